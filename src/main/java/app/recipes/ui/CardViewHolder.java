@@ -1,0 +1,32 @@
+package app.recipes.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.melvonex.chocolaterecipes.R;
+
+public final class CardViewHolder extends androidx.recyclerview.widget.g1_2 {
+    public final CardView card;
+    public final ImageView imageView;
+    public final TextView textView;
+
+    /**
+     * Each view is looked up once here so binding can reuse it. The layout must provide itemcard
+     * as a CardView, itemImageview as an ImageView and itemTextview as a TextView.
+     */
+    public CardViewHolder(View view) {
+        super(view);
+        View cardView = view.findViewById(R.id.itemcard);
+        kb.w_2.j(cardView, "ItemView.findViewById(R.id.itemcard)");
+        this.card = (CardView) cardView;
+        View image = view.findViewById(R.id.itemImageview);
+        kb.w_2.j(image, "ItemView.findViewById(R.id.itemImageview)");
+        this.imageView = (ImageView) image;
+        View text = view.findViewById(R.id.itemTextview);
+        kb.w_2.j(text, "ItemView.findViewById(R.id.itemTextview)");
+        this.textView = (TextView) text;
+    }
+}

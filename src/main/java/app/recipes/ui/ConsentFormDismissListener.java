@@ -1,0 +1,63 @@
+package app.recipes.ui;
+
+import com.melvonex.chocolaterecipes.ConsentActivity;
+import com.melvonex.chocolaterecipes.HomeActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+/**
+ * Runs when a consent form closes. Mode 0 needs a ConsentActivity and any other mode a
+ * HomeActivity, or the cast throws ClassCastException.
+ */
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+	public final int mode;
+	public final e.p_2 activity;
+
+	public ConsentFormDismissListener(e.p_2 activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onConsentFormDismissed(FormError formError) {
+		int mode = this.mode;
+		e.p_2 activity = this.activity;
+		switch (mode) {
+			// formError is never read, so a failed form reaches the same check. Ads start only if
+			// consent lets them be requested.
+			default:
+
+				HomeActivity homeActivity = (HomeActivity) activity;
+				int i = HomeActivity.k0;
+				kb.w_2.k(homeActivity, "this$0");
+				ConsentInformation consentInformation = homeActivity.consentInformation;
+				if (consentInformation == null) {
+					kb.w_2.O("consentInformation");
+					throw null;
+				}
+				if (consentInformation.canRequestAds()) {
+					homeActivity.initializeAds();
+				}
+
+				return;
+			case 0:
+
+				// Same check as the HomeActivity branch, applied to ConsentActivity.
+				ConsentActivity consentActivity = (ConsentActivity) activity;
+				int i2 = ConsentActivity.h;
+				kb.w_2.k(consentActivity, "this$0");
+				ConsentInformation consentInformation2 = consentActivity.consentInformation;
+				if (consentInformation2 == null) {
+					kb.w_2.O("consentInformation");
+					throw null;
+				}
+				if (consentInformation2.canRequestAds()) {
+					consentActivity.initializeAds();
+					return;
+				}
+				return;
+		}
+
+	}
+}

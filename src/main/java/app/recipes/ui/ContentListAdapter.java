@@ -1,0 +1,241 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvonex.chocolaterecipes.CommentsActivity;
+import com.melvonex.chocolaterecipes.R;
+
+import java.util.ArrayList;
+
+public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 {
+    public final Activity activity;
+    public final String blockedList;
+    public final Context context;
+    public final ArrayList items;
+    public final String lang;
+    public final Object serverOrActivity;
+    public final int viewType;
+
+    public ContentListAdapter(int viewType, Activity activity, Context context, ArrayList items) {
+        super();
+        this.viewType = viewType;
+        // Used when "contentServer" has no stored value, for recipe lists only; comment lists
+        // never read a server URL.
+        String default_content_server_url = "https://recipes-content.example/";
+        // viewType 2 lists comments; the other types list recipes
+        if (viewType != 1) {
+            // Any viewType other than 1 and 2 takes this branch, which reads the same preferences
+            // as viewType 1.
+            if (viewType != 2) {
+                kb.w_2.k(activity, "activity");
+                kb.w_2.k(context, "context");
+                kb.w_2.k(items, "list");
+                this.activity = activity;
+                this.context = context;
+                this.items = items;
+                SharedPreferences prefs = activity.getSharedPreferences("pref", 0);
+                this.lang = prefs.getString("lang", "");
+                this.blockedList = prefs.getString("blockedListRecipe", "");
+                String string_url = prefs.getString("contentServer", default_content_server_url);
+                // Falls back again on null, so for recipe lists serverOrActivity always holds a
+                // non-null URL string.
+                this.serverOrActivity = string_url != null ? string_url : default_content_server_url;
+                return;
+            }
+            kb.w_2.k(activity, "activity");
+            kb.w_2.k(context, "context");
+            kb.w_2.k(items, "list");
+            this.activity = activity;
+            this.context = context;
+            this.items = items;
+            CommentsActivity commentsActivity = (CommentsActivity) activity;
+            // For comments serverOrActivity holds the activity itself, not a URL; passing any
+            // other Activity type throws ClassCastException.
+            this.serverOrActivity = commentsActivity;
+            SharedPreferences prefs2 = activity.getSharedPreferences("pref", 0);
+            kb.w_2.j(prefs2, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
+            // In comment mode the lang field holds the stored email; binding compares it with each
+            // comment's author to choose delete or report.
+            this.lang = prefs2.getString("email", "");
+            // Comments and recipes read different block keys: "blockedList" here,
+            // "blockedListRecipe" for recipe lists.
+            this.blockedList = prefs2.getString("blockedList", "");
+            return;
+        }
+        kb.w_2.k(activity, "activity");
+        kb.w_2.k(context, "context");
+        kb.w_2.k(items, "list");
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
+        SharedPreferences prefs3 = activity.getSharedPreferences("pref", 0);
+        kb.w_2.j(prefs3, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
+        this.lang = prefs3.getString("lang", "");
+        this.blockedList = prefs3.getString("blockedListRecipe", "");
+        String string_url2 = prefs3.getString("contentServer", default_content_server_url);
+        this.serverOrActivity = string_url2 != null ? string_url2 : default_content_server_url;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every branch returns the full size; blocked rows stay in the count and are hidden at
+        // bind time rather than removed.
+        int i = this.viewType;
+        ArrayList items = this.items;
+        switch (i) {
+            case 0:
+                return items.size();
+            case 1:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Chooses the layout from the adapter's own viewType field, not the parameter, so one
+        // adapter produces only one row kind.
+        switch (this.viewType) {
+            case 0:
+                kb.w_2.k(parent, "parent");
+                View item = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_recipe_recommend, parent, false);
+                kb.w_2.j(item, "inflatedView");
+                return new RecipeRecommendViewHolder(item);
+            case 1:
+                kb.w_2.k(parent, "parent");
+                View itemGrid = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_grid, parent, false);
+                kb.w_2.j(itemGrid, "inflatedView");
+                return new ContentGridViewHolder(itemGrid);
+            default:
+                kb.w_2.k(parent, "parent");
+                View item2 = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_comment, parent, false);
+                kb.w_2.j(item2, "inflatedView");
+                return new CommentViewHolder(item2);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int i) {
+        int i2 = this.viewType;
+        String str = null;
+        Activity activity = this.activity;
+        ArrayList arrayList = this.items;
+        String str2 = this.blockedList;
+        switch (i2) {
+            case 0:
+                kb.w_2.k(holder, "holder");
+                RecipeRecommendViewHolder recipeRecommendViewHolder = (RecipeRecommendViewHolder) holder;
+                kb.w_2.h(str2);
+                // The id is wrapped in commas before the lookup; id 12 gives the key ",12,".
+                if (uc.k_2.s1(str2, "," + ((RecommendedRecipe) arrayList.get(i)).id + ",", false)) {
+                    // Visibility is set in both branches because holders are recycled; a row
+                    // hidden once would otherwise stay hidden for the next item.
+                    recipeRecommendViewHolder.layout.setVisibility(8);
+                } else {
+                    recipeRecommendViewHolder.layout.setVisibility(0);
+                }
+                String fixTextView = cc.c_2.s(String.valueOf(((RecommendedRecipe) arrayList.get(i)).title));
+                String fixTextView2 = cc.c_2.s(uc.k_2.X1(String.valueOf(((RecommendedRecipe) arrayList.get(i)).duration)).toString());
+                recipeRecommendViewHolder.titleText.setText(fixTextView);
+                recipeRecommendViewHolder.durationText.setText(fixTextView2);
+                String str3 = ((RecommendedRecipe) arrayList.get(i)).imageUrl;
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str3).b()).z(recipeRecommendViewHolder.thumbnail);
+                recipeRecommendViewHolder.layout.setOnClickListener(new ItemClickListener(this,
+                        i, 3));
+                return;
+            case 1:
+                kb.w_2.k(holder, "holder");
+                ContentGridViewHolder a5 = (ContentGridViewHolder) holder;
+                kb.w_2.h(str2);
+                if (uc.k_2.s1(str2, "," + ((GridRecipe) arrayList.get(i)).id + ",", false)) {
+                    a5.layout.setVisibility(8);
+                } else {
+                    a5.layout.setVisibility(0);
+                }
+                String fixTextView3 = cc.c_2.s(String.valueOf(((GridRecipe) arrayList.get(i)).title));
+                a5.titleText.setText(fixTextView3);
+                // Calories are joined with the localized label by a single space, so 250 becomes
+                // "250 " followed by the label.
+                String str4 = ((GridRecipe) arrayList.get(i)).calories + " " + this.context.getString(R.string.calories);
+                a5.caloriesText.setText(str4);
+                String str5 = ((GridRecipe) arrayList.get(i)).summary;
+                // A null summary leaves str null, so the summary text is set to null.
+                if (str5 != null) {
+                    str = uc.k_2.X1(str5).toString();
+                }
+                a5.summaryText.setText(str);
+                a5.subtitleText.setText(((GridRecipe) arrayList.get(i)).subtitle);
+                String str6 = ((GridRecipe) arrayList.get(i)).imageUrl;
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str6).b()).z(a5.thumbnail);
+                a5.layout.setOnClickListener(new ItemClickListener(this,
+                        i, 8));
+                return;
+            default:
+                kb.w_2.k(holder, "holder");
+                CommentViewHolder commentHolder = (CommentViewHolder) holder;
+                kb.w_2.h(str2);
+                CommentItem commentItem = (CommentItem) arrayList.get(i);
+                // A comment is hidden when its author's email, or its "threadId|commentId" key, is
+                // found in the block list; thread 5, comment 17 gives "5|17", with no comma
+                // wrapping.
+                boolean commentKey_foundInBlockList = uc.k_2.s1(str2, String.valueOf(commentItem.email), false);
+                View v = commentHolder.layout;
+                if (commentKey_foundInBlockList || uc.k_2.s1(str2, commentItem.threadId + "|" + commentItem.commentId, false)) {
+                    v.setVisibility(8);
+                    // Comment rows are also resized; the visible branch restores the size the
+                    // hidden branch zeroed, since holders are recycled.
+                    v.setLayoutParams(new androidx.recyclerview.widget.s0_2(0, 0));
+                } else {
+                    v.setVisibility(0);
+                    v.setLayoutParams(new androidx.recyclerview.widget.s0_2(-1, -2));
+                }
+                String commentText = commentItem.userName;
+                commentHolder.nameText.setText(commentText);
+                String str7 = commentItem.photoUrl;
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str7).d()).z(commentHolder.photoImage);
+                Spanned spanned = y5.a_2.l(String.valueOf(commentItem.message));
+                commentHolder.commentText.setText(spanned);
+                // Status "0" shows the icon untinted here, "2" shows it tinted reddark0, and any
+                // other status hides it.
+                if (kb.w_2.c(commentItem.status, (Object) "0")) {
+                    commentHolder.statusIcon.setVisibility(0);
+                } else if (kb.w_2.c(commentItem.status, (Object) "2")) {
+                    commentHolder.statusIcon.setVisibility(0);
+                    commentHolder.statusIcon.setColorFilter(
+                            b0.m_2.getColor(this.activity, R.color.reddark0),
+                            PorterDuff.Mode.SRC_IN);
+                } else {
+                    commentHolder.statusIcon.setVisibility(8);
+                }
+                // Action codes 0, 1 and 2 tie the status icon, delete button and report button to
+                // the same position.
+                commentHolder.statusIcon.setOnClickListener(new CommentActionListener(this,
+                        i, 0));
+                // Delete is offered only on the user's own comments, matched by exact email; every
+                // other comment gets report.
+                if (kb.w_2.c(commentItem.email, (Object) lang)) {
+                    commentHolder.deleteButton.setVisibility(0);
+                    commentHolder.reportButton.setVisibility(8);
+                } else {
+                    commentHolder.deleteButton.setVisibility(8);
+                    commentHolder.reportButton.setVisibility(0);
+                }
+                commentHolder.deleteButton.setOnClickListener(new CommentActionListener(this,
+                        i, 1));
+                commentHolder.reportButton.setOnClickListener(new CommentActionListener(this,
+                        i, 2));
+                return;
+        }
+    }
+}

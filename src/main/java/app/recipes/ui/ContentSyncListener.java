@@ -1,0 +1,37 @@
+package app.recipes.ui;
+
+import android.content.SharedPreferences;
+
+/**
+ * Caches the server's "content" value in preferences, together with the time it was read.
+ */
+public final class ContentSyncListener implements v8.m_2 {
+    public final SharedPreferences.Editor editor;
+
+    public ContentSyncListener(SharedPreferences.Editor editor) {
+        this.editor = editor;
+    }
+
+    // Stores the time of the check and the server's "content" value
+    @Override
+    public final void a(m2.c_2 dataSnapshot) {
+        kb.w_2.k(dataSnapshot, "dataSnapshot");
+        // When o() is false nothing is written, so the earlier timestamp and value stay.
+        if (dataSnapshot.o()) {
+            long currentTimeMillis = System.currentTimeMillis();
+            SharedPreferences.Editor editor = this.editor;
+            editor.putLong("lastCheckServer", currentTimeMillis);
+            ((v8.c_2) dataSnapshot.d_4).b("content");
+            i9.t_2 value = ((i9.m_2) dataSnapshot.c).b.L(new a9.f_2("content"));
+            Object nodeIndex = i9.m_2.f;
+            editor.putString("contentServer", String.valueOf(value.getValue()));
+            // commit() writes synchronously, so both values are stored together before returning.
+            editor.commit();
+        }
+    }
+
+    @Override
+    public final void b(v8.a_2 error) {
+        kb.w_2.k(error, "error");
+    }
+}

@@ -1,0 +1,350 @@
+package app.recipes.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.melvonex.chocolaterecipes.CommentsActivity;
+import com.melvonex.chocolaterecipes.DetailActivity;
+import com.melvonex.chocolaterecipes.FavoritesActivity;
+import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.UserProfileActivity;
+
+import kb.w_2;
+import l7.m_2;
+
+/**
+ * One listener for the detail screen. actionId 0 is the photo preview, 1 the unit chart, 2 the
+ * favorite toggle, 3 the report dialog, 4 the image pick, and 5 reviews. Any other value opens
+ * favorites.
+ */
+public final class DetailActionClickListener implements View.OnClickListener {
+    public final DetailActivity activity;
+
+    public final int actionId;
+
+    public DetailActionClickListener(DetailActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DetailActivity detailActivity;
+
+        switch (this.actionId) {
+            case 0:
+                detailActivity = activity;
+                int i = DetailActivity.Y;
+                w_2.k(detailActivity, "this$0");
+                String imageUrl = detailActivity.J;
+                // Without an image URL the click ends in an exception before any dialog is built.
+                if (imageUrl == null) {
+                    w_2.O("imageurl");
+                    throw null;
+                }
+                Dialog animation = new Dialog(detailActivity);
+                animation.requestWindowFeature(1); // Requesting Notitle;
+                animation.setContentView(R.layout.dialogbox_photo_preview3);
+
+                View previewView = animation.findViewById(R.id.previewImageview);
+                ImageView recipeImage = (ImageView) previewView;
+
+                // Loads imageUrl into the preview image through Glide.
+                com.bumptech.glide.o_2 imageRequest = (com.bumptech.glide.o_2) com.bumptech.glide.b_2.c(detailActivity).g(detailActivity).n(imageUrl).c();
+                imageRequest.z(recipeImage);
+                Window window = animation.getWindow();
+                if (window != null) {
+                    // The transparent background leaves only the image visible instead of the
+                    // default dialog frame.
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                animation.show();
+                return;
+            case 1:
+                detailActivity = activity;
+                int i2 = DetailActivity.Y;
+                w_2.k(detailActivity, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(detailActivity);
+                LayoutInflater factory = LayoutInflater.from(detailActivity);
+                // The layout is inflated with no parent, so its root layout params are ignored.
+                builder.setView(factory.inflate(R.layout.dialogbox_unitchart, null));
+                builder.show();
+                return;
+            case 2:
+                detailActivity = activity;
+                int i3 = DetailActivity.Y;
+                w_2.k(detailActivity, "this$0");
+                DetailActivity detailActivity2 = detailActivity;
+                DatabaseHelper db = detailActivity2.f();
+                // F holds the recipe id as a string. Null ends the click with an exception, and so
+                // does each later read of F below.
+                String recipeId = detailActivity.F;
+                if (recipeId != null) {
+                    // Integer.parseInt throws NumberFormatException for a non-numeric id. A
+                    // positive result from t takes the removal branch, and zero or less takes the
+                    // add branch.
+                    if (db.t(Integer.parseInt(recipeId)) > 0) {
+                        // The icon changes before the local and server updates, so it has already
+                        // switched if a later step throws.
+                        detailActivity2.g().setImageResource(R.drawable.favr);
+                        DatabaseHelper db2 = detailActivity2.f();
+                        String idToDelete = detailActivity.F;
+                        if (idToDelete != null) {
+                            db2.q(Integer.parseInt(idToDelete));
+                            StringBuilder sb = new StringBuilder();
+                            // The URL is W, then the hbrecipes2 string, then the script path and
+                            // the id. Id 42 ends in favoriteminus.php?recipeid=42.
+                            sb.append(detailActivity.W).append(detailActivity.getString(R.string.hbrecipes2)).append("/commoncodes/favoriteminus.php?recipeid=");
+                            String idForRequest = detailActivity.F;
+                            if (idForRequest != null) {
+                                detailActivity.k(sb.append(idForRequest).toString());
+                                View parentLayout = detailActivity.A;
+                                if (parentLayout == null) {
+                                    w_2.O("parentLayout");
+                                    throw null;
+                                }
+                                m_2 snackbar = m_2.h(parentLayout, detailActivity.getString(R.string.favoriteremoved), -1);
+                                snackbar.j();
+                                return;
+                            }
+                            // exception
+                            w_2.O("id");
+                            throw null;
+                        }
+                        // exception
+                        w_2.O("id");
+                        throw null;
+
+                    }
+                    // In the add branch every field below must already be set. The first null ends
+                    // the click with an exception naming that field, after the icon has changed
+                    // and before anything is stored.
+                    detailActivity2.g().setImageResource(R.drawable.favrg);
+                    DatabaseHelper db3 = detailActivity2.f();
+                    String idToAdd = detailActivity.F;
+                    if (idToAdd != null) {
+                        int parseInt = Integer.parseInt(idToAdd);
+                        String recipeName = detailActivity.I;
+                        if (recipeName != null) {
+                            String recipeImageUrl = detailActivity.J;
+                            if (recipeImageUrl != null) {
+                                String duration = detailActivity.M;
+                                if (duration != null) {
+                                    String ingredients = detailActivity.L;
+                                    if (ingredients != null) {
+                                        String directions = detailActivity.K;
+                                        if (directions != null) {
+                                            String servings = detailActivity.N;
+                                            if (servings != null) {
+                                                String calories = detailActivity.O;
+                                                if (calories != null) {
+                                                    String nutritionalFacts = detailActivity.P;
+                                                    if (nutritionalFacts != null) {
+                                                        // All arguments after the id are strings, so
+                                                        // swapping two of them still compiles. The order
+                                                        // must follow the parameters of a.
+                                                        db3.a(parseInt, recipeName, recipeImageUrl, duration, ingredients, directions, servings, calories, nutritionalFacts);
+                                                        // The add request identifies the user by the device
+                                                        // Android ID, while removal sends only the recipe
+                                                        // id.
+                                                        String androidId = Settings.Secure.getString(detailActivity.getContentResolver(), "android_id");
+                                                        StringBuilder sb2 = new StringBuilder();
+                                                        sb2.append(detailActivity.W).append(detailActivity.getString(R.string.hbrecipes2)).append("/commoncodes/favoriteadd.php?userid=");
+                                                        sb2.append(androidId).append("&recipeid=");
+                                                        StringBuilder sb3 = sb2;
+                                                        String idForAddRequest = detailActivity.F;
+                                                        if (idForAddRequest != null) {
+                                                            sb3.append(idForAddRequest);
+                                                            detailActivity.k(sb3.toString());
+                                                            SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", 0);
+                                                            w_2.j(sharedPreferences, "this.getSharedPreferences(\"pref\", MODE_PRIVATE)");
+                                                            DetailActivity detailActivity3 = detailActivity;
+                                                            // An unset value reads as 1. A stored 0 skips both
+                                                            // the prompt and the count update.
+                                                            int i4 = sharedPreferences.getInt("ratevar", 1);
+                                                            if (i4 != 0) {
+                                                                // every third time ask for a rating, otherwise count up
+                                                                if (i4 % 3 == 0) {
+                                                                    // Starting from 1, the first two adds store 2 and 3,
+                                                                    // and the third add reads 3 and shows this dialog.
+                                                                    // This branch leaves ratevar unchanged, so the next
+                                                                    // add reads the same value.
+                                                                    AlertDialog.Builder builder2 = new AlertDialog.Builder(detailActivity3);
+                                                                    builder2.setTitle(detailActivity3.getString(R.string.love_using));
+                                                                    StringBuilder sb4 = new StringBuilder();
+                                                                    sb4.append(detailActivity3.getString(R.string.enjoyed_using)).append(detailActivity3.getString(R.string.toolbarname)).append(detailActivity3.getString(R.string.would_you_rate));
+                                                                    builder2.setMessage(sb4.toString());
+                                                                    builder2.setNeutralButton(R.string.later, new ButtonClickListener(0));
+
+                                                                    builder2.setNegativeButton(R.string.never, new RateDialogListener(detailActivity3, 0));
+                                                                    builder2.setPositiveButton(R.string.rate_now, new RateDialogListener(detailActivity3, 1));
+                                                                    builder2.show();
+                                                                } else {
+                                                                    SharedPreferences.Editor edit = detailActivity3.getSharedPreferences("pref", 0).edit();
+                                                                    w_2.j(edit, "this.getSharedPreference\u2026ef\", MODE_PRIVATE).edit()");
+                                                                    SharedPreferences.Editor edit2 = edit.putInt("ratevar", i4 + 1);
+                                                                    // commit writes synchronously, so the next click
+                                                                    // reads the new count.
+                                                                    edit2.commit();
+                                                                }
+                                                            }
+                                                            View parentLayout2 = detailActivity.A;
+                                                            if (parentLayout2 == null) {
+                                                                w_2.O("parentLayout");
+                                                                throw null;
+                                                            }
+                                                            m_2 snackbar = m_2.h(parentLayout2, detailActivity.getString(R.string.favoriteadded), -1);
+                                                            // 6 matches no case, so this click goes to the
+                                                            // default branch and opens favorites.
+                                                            snackbar.i(detailActivity.getString(R.string.favviewall), new DetailActionClickListener(detailActivity, 6)); // click view all
+                                                            snackbar.j();
+                                                            return;
+                                                        } else {
+                                                            // exception
+                                                            w_2.O("id");
+                                                            throw null;
+                                                        }
+                                                    }
+                                                    // exception nutritionalfacts
+                                                    w_2.O("nutritionalfacts");
+                                                    throw null;
+                                                }
+                                                // exception calories
+                                                w_2.O("calories");
+                                                throw null;
+                                            }
+                                            // exception
+                                            w_2.O("servings");
+                                            throw null;
+                                        }
+                                        // exception directions
+                                        w_2.O("directions");
+                                        throw null;
+                                    }
+                                    // exception
+                                    w_2.O("ingredients");
+                                    throw null;
+                                }
+                                // exception"duration"
+                                w_2.O("duration");
+                                throw null;
+                            }
+                            // exception"imageurl"
+                            w_2.O("imageurl");
+                            throw null;
+                        }
+                        // exception
+                        w_2.O("recipename");
+                        throw null;
+                    }
+                    // exception
+                    w_2.O("id");
+                    throw null;
+                }
+                // exception
+                w_2.O("id");
+                throw null;
+            case 3:
+                detailActivity = activity;
+                int i5 = DetailActivity.Y;
+                w_2.k(detailActivity, "this$0");
+                LayoutInflater factory2 = LayoutInflater.from(detailActivity);
+                // Inflated without a parent because the dialog supplies the container.
+                View reportDialog = factory2.inflate(R.layout.dialogbox_report_recipe, null);
+                w_2.j(reportDialog, "factory.inflate(R.layout…gbox_report_recipe, null)");
+
+                View feedbackView = reportDialog.findViewById(R.id.feedback);
+                EditText feedbackEditText = (EditText) feedbackView;
+
+                View radioView = reportDialog.findViewById(R.id.radioGroup1);
+                RadioGroup radioGroup = (RadioGroup) radioView;
+
+                AlertDialog.Builder alert = new AlertDialog.Builder(detailActivity);
+                alert.setView(reportDialog);
+                alert.setTitle(detailActivity.getString(R.string.report_a_problem));
+
+                // The report button receives the radio group, dialog view, activity and feedback
+                // field. The dialog offers no other button.
+                alert.setPositiveButton(R.string.report, new ReportSubmitListener(radioGroup, reportDialog, detailActivity, feedbackEditText, 0));
+                alert.show();
+                return;
+            case 4:
+                detailActivity = activity;
+                int i6 = DetailActivity.Y;
+                w_2.k(detailActivity, "this$0");
+
+                // displayname
+                SharedPreferences sharedPreferences2 = detailActivity.getSharedPreferences("pref", 0);
+                w_2.j(sharedPreferences2, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
+
+                // if empty implies the user havent sign-in
+                if (w_2.c(sharedPreferences2.getString("displayname", ""), "")) {
+                    // toasted message
+                    Toast.makeText(detailActivity, detailActivity.getString(R.string.please_sign_in), Toast.LENGTH_SHORT).show();
+                    // The user goes to the profile screen instead, and no pick request is made.
+                    Intent intent = new Intent(detailActivity, UserProfileActivity.class);
+                    detailActivity.startActivity(intent);
+                    return;
+                }
+                c.d_2 mediaType = c.d_2.a;
+                androidx.activity.result.l_2 request = new androidx.activity.result.l_2();
+                request.a = mediaType;
+                // The request carries c.d_2.a as its media type and is handed to X.
+                detailActivity.X.a(request);
+                return;
+            case 5:
+                detailActivity = activity;
+                int i7 = DetailActivity.Y;
+                w_2.k(detailActivity, "this$0");
+
+                // displayname
+                SharedPreferences sharedPreferences3 = detailActivity.getSharedPreferences("pref", 0);
+                w_2.j(sharedPreferences3, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
+
+                String displayName = sharedPreferences3.getString("displayname", "");
+
+                // then we must have not sign-in
+                if (w_2.c(displayName, "")) {
+                    // message
+                    Toast.makeText(detailActivity, detailActivity.getString(R.string.sign_in_to_review), Toast.LENGTH_SHORT).show();
+                    Intent intent2 = new Intent(detailActivity, UserProfileActivity.class);
+                    detailActivity.startActivity(intent2);
+                    return;
+                }
+                // else we have signedin
+                Intent intent3 = new Intent(detailActivity, CommentsActivity.class);
+                // intent.putExtra reviews
+                intent3.putExtra("frompage", "reviews");
+
+                String reviewRecipeId = detailActivity.F;
+
+                if (reviewRecipeId != null) {
+                    intent3.putExtra("recipeid", reviewRecipeId);
+                    detailActivity.startActivity(intent3);
+                    return;
+                }
+                // exception
+                w_2.O("id");
+                throw null;
+            default:
+                // This covers 6, which the favorite-added snackbar passes, and any other unmatched
+                // id.
+                detailActivity = activity;
+                int i8 = DetailActivity.Y;
+                w_2.k(detailActivity, "this$0");
+                Intent intent4 = new Intent(detailActivity, FavoritesActivity.class);
+                detailActivity.startActivity(intent4);
+                return;
+        }
+    }
+}

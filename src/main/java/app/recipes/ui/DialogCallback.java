@@ -1,0 +1,93 @@
+package app.recipes.ui;
+
+import android.app.Dialog;
+import android.os.Handler;
+
+/**
+ * Callbacks for a tapped recipe at position. Mode 0 serves a GridRecipeAdapter and any other mode
+ * a RecipeAdapter.
+ */
+public final class DialogCallback extends h4.m_2 {
+	public final Dialog dialog;
+	public final androidx.recyclerview.widget.g1_2 holder;
+	public final int position;
+	public final androidx.recyclerview.widget.g0_2 adapter;
+	public final int mode;
+
+	public DialogCallback(androidx.recyclerview.widget.g0_2 adapter, int position, androidx.recyclerview.widget.g1_2 holder, Dialog dialog, int mode) {
+		super();
+		this.mode = mode;
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void a() {
+		int mode = this.mode;
+		Dialog dialog = this.dialog;
+		androidx.recyclerview.widget.g1_2 holder = this.holder;
+		int position = this.position;
+		androidx.recyclerview.widget.g0_2 adapter = this.adapter;
+		RecipeAdapter recipeAdapter;
+		switch (mode) {
+			case 0:
+				GridRecipeAdapter gridRecipeAdapter = (GridRecipeAdapter) adapter;
+				// Cleared before loadInterstitialAd, so no stale ad is held while the next one
+				// loads.
+				gridRecipeAdapter.interstitialAd = null;
+				gridRecipeAdapter.openRecipe(position);
+				((GridRecipeViewHolder) holder).cardView.setClickable(true);
+				gridRecipeAdapter.loadInterstitialAd();
+				new Handler(gridRecipeAdapter.activity.getMainLooper()).postDelayed(new DialogDismisser(dialog, 3), 700L);
+				break;
+			default:
+				recipeAdapter = (RecipeAdapter) adapter;
+				recipeAdapter.interstitialAd = null;
+				recipeAdapter.openRecipe(position);
+				((HomeItemHolder) holder).cardView.setClickable(true);
+				recipeAdapter.loadInterstitialAd();
+				new Handler(recipeAdapter.activity.getMainLooper()).postDelayed(new DialogDismisser(dialog, 4), 700L);
+		}
+
+	}
+
+	@Override
+	public final void b(h4.a_2 error) {
+		int mode = this.mode;
+		androidx.recyclerview.widget.g1_2 holder = this.holder;
+		int position = this.position;
+		androidx.recyclerview.widget.g0_2 adapter = this.adapter;
+		switch (mode) {
+			case 0:
+				GridRecipeAdapter gridRecipeAdapter = (GridRecipeAdapter) adapter;
+				gridRecipeAdapter.interstitialAd = null;
+				gridRecipeAdapter.openRecipe(position);
+				((GridRecipeViewHolder) holder).cardView.setClickable(true);
+				gridRecipeAdapter.loadInterstitialAd();
+				break;
+			default:
+				RecipeAdapter recipeAdapter = (RecipeAdapter) adapter;
+				recipeAdapter.interstitialAd = null;
+				recipeAdapter.openRecipe(position);
+				((HomeItemHolder) holder).cardView.setClickable(true);
+				recipeAdapter.loadInterstitialAd();
+		}
+
+	}
+
+	@Override
+	public final void c() {
+		int mode = this.mode;
+		Dialog dialog = this.dialog;
+		switch (mode) {
+			case 0:
+				dialog.show();
+				break;
+			default:
+				dialog.show();
+		}
+
+	}
+}

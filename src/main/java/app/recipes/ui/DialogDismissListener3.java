@@ -1,0 +1,70 @@
+package app.recipes.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
+import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
+
+// Mode 0 joins the AddMyRecipeActivity inputs ("-" for empty ones); any other mode restarts AssistantActivity.
+public final class DialogDismissListener3 implements DialogInterface.OnDismissListener {
+    public final int mode;
+    public final e.p_2 owner;
+
+    /**
+     * owner must be an AddMyRecipeActivity for mode 0 and an AssistantActivity otherwise, or the
+     * cast fails on dismiss.
+     */
+    public DialogDismissListener3(e.p_2 owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        switch (this.mode) {
+            case 0: {
+                AddMyRecipeActivity activity = (AddMyRecipeActivity) this.owner;
+                // An empty field becomes "-", so all eight positions are present. For example,
+                // "120 kcal" and an empty second field begin "120 kcal<br>-<br>...".
+                String first = activity.getFirstFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getFirstFactInput().getText().toString();
+                String second = activity.getSecondFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getSecondFactInput().getText().toString();
+                String third = activity.getThirdFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getThirdFactInput().getText().toString();
+                String fourth = activity.getFourthFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getFourthFactInput().getText().toString();
+                String fifth = activity.getFifthFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getFifthFactInput().getText().toString();
+                String sixth = activity.getSixthFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getSixthFactInput().getText().toString();
+                String seventh = activity.getSeventhFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getSeventhFactInput().getText().toString();
+                String eighth = activity.getEighthFactInput().getText().toString().length() == 0
+                        ? "-" : activity.getEighthFactInput().getText().toString();
+                // The result overwrites nutritionInfo on every dismiss, including a dismiss with
+                // no changes.
+                activity.nutritionInfo = com.google.android.gms.internal.ads.b_2.p(new StringBuilder().append(first)
+                        .append("<br>").append(second).append("<br>").append(third).append("<br>").append(fourth)
+                        .append("<br>").append(fifth).append("<br>").append(sixth).append("<br>").append(seventh),
+                        "<br>", eighth);
+                return;
+            }
+            default: {
+                AssistantActivity activity = (AssistantActivity) this.owner;
+                // dialogHandled true skips the restart entirely.
+                if (!activity.dialogHandled) {
+                    // apply() updates the in-memory preferences at once, so "theAssistantShown" is
+                    // already set when the new instance starts.
+                    activity.getSharedPreferences("pref", 0).edit().putBoolean("theAssistantShown", true).apply();
+                    activity.startActivity(new Intent(activity, AssistantActivity.class));
+                    // finish() after startActivity replaces this screen instead of stacking a
+                    // second copy.
+                    activity.finish();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.recipes.ui;
+
+import android.app.Dialog;
+
+/**
+ * Dismisses the given dialog after a delay. Every type value, including the default branch,
+ * behaves the same, so any int is accepted.
+ */
+public final class DialogDismisser implements Runnable {
+    public final int type;
+    public final Dialog waitDialog;
+
+    /**
+     * The dialog comes first and the type second, the reverse of the field order.
+     */
+    public DialogDismisser(Dialog dialog, int i) {
+        this.type = i;
+        this.waitDialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        Dialog waitDialog = this.waitDialog;
+        switch (i) {
+            case 0:
+                kb.w_2.k(waitDialog, "$waitdialog");
+                // dismiss() belongs on the dialog's thread; HomeAdCallback posts this runnable to
+                // the main looper.
+                waitDialog.dismiss();
+                break;
+            case 1:
+                kb.w_2.k(waitDialog, "$waitdialog");
+                waitDialog.dismiss();
+                break;
+            case 2:
+                kb.w_2.k(waitDialog, "$waitdialog");
+                waitDialog.dismiss();
+                break;
+            case 3:
+                kb.w_2.k(waitDialog, "$waitdialog");
+                waitDialog.dismiss();
+                break;
+            case 4:
+                kb.w_2.k(waitDialog, "$waitdialog");
+                waitDialog.dismiss();
+                break;
+            case 5:
+                kb.w_2.k(waitDialog, "$waitdialog");
+                waitDialog.dismiss();
+                break;
+            default:
+                kb.w_2.k(waitDialog, "$waitdialog");
+                waitDialog.dismiss();
+                break;
+        }
+    }
+}

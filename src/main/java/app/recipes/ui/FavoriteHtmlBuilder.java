@@ -1,0 +1,93 @@
+package app.recipes.ui;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that renders a recipe page into the WebView: title, optional inline image,
+ * ingredients, then steps. Afterwards it hands the view to the activity.
+ */
+public final class FavoriteHtmlBuilder extends gc.h_2 implements mc.p_2 {
+    public final nc.r_2 bitmapHolder;
+    public final ArrayList ingredients;
+    public final ArrayList steps;
+    public final String title;
+    public final WebView webView;
+    public final FavoriteDetailActivity activity;
+
+    public FavoriteHtmlBuilder(nc.r_2 bitmapHolder, ArrayList ingredients, ArrayList steps, String title, WebView webView, FavoriteDetailActivity activity, ec.d_2 d_2) {
+        super(2, d_2);
+        this.bitmapHolder = bitmapHolder;
+        this.ingredients = ingredients;
+        this.steps = steps;
+        this.title = title;
+        this.webView = webView;
+        this.activity = activity;
+    }
+
+    @Override
+    public final ec.d_2 create(Object obj, ec.d_2 d_2) {
+        return new FavoriteHtmlBuilder(bitmapHolder, ingredients, steps, title, webView, activity, d_2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FavoriteHtmlBuilder) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String base64String;
+        kb.w_2.M(obj);
+        String stepsHtml = "";
+        // The image is embedded inline only on Android 10 and later
+        if (Build.VERSION.SDK_INT >= 29) {
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                Bitmap bitmap = (Bitmap) bitmapHolder.b;
+                if (bitmap != null) {
+                    // A null bitmap leaves the stream empty. The page then gets an img tag with
+                    // empty data rather than no tag.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+                }
+                base64String = "data:image/png;base64," + Base64.encodeToString(baos.toByteArray(), 0);
+                // max-width 100% lets the 300 px image shrink to fit narrow screens.
+                base64String = "<style>\nimg {\n  max-width: 100%;\n  height: auto;\n}\n</style><img src=\"" + base64String + "\" width=\"300\"><br><br>";
+            } catch (Exception unused) {
+                // Any encoding failure drops only the image; the text is still rendered.
+                base64String = "";
+            }
+        } else {
+            base64String = "";
+        }
+        int ingredientCount = ingredients.size();
+        String ingredientsHtml = "";
+        // Elements are cast to String, so a list holding any other type throws ClassCastException
+        // here.
+        for (int i = 0; i < ingredientCount; i++) {
+            ingredientsHtml = com.google.android.gms.internal.ads.b_2.p(com.google.android.gms.internal.ads.b_2.q(ingredientsHtml),
+                    (String) ingredients.get(i), "<br><br>");
+        }
+        int stepCount = steps.size();
+        for (int i = 0; i < stepCount; i++) {
+            stepsHtml = com.google.android.gms.internal.ads.b_2.p(com.google.android.gms.internal.ads.b_2.q(stepsHtml),
+                    (String) steps.get(i), "<br><br>");
+        }
+        String html = fe.i_2.G0(
+            "\n            <html><body>\n            <center>\n            <h2><u>\n            " + title + "\n            </u>\n            </h2>\n            <br>\n            " + base64String + "\n            <h3>\n            INGREDIENTS REQUIRED\n            </h3>\n            </center>\n            " + ingredientsHtml + "\n            <br>\n            <h3><center>\n            DIRECTIONS TO PREPARE\n            </h3></center>\n            " + stepsHtml + "\n            </body></html>\n            "
+        );
+        // With a null base URL the page loads as about:blank, so the image has to travel inline as
+        // a data URI.
+        webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
+        // The view is handed to the activity only after the load call.
+        activity.contentWebView = webView;
+        return ac.v_2.a;
+    }
+}

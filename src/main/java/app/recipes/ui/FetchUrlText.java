@@ -1,0 +1,55 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+/**
+ * Coroutine body that turns the bytes from com.bumptech.glide.f_2.A(url) into a String using the
+ * charset uc.a_2.a.
+ */
+public final class FetchUrlText extends gc.h_2 implements mc.p_2 {
+    public final URL url;
+
+    /**
+     * @param completion Continuation to resume when coroutine finishes
+     */
+    public FetchUrlText(final URL url, ec.d_2 completion) {
+        super(2, completion);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object value, ec.d_2 completion) {
+        // Each start gets a new instance holding the same url, bound to its own continuation.
+        return new FetchUrlText(url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchUrlText) this.create((wc.c0_2) scope, (ec.d_2) completion)).invokeSuspend(ac.v_2.a);
+    }
+
+    /**
+     * The result is a String, null when url is null, or ac.v_2.a after an IOException. Callers
+     * must check the type before treating it as text.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb.w_2.M(result);
+        Object text;
+        try {
+            URL source = this.url;
+            if (source != null) {
+                Charset charset = uc.a_2.a;
+                byte[] bytes = com.bumptech.glide.f_2.A(source);
+                text = new String(bytes, charset);
+            } else {
+                text = null;
+            }
+        } catch (IOException e) {
+            text = ac.v_2.a;
+        }
+        return text;
+    }
+}

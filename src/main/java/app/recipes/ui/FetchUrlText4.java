@@ -1,0 +1,46 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+public final class FetchUrlText4 extends gc.h_2 implements mc.p_2 {
+    public final URL url;
+
+    /**
+     * @param completion Continuation to resume when coroutine finishes
+     */
+    public FetchUrlText4(final URL url, ec.d_2 completion) {
+        super(2, completion);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object value, ec.d_2 completion) {
+        return new FetchUrlText4(url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchUrlText4) this.create((wc.c0_2) scope, (ec.d_2) completion)).invokeSuspend(ac.v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb.w_2.M(result);
+        Object text;
+        try {
+            URL source = this.url;
+            if (source != null) {
+                Charset charset = uc.a_2.a;
+                byte[] bytes = com.bumptech.glide.f_2.A(source);
+                text = new String(bytes, charset);
+            } else {
+                text = null;
+            }
+        } catch (IOException e) {
+            text = ac.v_2.a;
+        }
+        return text;
+    }
+}

@@ -1,0 +1,38 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+
+public final class FetchUrlTextSecond extends gc.h_2 implements mc.p_2 {
+    public final URL url;
+
+    public FetchUrlTextSecond(URL url, ec.d_2 completion) {
+        super(2, completion);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object obj, ec.d_2 completion) {
+        return new FetchUrlTextSecond(this.url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchUrlTextSecond) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+    }
+
+    /**
+     * Same contract as the other fetch classes: decoded text, null for a null url, or ac.v_2.a
+     * after an IOException, never an exception.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb.w_2.M(result);
+        try {
+            URL url = this.url;
+            return url != null ? new String(com.bumptech.glide.f_2.A(url), uc.a_2.a) : null;
+        } catch (IOException e) {
+            return ac.v_2.a;
+        }
+    }
+}

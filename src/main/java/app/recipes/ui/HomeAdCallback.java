@@ -1,0 +1,104 @@
+package app.recipes.ui;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+
+import com.melvonex.chocolaterecipes.HomeActivity;
+
+/**
+ * Callback for the home interstitial. Type 0 handles card0 and any other value handles card1.
+ */
+public final class HomeAdCallback extends h4.m_2 {
+    public final int type;
+    public final HomeActivity activity;
+    public final Dialog dialog;
+
+    public HomeAdCallback(HomeActivity homeActivity, Dialog dialog, int i) {
+        this.type = i;
+        this.activity = homeActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.type) {
+            case 0:
+                Dialog dialog = this.dialog;
+                HomeActivity homeActivity = this.activity;
+                // Opens the card first, then clears the used ad so it isn't reused before the next
+                // load.
+                homeActivity.openCard0();
+                homeActivity.interstitialAd = null;
+                View view = homeActivity.card0;
+                if (view == null) {
+                    kb.w_2.O("card0");
+                    throw null;
+                }
+                // Makes the card tappable again.
+                view.setClickable(true);
+                homeActivity.loadInterstitialAd();
+                // The wait dialog closes 700 ms later on the main looper, after the card has
+                // opened beneath it.
+                new Handler(homeActivity.getMainLooper()).postDelayed(new DialogDismisser(dialog, 0), 700L);
+                break;
+            default:
+                Dialog dialog2 = this.dialog;
+                HomeActivity homeActivity2 = this.activity;
+                homeActivity2.openCard1();
+                homeActivity2.interstitialAd = null;
+                View view2 = homeActivity2.card1;
+                if (view2 == null) {
+                    kb.w_2.O("card1");
+                    throw null;
+                }
+                view2.setClickable(true);
+                homeActivity2.loadInterstitialAd();
+                new Handler(homeActivity2.getMainLooper()).postDelayed(new DialogDismisser(dialog2, 1), 700L);
+                break;
+        }
+    }
+
+    @Override
+    public final void b(h4.a_2 adError) {
+        switch (this.type) {
+            case 0:
+                HomeActivity homeActivity = this.activity;
+                homeActivity.openCard0();
+                homeActivity.interstitialAd = null;
+                View view = homeActivity.card0;
+                if (view == null) {
+                    kb.w_2.O("card0");
+                    throw null;
+                }
+                view.setClickable(true);
+                homeActivity.loadInterstitialAd();
+                break;
+            default:
+                HomeActivity homeActivity2 = this.activity;
+                homeActivity2.openCard1();
+                homeActivity2.interstitialAd = null;
+                View view2 = homeActivity2.card1;
+                if (view2 == null) {
+                    kb.w_2.O("card1");
+                    throw null;
+                }
+                view2.setClickable(true);
+                homeActivity2.loadInterstitialAd();
+                break;
+        }
+    }
+
+    @Override
+    public final void c() {
+        switch (this.type) {
+            case 0:
+                // Shows the wait dialog that a() later dismisses.
+                this.dialog.show();
+                break;
+            default:
+                this.dialog.show();
+                break;
+        }
+    }
+}

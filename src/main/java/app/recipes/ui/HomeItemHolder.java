@@ -1,0 +1,34 @@
+package app.recipes.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.melvonex.chocolaterecipes.R;
+
+import kb.w_2;
+
+/**
+ * Holds the card, image and title views of one home row so binding does not search for them again.
+ * The row layout must contain all three ids with these view types, or a cast fails here.
+ */
+public final class HomeItemHolder extends androidx.recyclerview.widget.g1_2 {
+    public final CardView cardView;
+    public final ImageView imageView;
+    public final TextView titleText;
+
+    public HomeItemHolder(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.homeitemcard);
+        w_2.j(findViewById, "ItemView.findViewById(R.id.homeitemcard)");
+        this.cardView = (CardView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.homeitemimage);
+        w_2.j(findViewById2, "ItemView.findViewById(R.id.homeitemimage)");
+        this.imageView = (ImageView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.homeitemtextview);
+        w_2.j(findViewById3, "ItemView.findViewById(R.id.homeitemtextview)");
+        this.titleText = (TextView) findViewById3;
+    }
+}

@@ -1,0 +1,16 @@
+package app.recipes.ui;
+
+import com.melvonex.chocolaterecipes.UserProfileActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Failures are accepted and dropped, with no retry and no message.
+ */
+public final class IgnoreFailureListener implements OnFailureListener {
+
+	@Override
+	public final void onFailure(Exception exception) {
+		int n = UserProfileActivity.E;
+		kb.w_2.k(exception, "exception");
+	}
+}

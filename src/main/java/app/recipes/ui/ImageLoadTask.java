@@ -1,0 +1,68 @@
+package app.recipes.ui;
+
+import android.webkit.WebView;
+
+import com.melvonex.chocolaterecipes.DetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that loads html as an image through Glide and then hands the result to
+ * ImageApplyTask.
+ */
+public final class ImageLoadTask extends gc.h_2 implements mc.p_2 {
+    public Object scope;
+    public final nc.r_2 holder;
+    public final WebView webView;
+    public final String html;
+    public final ArrayList urls;
+    public final ArrayList titles;
+    public final String title;
+    public final DetailActivity activity;
+
+    public ImageLoadTask(nc.r_2 holder, WebView webView, String html, ArrayList urls, ArrayList titles, String title, DetailActivity activity, ec.d_2 continuation) {
+        super(2, continuation);
+        this.holder = holder;
+        this.webView = webView;
+        this.html = html;
+        this.urls = urls;
+        this.titles = titles;
+        this.title = title;
+        this.activity = activity;
+    }
+
+    @Override
+    public final ec.d_2 create(Object obj, ec.d_2 continuation) {
+        ImageLoadTask imageLoadTask = new ImageLoadTask(this.holder, this.webView, this.html, this.urls, this.titles, this.title, this.activity, continuation);
+        // scope is set only here, so invokeSuspend must run on an instance produced by create.
+        imageLoadTask.scope = obj;
+        return imageLoadTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ImageLoadTask imageLoadTask = (ImageLoadTask) create((wc.c0_2) obj, (ec.d_2) obj2);
+        ac.v_2 unit = ac.v_2.a;
+        imageLoadTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * future.get() waits in this coroutine until Glide delivers the image. The image is stored in
+     * holder.b before ImageApplyTask is launched on bd.r_2.a, so that task can read it.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb.w_2.M(obj);
+        wc.c0_2 coroutineScope = (wc.c0_2) this.scope;
+        com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.html);
+        j3.e_2 future = new j3.e_2();
+        request.A(future, future, request, ce.b_2.g);
+        Object image = future.get();
+        nc.r_2 holder = this.holder;
+        holder.b = image;
+        cd.d_2 defaultDispatcher = wc.l0_2.a;
+        fe.i_2.f0(coroutineScope, bd.r_2.a, new ImageApplyTask(holder, this.urls, this.titles, this.title, this.webView, this.activity, null), 2);
+        return ac.v_2.a;
+    }
+}

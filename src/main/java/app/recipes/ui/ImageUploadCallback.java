@@ -1,0 +1,69 @@
+package app.recipes.ui;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.melvonex.chocolaterecipes.DetailActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.ByteArrayOutputStream;
+import java.util.UUID;
+
+import kb.w_2;
+
+public final class ImageUploadCallback implements androidx.activity.result.c_2, md.e_2 {
+    public final DetailActivity activity;
+
+    public ImageUploadCallback(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    // Stores the picked image and uploads it as a compressed JPEG
+    @Override
+    public final void c(Object result) {
+        Uri uri = (Uri) result;
+        int i = DetailActivity.Y;
+        DetailActivity activity = this.activity;
+        w_2.k(activity, "this$0");
+        w_2.h(uri);
+        // The URI is stored on the activity first because the bitmap below is read back from
+        // activity.S, not from the local uri.
+        activity.S = uri;
+        // 0 is View.VISIBLE, so the view from i() is shown before the upload starts.
+        activity.i().setVisibility(0);
+        com.google.firebase.storage.i_2 storageRoot = com.google.firebase.storage.d_2.c().e();
+        e8.p_2 user = FirebaseAuth.getInstance().f;
+        w_2.h(user);
+        String uid = ((f8.d_2) user).c.b;
+        w_2.j(uid, "getInstance().currentUser!!.uid");
+        StringBuilder nameBuilder = new StringBuilder().append(uid);
+        UUID randomUUID = UUID.randomUUID();
+
+        // The name is the uid followed by a random UUID. For uid "abc" the path is
+        // img/abc/abc<uuid>.jpg, so repeated picks get distinct paths.
+        String uniqueFileName = nameBuilder.append(randomUUID).toString();
+        final com.google.firebase.storage.i_2 ref = storageRoot.a("img/" + uid + "/" + uniqueFileName + ".jpg");
+
+        try {
+            ContentResolver cr = activity.getContentResolver();
+            Uri uri2 = activity.S;
+            if (uri2 == null) {
+                w_2.O("selectedFileUri");
+                throw null;
+            }
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(cr, uri2);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // JPEG quality 70 of 100 gives a smaller upload than the source image.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+
+            byte[] data = baos.toByteArray();
+
+            // The upload is chained to DownloadUrlContinuation and then to TaskCompleteHandler
+            // kind 1. This method returns without waiting for either.
+            w_2.j(ref.c(data).a(null, new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.melvonex.chocolaterecipes.ShoppinglistActivity;
+
+/**
+ * Confirmed delete of one ingredient. Mode 0 removes it from shoppinglist and any other mode from
+ * crosstext.
+ */
+public final class IngredientDeleteListener implements DialogInterface.OnClickListener {
+	public final IngredientAdapter owner;
+	public final String ingredient;
+	public final int mode;
+
+	public IngredientDeleteListener(IngredientAdapter adapter, String ingredient, int mode) {
+		this.mode = mode;
+		this.owner = adapter;
+		this.ingredient = ingredient;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		switch (this.mode) {
+			case 0:
+				kb.w_2.k(this.owner, "this$0");
+				kb.w_2.k(this.ingredient, "$ingredient");
+				SQLiteOpenHelper openHelper = this.owner.dbHelper;
+				openHelper.getClass();
+				SQLiteDatabase sQLiteDatabase = openHelper.getWritableDatabase();
+				// single quotes are doubled before matching the stored value
+				sQLiteDatabase.delete("shoppinglist", "ingrediant = ?", new String[] {this.ingredient.replaceAll("'", "''")});
+				// Each click opens a fresh writable handle and closes it straight after the
+				// delete.
+				sQLiteDatabase.close();
+				Activity context = this.owner.activity;
+				// The list is rebuilt by restarting ShoppinglistActivity instead of notifying an
+				// adapter.
+				context.finish();
+				Intent intent2 = new Intent(this.owner.activity, ShoppinglistActivity.class);
+				context.startActivity(intent2);
+				break;
+			default:
+				kb.w_2.k(this.owner, "this$0");
+				kb.w_2.k(this.ingredient, "$ingredient");
+				SQLiteOpenHelper openHelper2 = this.owner.dbHelper;
+				openHelper2.getClass();
+				SQLiteDatabase sQLiteDatabase2 = openHelper2.getWritableDatabase();
+				sQLiteDatabase2.delete("crosstext", "name = ?", new String[] {this.ingredient.replaceAll("'", "''")});
+				sQLiteDatabase2.close();
+				// Refreshes the list in place instead of restarting the activity.
+				this.owner.notifyDataSetChanged();
+		}
+
+	}
+}

@@ -1,0 +1,33 @@
+package app.recipes.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melvonex.chocolaterecipes.R;
+
+/**
+ * Holds the three views of one ingredient row. They are looked up once per inflated item, so
+ * binding does not search the view tree again.
+ */
+public final class IngredientViewHolder extends androidx.recyclerview.widget.g1_2 {
+    public final LinearLayout ingredientLayout;
+    public final TextView ingredientText;
+    public final ImageView ingredientImage;
+
+    public IngredientViewHolder(View ItemView) {
+        super(ItemView);
+        // Each id must exist in item_detail_ingrediant with the view type cast here. A different
+        // view type throws ClassCastException.
+        View found = ItemView.findViewById(R.id.ingredientLinearlayout);
+        kb.w_2.j(found, "ItemView.findViewById(R.id.ingredientLinearlayout)");
+        this.ingredientLayout = (LinearLayout)found;
+        found = ItemView.findViewById(R.id.ingredientTextview);
+        kb.w_2.j(found, "ItemView.findViewById(R.id.ingredientTextview)");
+        this.ingredientText = (TextView)found;
+        found = ItemView.findViewById(R.id.ingredientImageview);
+        kb.w_2.j(found, "ItemView.findViewById(R.id.ingredientImageview)");
+        this.ingredientImage = (ImageView)found;
+    }
+}

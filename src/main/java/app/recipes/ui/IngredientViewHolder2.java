@@ -1,0 +1,26 @@
+package app.recipes.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melvonex.chocolaterecipes.R;
+
+/**
+ * Holds the layout and text of one ingredient row. Both ids must exist in the item layout with
+ * these view types.
+ */
+public final class IngredientViewHolder2 extends androidx.recyclerview.widget.g1_2 {
+	public final LinearLayout ingredientLayout;
+	public final TextView ingredientText;
+
+	public IngredientViewHolder2(View view) {
+		super(view);
+		View view_ = view.findViewById(R.id_2.ingredientLinearlayout);
+		kb.w_2.j(view_, "ItemView.findViewById(R.id.ingredientLinearlayout)");
+		this.ingredientLayout = (LinearLayout) view_;
+		View view_2 = view.findViewById(R.id_2.ingredientTextview);
+		kb.w_2.j(view_2, "ItemView.findViewById(R.id.ingredientTextview)");
+		this.ingredientText = (TextView) view_2;
+	}
+}

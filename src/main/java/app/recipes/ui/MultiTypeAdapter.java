@@ -1,0 +1,146 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import aichat.ChatMessage;
+import aichat.ChatMessageViewHolder;
+
+import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.RecipeStoreActivity;
+import com.melvonex.chocolaterecipes.SearchActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter whose row kind is fixed by viewType: 0 store cards, 1 search suggestions, anything else
+ * chat messages. items must hold StoreItem, SearchSuggestion or ChatMessage to match.
+ */
+public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
+    public final int viewType;
+    public final Activity activity;
+    public final Context context;
+    public final ArrayList items;
+    public final Object source;
+
+    public MultiTypeAdapter(int i, Activity activity, Context context, ArrayList arrayList) {
+        super();
+        this.viewType = i;
+        // This switch does not line up with the bind switches. viewType 0 takes the default
+        // branch, so it, like any type above 2, needs a RecipeStoreActivity or the cast throws
+        // ClassCastException. Type 1 needs a SearchActivity. Type 2 keeps the private "pref"
+        // preferences.
+        switch (i) {
+            case 1:
+                kb.w_2.k(activity, "activity");
+                kb.w_2.k(context, "context");
+                kb.w_2.k(arrayList, "list");
+                this.activity = activity;
+                this.context = context;
+                this.items = arrayList;
+                this.source = (SearchActivity) activity;
+                return;
+            case 2:
+                kb.w_2.k(activity, "activity");
+                kb.w_2.k(context, "context");
+                kb.w_2.k(arrayList, "list");
+                this.activity = activity;
+                this.context = context;
+                this.items = arrayList;
+                this.source = activity.getSharedPreferences("pref", 0);
+                return;
+            default:
+                kb.w_2.k(activity, "activity");
+                kb.w_2.k(context, "context");
+                kb.w_2.k(arrayList, "list");
+                this.activity = activity;
+                this.context = context;
+                this.items = arrayList;
+                this.source = (RecipeStoreActivity) activity;
+                return;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every branch returns items.size(), so an empty list shows no rows.
+        int i = this.viewType;
+        ArrayList arrayList = this.items;
+        switch (i) {
+            case 0:
+                return arrayList.size();
+            case 1:
+                return arrayList.size();
+            default:
+                return arrayList.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int i) {
+        int type = this.viewType;
+        ArrayList arrayList = this.items;
+        switch (type) {
+            case 0:
+                kb.w_2.k(holder, "holder");
+                CardViewHolder cardViewHolder = (CardViewHolder) holder;
+                cardViewHolder.textView.setText(cc.c_2.s(String.valueOf(((StoreItem) arrayList.get(i)).name)));
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((StoreItem) arrayList.get(i)).imageUrl).c()).z(cardViewHolder.imageView);
+                cardViewHolder.card.setOnClickListener(new ItemClickListener(this, i, 2));
+                return;
+            case 1:
+                kb.w_2.k(holder, "holder");
+                SearchSuggestionViewHolder searchSuggestionViewHolder = (SearchSuggestionViewHolder) holder;
+                String s = cc.c_2.s(String.valueOf(((SearchSuggestion) arrayList.get(i)).text));
+                searchSuggestionViewHolder.textView.setText(s);
+                // The listener receives the same processed text that is displayed.
+                searchSuggestionViewHolder.textView.setOnClickListener(new SearchSuggestionClickListener(12, this, s));
+                return;
+            default:
+                kb.w_2.k(holder, "holder");
+                ChatMessageViewHolder chatHolder = (ChatMessageViewHolder) holder;
+                String str = ((ChatMessage) arrayList.get(i)).text;
+                chatHolder.messageText.setText(str);
+                // Each bubble wraps its content. Sender 0 aligns to the parent's right with a
+                // 100px left margin, and any other sender aligns left with a 100px right margin.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                if (((ChatMessage) arrayList.get(i)).sender == 0) {
+                    layoutParams.setMargins(100, 0, 0, 0);
+                    layoutParams.addRule(11);
+                } else {
+                    layoutParams.setMargins(0, 0, 100, 0);
+                    layoutParams.addRule(9);
+                }
+                chatHolder.bubble.setLayoutParams(layoutParams);
+                chatHolder.container.setOnClickListener(new ItemClickListener(this, i, 10));
+                return;
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The holder type depends on viewType, not on the i argument, so every row in one adapter
+        // uses the same layout.
+        switch (this.viewType) {
+            case 0:
+                kb.w_2.k(viewGroup, "parent");
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_kitchenstore_choosen, viewGroup, false);
+                kb.w_2.j(inflate, "inflatedView");
+                return new CardViewHolder(inflate);
+            case 1:
+                kb.w_2.k(viewGroup, "parent");
+                View suggestionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_suggestions, viewGroup, false);
+                kb.w_2.j(suggestionView, "inflatedView");
+                return new SearchSuggestionViewHolder(suggestionView);
+            default:
+                kb.w_2.k(viewGroup, "parent");
+                View chatView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ai_chat, viewGroup, false);
+                kb.w_2.j(chatView, "inflatedView");
+                return new ChatMessageViewHolder(chatView);
+        }
+    }
+}

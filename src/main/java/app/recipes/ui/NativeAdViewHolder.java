@@ -1,0 +1,21 @@
+package app.recipes.ui;
+
+import android.view.View;
+
+import com.melvonex.chocolaterecipes.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+public final class NativeAdViewHolder extends androidx.recyclerview.widget.g1_2 {
+    public final NativeAdView adView;
+
+    /**
+     * The layout must contain nativeadview as a NativeAdView; any other widget type fails the
+     * cast.
+     */
+    public NativeAdViewHolder(View view) {
+        super(view);
+        View view2 = view.findViewById(R.id.nativeadview);
+        kb.w_2.j(view2, "ItemView.findViewById(R.id.nativeadview)");
+        this.adView = (NativeAdView) view2;
+    }
+}

@@ -1,0 +1,48 @@
+package app.recipes.ui;
+
+import com.melvonex.chocolaterecipes.UserProfileActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Success listener. Modes 0 and 1 pass the result to the callback held in target; any other mode
+ * needs a FirebaseMessaging target.
+ */
+public final class OnSuccessDispatcher implements OnSuccessListener {
+	public final Object target;
+	public final int mode;
+
+	public OnSuccessDispatcher(Object obj, int mode) {
+		this.mode = mode;
+		this.target = obj;
+	}
+
+	@Override
+	public final void onSuccess(Object object) {
+		switch (this.mode) {
+			case 0:
+				mc.l_2 callback = (mc.l_2) this.target;
+				int constant = UserProfileActivity.E;
+				kb.w_2.k(callback, "$tmp0");
+				callback.invoke(object);
+				return;
+			case 1:
+
+				mc.l_2 callback2 = (mc.l_2) this.target;
+				kb.w_2.k(callback2, "$tmp0");
+				callback2.invoke(object);
+				return;
+			default:
+
+				FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+				y9.y_2 subscriber = (y9.y_2) object;
+				a9.p_2 store = FirebaseMessaging.l;
+				// The result is passed on only when firebaseMessaging.e.d() holds; otherwise it is
+				// dropped.
+				if (firebaseMessaging.e.d()) {
+					subscriber.i();
+
+				}
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package app.recipes.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.melvonex.chocolaterecipes.R;
+
+public final class PhotoCardViewHolder extends androidx.recyclerview.widget.g1_2 {
+    public final CardView photoCard;
+    public final ImageView photoImage;
+    public final ImageView reportButton;
+    public final TextView nameText;
+
+    /**
+     * The item layout must contain photocard, photoImageview, nameTextview and reportImageview
+     * with these widget types, since each lookup result is cast directly.
+     */
+    public PhotoCardViewHolder(View view) {
+        super(view);
+
+        View view2 = view.findViewById(R.id.photocard);
+        kb.w_2.j(view2, "ItemView.findViewById(R.id.photocard)");
+        this.photoCard = (CardView) view2;
+
+        View view3 = view.findViewById(R.id.photoImageview);
+        kb.w_2.j(view3, "ItemView.findViewById(R.id.photoImageview)");
+        this.photoImage = (ImageView) view3;
+
+        View view4 = view.findViewById(R.id.nameTextview);
+        kb.w_2.j(view4, "ItemView.findViewById(R.id.nameTextview)");
+        this.nameText = (TextView) view4;
+
+        View view5 = view.findViewById(R.id.reportImageview);
+        kb.w_2.j(view5, "ItemView.findViewById(R.id.reportImageview)");
+        this.reportButton = (ImageView) view5;
+    }
+}

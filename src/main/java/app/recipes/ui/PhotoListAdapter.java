@@ -1,0 +1,78 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvonex.chocolaterecipes.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows photo cards for StringPair2 items. The key drives the image request, the block check and
+ * the card click, and the value follows the photo_by label.
+ */
+public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
+    public final Activity activity;
+    public final Context context;
+    public final ArrayList list;
+    public final String blockedList;
+
+    public PhotoListAdapter(Activity activity, Context context, ArrayList list) {
+        kb.w_2.k(activity, "activity");
+        kb.w_2.k(context, "context");
+        kb.w_2.k(list, "list");
+        this.activity = activity;
+        this.context = context;
+        this.list = list;
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", 0);
+        kb.w_2.j(sharedPreferences, "activity.getSharedPrefer\u2026f\", Context.MODE_PRIVATE)");
+        // The blocked list is read once, here. Keys blocked later stay visible until a new adapter
+        // is built.
+        this.blockedList = sharedPreferences.getString("blockedListPhoto", "");
+    }
+
+    @Override
+    public final int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int position) {
+        kb.w_2.k(holder, "holder");
+        PhotoCardViewHolder cardViewHolder = (PhotoCardViewHolder) holder;
+        String blocked = this.blockedList;
+        kb.w_2.h(blocked);
+        ArrayList list = this.list;
+        // Photos in the comma-separated blocked list are hidden
+        boolean sContains = uc.k_2.s1(blocked, "," + ((StringPair2) list.get(position)).key + ",", false);
+        View view = cardViewHolder.photoCard;
+        if (sContains) {
+            // 8 is View.GONE, so a blocked card takes no space.
+            view.setVisibility(8);
+        } else {
+            // 0 is View.VISIBLE. It must be set explicitly because a recycled holder may still be
+            // hidden from an earlier blocked item.
+            view.setVisibility(0);
+        }
+        String postKey = String.valueOf(((StringPair2) list.get(position)).key);
+        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(postKey).b()).z(cardViewHolder.photoImage);
+        String string = context.getString(R.string.photo_by) + "\n" + ((StringPair2) list.get(position)).value;
+        cardViewHolder.nameText.setText(string);
+        ItemClickListener clickListener = new ItemClickListener(this, position, 0);
+        cardViewHolder.reportButton.setOnClickListener(clickListener);
+        SearchSuggestionClickListener pushKeyOpener = new SearchSuggestionClickListener(10, this, postKey);
+        cardViewHolder.photoCard.setOnClickListener(pushKeyOpener);
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        kb.w_2.k(parent, "parent");
+        View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_photo, parent, false);
+        kb.w_2.j(inflatedView, "inflatedView");
+        return new PhotoCardViewHolder(inflatedView);
+    }
+}

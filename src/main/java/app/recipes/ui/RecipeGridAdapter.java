@@ -1,0 +1,117 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
+import com.melvonex.chocolaterecipes.MyRecipesGridActivity;
+import com.melvonex.chocolaterecipes.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of saved recipes. Row taps go to AdGatedClickListener, which receives this adapter, the
+ * holder and the position.
+ */
+public final class RecipeGridAdapter extends androidx.recyclerview.widget.g0_2 {
+    public final ArrayList list;
+    public final Activity activity;
+    public final Context context;
+    public t4.a_2 interstitialAd;
+
+    public final SharedPreferences prefs;
+    public final int premiumFlag;
+    public final int theme;
+    public final String serverUrl;
+
+    /**
+     * Both arguments are the same kind of activity. activity serves preferences, Glide and
+     * navigation; context serves only string lookups.
+     */
+    public RecipeGridAdapter(MyRecipesGridActivity activity, MyRecipesGridActivity context, ArrayList recipeItems) {
+        super();
+
+        this.activity = activity;
+        this.context = context;
+        this.list = recipeItems;
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("pref", 0);
+        this.prefs = sharedPreferences;
+        // Preferences are read once here, so a later change to premiumuser, theme or contentServer
+        // applies only to a newly built adapter.
+        this.premiumFlag = this.prefs.getInt("premiumuser", 0);
+        this.theme = this.prefs.getInt("theme", R.style.AppTheme);
+        String entityString = this.prefs.getString("contentServer", "https://content.example/");
+        String server = "https://content.example/";
+        // The null check keeps serverUrl non-null, falling back to the same default URL.
+        if (entityString != null) {
+            server = entityString;
+        }
+
+        this.serverUrl = server;
+        this.loadInterstitialAd();
+    }
+
+    public final void openRecipe(final int position) {
+        final String pageTitle = cc.c_2.s(String.valueOf(((RecipeItem3)this.list.get(position)).title));
+
+        final String pageurl = this.serverUrl + context.getString(R.string.hbrecipes2) + "/commoncodes/myrecipedetail2.php?id=" + ((RecipeItem3)this.list.get(position)).id;
+        // The grid is finished before the detail screen starts, so Back from the detail screen
+        // does not return to this grid instance.
+        this.activity.finish();
+
+        Intent intent = new Intent(this.activity, MyRecipeDetailActivity.class);
+        intent.putExtra("url", pageurl);
+        intent.putExtra("id", ((RecipeItem3)this.list.get(position)).id);
+        intent.putExtra("pageTitle", pageTitle);
+        this.activity.startActivity(intent);
+
+    }
+
+    public final void loadInterstitialAd() {
+        // Only users whose premiumuser value is 0 request an interstitial; premium users never
+        // load one.
+        if (this.premiumFlag == 0) {
+            h4.g_2 builder = new h4.g_2();
+            h4.h_2 adRequest = new h4.h_2(builder);
+            Context adContext = this.activity;
+            String adUnitId = adContext.getString(R.string.full_ad_unit_id);
+            t4.a_2.load(adContext, adUnitId, adRequest, new AdLoadCallback(this, 4));
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // list must hold RecipeItem3 elements; binding and openRecipe cast every entry to it.
+        return this.list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, final int position) {
+
+        RecipeGridViewHolder holder2 = (RecipeGridViewHolder)holder;
+        nc.p_2 counter = new nc.p_2();
+        counter.b = position;
+
+        String a = cc.c_2.s(String.valueOf(((RecipeItem3)this.list.get(position)).title));
+
+        holder2.title.setText((CharSequence)a);
+
+        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((RecipeItem3)this.list.get(position)).thumbimageurl).b()).z(holder2.thumbnail);
+        holder2.layout.setOnClickListener((android.view.View.OnClickListener)(new AdGatedClickListener(holder2, this, position, counter, 1)));
+
+    }
+
+    @Override
+    public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        kb.w_2.k(parent, "parent");
+        View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myrecipe_grid, parent, false);
+        kb.w_2.j(inflatedView, "inflatedView");
+        return (androidx.recyclerview.widget.g1_2) (new RecipeGridViewHolder(inflatedView));
+    }
+}

@@ -1,0 +1,67 @@
+package app.recipes.ui;
+
+import android.webkit.WebView;
+
+import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine that fetches the recipe image, then launches the page builder.
+ */
+public final class RecipeImageHtmlLoader extends gc.h_2 implements mc.p_2 {
+    public final nc.r_2 bitmapHolder;
+    public final WebView webView;
+    public final String title;
+    public final ArrayList ingredients;
+    public final ArrayList steps;
+    public final String subtitle;
+    public final FavoriteDetailActivity activity;
+    public Object loadResult;
+
+    public RecipeImageHtmlLoader(nc.r_2 bitmapHolder, WebView webView, String title, ArrayList ingredients, ArrayList steps, String subtitle, FavoriteDetailActivity activity, ec.d_2 d_2) {
+        super(2, d_2);
+        this.bitmapHolder = bitmapHolder;
+        this.webView = webView;
+        this.title = title;
+        this.ingredients = ingredients;
+        this.steps = steps;
+        this.subtitle = subtitle;
+        this.activity = activity;
+    }
+
+    @Override
+    public final ec.d_2 create(Object obj, ec.d_2 d_2) {
+        RecipeImageHtmlLoader recipeImageHtmlLoader = new RecipeImageHtmlLoader(bitmapHolder, webView, title, ingredients, steps, subtitle, activity, d_2);
+        // The scope passed in is kept so the builder can be launched in it.
+        recipeImageHtmlLoader.loadResult = obj;
+        return recipeImageHtmlLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RecipeImageHtmlLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+    }
+
+    // Loads the bitmap synchronously, then builds the page on the main dispatcher
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb.w_2.M(obj);
+        wc.c0_2 coroutineScope = (wc.c0_2) this.loadResult;
+        // The title field is the image source here, while subtitle becomes the page heading in the
+        // builder.
+        com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.title);
+        request.getClass();
+        j3.e_2 target = new j3.e_2();
+        request.A(target, target, request, ce.b_2.g);
+        Object obj2 = target.get();
+        nc.r_2 r_2 = this.bitmapHolder;
+        // The bitmap goes into the shared holder before the builder is launched, so the builder
+        // reads it from there.
+        r_2.b = obj2;
+        cd.d_2 dispatcher = wc.l0_2.a;
+        // The builder touches the WebView, which Android requires to be used on the UI thread.
+        fe.i_2.f0(coroutineScope, bd.r_2.a, new FavoriteHtmlBuilder(r_2, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null), 2);
+        return ac.v_2.a;
+    }
+}

@@ -1,0 +1,291 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+import android.text.Spanned;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvonex.chocolaterecipes.DetailActivity;
+import com.melvonex.chocolaterecipes.R;
+import com.google.android.gms.internal.ads.zzboi;
+import com.google.android.gms.internal.ads.zzbsc;
+
+import java.util.ArrayList;
+
+/**
+ * Shows three row types chosen from each item's id: 0 is a recipe card, 1 is the
+ * recommended-videos row, 2 is a native ad.
+ */
+public final class RecipeListAdapter extends RecyclerView.Adapter {
+    
+    /**
+     * Stays null when premium is nonzero, because no load is started then. While it is null,
+     * clicks open the detail with no ad.
+     */
+    public t4.a_2 interstitialAd;
+    
+    public final Activity activity;
+    
+    public final String blockedRecipes;
+    
+    public final Context context;
+    
+    public final String lang;
+    
+    public final int premium;
+    
+    public final SharedPreferences prefs;
+    
+    public final ArrayList<RecipeItem> recipes;
+    
+    public final String search;
+    
+    public final String serverUrl;
+    
+    public final int theme;
+    
+    public final ArrayList videos;
+
+    public RecipeListAdapter(Activity activity, Context context, String search, ArrayList videoslist, ArrayList<RecipeItem> recipeslist) {
+        super();
+        kb.w_2.k(activity, "activity");
+        kb.w_2.k(context, "context");
+        kb.w_2.k(search, "search");
+        kb.w_2.k(videoslist, "videoslist");
+        kb.w_2.k(recipeslist, "recipeslist");
+        this.activity = activity;
+        this.context = context;
+        this.search = search;
+        this.videos = videoslist;
+        this.recipes = recipeslist;
+        // Mode 0 is MODE_PRIVATE. Every setting below is read once here, so later changes only
+        // apply to a new adapter.
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("pref", 0);
+        kb.w_2.j(sharedPreferences, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
+        this.prefs = sharedPreferences;
+        this.lang = this.prefs.getString("lang", "");
+        this.premium = this.prefs.getInt("premiumuser", 0);
+        this.theme = this.prefs.getInt("theme", R.style.AppTheme);
+        // Ids are matched as ",id," so the stored list needs commas at both ends. ",12,40," hides
+        // id 40 but not id 4.
+        this.blockedRecipes = this.prefs.getString("blockedListRecipe", "");
+        String stringBuilder = this.prefs.getString("contentServer", "https://content-server.example/");
+        // Used as a prefix with no separator added, so a stored server URL has to end with "/".
+        this.serverUrl = stringBuilder != null ? stringBuilder : "https://content-server.example/";
+        loadInterstitialAd();
+    }
+
+    
+    /**
+     * Builds the detail URL from the item at index i10. Id 12 with lang "en" ends in
+     * "searchdetails4.php?id=12&lang=en", and an empty lang leaves "&lang=".
+     */
+    public final void openDetail(int i10) {
+        String valueOf = String.valueOf(((RecipeItem) this.recipes.get(i10)).name);
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.serverUrl);
+        sb.append(this.activity.getString(R.string.hbrecipes2));
+        sb.append("/commoncodes/searchdetails4.php?id=");
+        sb.append(((RecipeItem) this.recipes.get(i10)).id);
+        sb.append("&lang=");
+        sb.append(this.lang);
+        String sb2 = sb.toString();
+        String s = cc.c_2.s(valueOf);
+        Intent intent = new Intent(this.activity, DetailActivity.class);
+        intent.putExtra("url", sb2);
+        intent.putExtra("id", ((RecipeItem) this.recipes.get(i10)).id);
+        intent.putExtra("lang", this.lang);
+        intent.putExtra("pageTitle", s);
+        this.activity.startActivity(intent);
+    }
+
+    
+    public final void loadInterstitialAd() {
+        // Only non-premium users (value 0) load an interstitial.
+        if (this.premium == 0) {
+            h4.g_2 aVar = new h4.g_2();
+            h4.h_2 fVar = new h4.h_2(aVar);
+            t4.a_2.load(this.activity, this.activity.getString(R.string.full_ad_unit_id), fVar, new AdLoadCallback(this, 5));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.recipes.size();
+    }
+
+    // Items whose id starts with "top" hold the recommendation row, those starting with "-" hold an ad.
+    @Override
+    public final int getItemViewType(int i) {
+        // "top" is tested first, so an id matching both prefixes becomes the recommendation row.
+        if (uc.k_2.w1(((RecipeItem) this.recipes.get(i)).id, "top", false)) {
+            return 1;
+        }
+        if (uc.k_2.w1(((RecipeItem) this.recipes.get(i)).id, "-", false)) {
+            return 2;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        switch (getItemViewType(i)) {
+            case 0:
+                kb.w_2.k(holder, "holder");
+                nc.p_2 itemPosition = new nc.p_2();
+                itemPosition.b = i;
+                final GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) holder;
+                String str = this.blockedRecipes;
+                kb.w_2.h(str);
+                // A blocked recipe only gets a GONE card and still takes up its position.
+                // Visibility is set on both branches because holders are recycled.
+                if (uc.k_2.s1(str, "," + ((RecipeItem) this.recipes.get(i)).id + ",", false)) {
+                    gridItemViewHolder.card.setVisibility(8);
+                } else {
+                    gridItemViewHolder.card.setVisibility(0);
+                }
+                String s = cc.c_2.s(String.valueOf(((RecipeItem) this.recipes.get(i)).name));
+                gridItemViewHolder.name.setText(s);
+
+                TextView textView = gridItemViewHolder.calorie;
+                StringBuilder sb = new StringBuilder();
+                sb.append(((RecipeItem) this.recipes.get(i)).calories);
+                sb.append(" ");
+                sb.append(this.context.getString(R.string.calories));
+                textView.setText(sb.toString());
+                TextView textView2 = gridItemViewHolder.duration;
+                String str2 = ((RecipeItem) this.recipes.get(i)).duration;
+                CharSequence charSequence = null;
+                // A null duration clears the text rather than leaving the recycled value.
+                textView2.setText(str2 != null ? uc.k_2.X1(str2).toString() : null);
+                TextView textView3 = gridItemViewHolder.favorites;
+                charSequence = ((RecipeItem) this.recipes.get(i)).favorites;
+                textView3.setText(charSequence);
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((RecipeItem) this.recipes.get(i)).image).b()).z(gridItemViewHolder.image);
+                RecipeListAdapter recipeListAdapter = this;
+                // A new listener is made on every bind and captures position i. Kind 2 selects the
+                // recipe-list branch.
+                gridItemViewHolder.card.setOnClickListener(new AdGatedClickListener(gridItemViewHolder, recipeListAdapter, i, itemPosition, 2));
+                return;
+            case 1:
+                kb.w_2.k(holder, "holder");
+                RecommendViewHolder recommendViewHolder = (RecommendViewHolder) holder;
+                if (this.videos.size() == 0) {
+                    recommendViewHolder.videoCard.setVisibility(8);
+                } else {
+                    recommendViewHolder.videoCard.setVisibility(0);
+                }
+                // Size 1 means this recommendation row is the only item.
+                if (this.recipes.size() == 1) {
+                    recommendViewHolder.bottomTitleText.setVisibility(8);
+                } else {
+                    recommendViewHolder.bottomTitleText.setVisibility(0);
+                }
+                TypedValue typedValue = new TypedValue();
+                // The resolved colour in typedValue.data is appended as a decimal integer inside
+                // the font tag.
+                this.context.getTheme().resolveAttribute(R.attr.secondarytext, typedValue, true);
+                int i2 = typedValue.data;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(this.context.getString(R.string.recommended_title2));
+                sb2.append("<br><font color='");
+                sb2.append(i2);
+                sb2.append("'><small>");
+                sb2.append(this.context.getString(R.string.popular_recipe_videos));
+                sb2.append("</small></font>");
+                String sb3 = sb2.toString();
+                Spanned l = y5.a_2.l(sb3);
+                recommendViewHolder.headingText.setText(l);
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append("<u>");
+                sb4.append(this.context.getString(R.string.recipes));
+                sb4.append("</u>");
+                Spanned l2 = y5.a_2.l(sb4.toString());
+                recommendViewHolder.bottomTitleText.setText(l2);
+
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                linearLayoutManager.X0(0);
+                int i4 = 1;
+                recommendViewHolder.videoRecyclerView.setLayoutManager(linearLayoutManager);
+                RecyclerView recyclerView = recommendViewHolder.videoRecyclerView;
+                Activity activity3 = this.activity;
+                Context context3 = this.context;
+                // The nested adapter is rebuilt on every bind of this row.
+                recyclerView.setAdapter(new RecommendAdapter(i4, activity3, context3, this.videos));
+                recommendViewHolder.moreText.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 6));
+                return;
+            case 2:
+                kb.w_2.k(holder, "holder");
+                NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+                String string = this.activity.getString(R.string.native_ad_unit_content);
+                androidx.appcompat.widget.k4_2 adsClient = o4.p_2.f.b;
+                zzboi adapterCreator = new zzboi();
+
+                o4.f0_2 builder = (o4.f0_2) new o4.k_2(adsClient, this.activity, string, adapterCreator).d(this.activity, false);
+                i1.a_2 adLifecycleListener = new i1.a_2(5, this, nativeAdViewHolder);
+
+                try {
+                    // If the listener can't be added, that is only logged and the loader is still
+                    // built.
+                    builder.zzk(new zzbsc(adLifecycleListener));
+                } catch (RemoteException e) {
+                    r4.k0_2.k("Failed to add google native ad listener", e);
+                }
+
+                h4.f_2 adLoader;
+
+                try {
+                    adLoader = new h4.f_2(this.activity, builder.zze());
+                } catch (RemoteException e) {
+                    r4.k0_2.h("Failed to build AdLoader.", e);
+
+                    // If building fails, a loader over an empty stub is used so the load call
+                    // below still runs.
+                    adLoader = new h4.f_2(this.activity, new o4.r2_2(new o4.s2_2()));
+
+                }
+                // Each bind of an ad row starts a new native ad request.
+                adLoader.a(new h4.h_2(new h4.g_2()));
+                return;
+
+            default:
+                kb.w_2.k(holder, "holder");
+                return;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
+        kb.w_2.k(viewGroup, "parent");
+        // Type 1, and any unexpected type, falls through to the recommendation layout.
+        switch (i) {
+            case 0:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid, viewGroup, false);
+                kb.w_2.j(inflate, "inflatedView");
+                viewHolder = new GridItemViewHolder(inflate);
+                break;
+            case 2:
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid_ad, viewGroup, false);
+                kb.w_2.j(inflate3, "inflatedView");
+                viewHolder = new NativeAdViewHolder(inflate3);
+                break;
+            default:
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_recommend, viewGroup, false);
+                kb.w_2.j(inflate2, "inflatedView");
+                viewHolder = new RecommendViewHolder(inflate2);
+                break;
+        }
+        return viewHolder;
+    }
+}

@@ -1,0 +1,26 @@
+package app.recipes.ui;
+
+import com.melvonex.chocolaterecipes.RecipeStoreActivity;
+
+public final class RecipeSpanSizeLookup extends androidx.recyclerview.widget.u_2 {
+    public final RecipeStoreActivity activity;
+    public final int defaultSpan;
+
+    public RecipeSpanSizeLookup(RecipeStoreActivity recipeStoreActivity, int i) {
+        super();
+        this.activity = recipeStoreActivity;
+        this.defaultSpan = i;
+    }
+
+    // Section header positions take the given span; all other items take one column.
+    @Override
+    public final int c(int i) {
+        RecipeStoreActivity recipeStoreActivity = this.activity;
+        // Headers sit at 0 and one past each section, counting the earlier headers. Example:
+        // vegetableCount 3 and fruitCount 2 put headers at 0, 4 and 7.
+        if (i != 0 && i != recipeStoreActivity.vegetableCount + 1 && i != recipeStoreActivity.vegetableCount + recipeStoreActivity.fruitCount + 2 && i != recipeStoreActivity.vegetableCount + recipeStoreActivity.fruitCount + recipeStoreActivity.nonVegCount + 3 && i != recipeStoreActivity.vegetableCount + recipeStoreActivity.fruitCount + recipeStoreActivity.nonVegCount + recipeStoreActivity.otherCount + 4) {
+            return 1;
+        }
+        return this.defaultSpan;
+    }
+}

@@ -1,0 +1,23 @@
+package app.recipes.ui;
+
+public final class StoryItem {
+    public final String storyUrl;
+    public final String storyImgUrl;
+    public final String title;
+    public final String author;
+    public final String authorImage;
+
+    /**
+     * Only storyurl and storyimgurl go through kb.w_2.k. Title, author and authorImage are stored
+     * exactly as passed.
+     */
+    public StoryItem(String storyurl, String storyimgurl, String title, String extra, String author, String authorImage) {
+        kb.w_2.k(storyurl, "storyurl");
+        kb.w_2.k(storyimgurl, "storyimgurl");
+        this.storyUrl = storyurl;
+        this.storyImgUrl = storyimgurl;
+        this.title = title;
+        this.author = author;
+        this.authorImage = authorImage;
+    }
+}

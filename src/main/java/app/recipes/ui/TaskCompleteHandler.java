@@ -1,0 +1,159 @@
+package app.recipes.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
+import com.melvonex.chocolaterecipes.DetailActivity;
+import com.melvonex.chocolaterecipes.HomeActivity;
+import com.melvonex.chocolaterecipes.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.concurrent.ScheduledFuture;
+import java.util.regex.Pattern;
+
+/**
+ * Task callback that behaves according to kind. The param type must match kind: 0
+ * AddMyRecipeActivity, 1 DetailActivity, 2 SharedPreferences.Editor, 3 Intent, 4 y9.d0_2, anything
+ * else ScheduledFuture.
+ */
+public final class TaskCompleteHandler implements OnCompleteListener {
+    public final int kind;
+    public final Object param;
+
+    public TaskCompleteHandler(Object obj, int i) {
+        this.kind = i;
+        this.param = obj;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int i = this.kind;
+        Object obj = this.param;
+        switch (i) {
+            case 0:
+                AddMyRecipeActivity addMyRecipeActivity = (AddMyRecipeActivity) obj;
+                int defaultValue = AddMyRecipeActivity.DEFAULT_VALUE;
+                kb.w_2.k(addMyRecipeActivity, "this$0");
+                kb.w_2.k(task, "task");
+                // On success the download URI is stored in spareText1 and loaded into the now
+                // visible recipe image with a fade. The progress bar is hidden (GONE) on both
+                // paths.
+                if (task.isSuccessful()) {
+                    String uri = ((Uri) task.getResult()).toString();
+                    kb.w_2.j(uri, "downloadUri.toString()");
+                    addMyRecipeActivity.spareText1 = uri;
+                    addMyRecipeActivity.getRecipeImage().setVisibility(0);
+                    com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.c(addMyRecipeActivity).g(addMyRecipeActivity).n(addMyRecipeActivity.spareText1);
+                    f3.d_2 transitionOptions = new f3.d_2();
+                    d0.g_2 fadeBuilder = new d0.g_2(1);
+                    transitionOptions.b = new l3.a_2(fadeBuilder.a, fadeBuilder.b);
+                    request.D(transitionOptions).w(((j3.g_2) new j3.g_2().b()).g(x2.p_2.a)).z(addMyRecipeActivity.getRecipeImage());
+                    addMyRecipeActivity.getProgressBar().setVisibility(8);
+                    return;
+                }
+                addMyRecipeActivity.getProgressBar().setVisibility(8);
+                // Toast length 0 is the short duration.
+                Toast.makeText(addMyRecipeActivity, addMyRecipeActivity.getString(R.string.something_went_wrong), 0).show();
+                return;
+            case 1:
+                DetailActivity detailActivity = (DetailActivity) obj;
+                int detailMarker = DetailActivity.INIT_MARKER;
+                kb.w_2.k(detailActivity, "this$0");
+                kb.w_2.k(task, "task");
+                if (task.isSuccessful()) {
+                    Uri downloadUri = (Uri) task.getResult();
+                    SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", 0);
+                    kb.w_2.j(sharedPreferences, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
+                    String email = sharedPreferences.getString("email", "");
+                    String displayName = sharedPreferences.getString("displayname", "");
+                    kb.w_2.h(displayName);
+                    // The display name is rewritten in this order before it becomes a query
+                    // parameter: & to "and", double quote to single quote, @ to "at", newline to
+                    // <br>. Example: "Tom & Jo\n@home" becomes "Tom and Jo<br>athome".
+                    Pattern ampersandPattern = Pattern.compile("&");
+                    kb.w_2.j(ampersandPattern, "compile(pattern)");
+                    String withAnd = ampersandPattern.matcher(displayName).replaceAll("and");
+                    kb.w_2.j(withAnd, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Pattern quotePattern = Pattern.compile("\"");
+                    kb.w_2.j(quotePattern, "compile(pattern)");
+                    String withQuotes = quotePattern.matcher(withAnd).replaceAll("'");
+                    kb.w_2.j(withQuotes, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Pattern atPattern = Pattern.compile("@");
+                    kb.w_2.j(atPattern, "compile(pattern)");
+                    String withAt = atPattern.matcher(withQuotes).replaceAll("at");
+                    kb.w_2.j(withAt, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Pattern newlinePattern = Pattern.compile("\n");
+                    kb.w_2.j(newlinePattern, "compile(pattern)");
+                    String userName = newlinePattern.matcher(withAt).replaceAll("<br>");
+                    kb.w_2.j(userName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    String photoUrl = sharedPreferences.getString("photourl", "");
+                    // The upload URL is contentServer plus the fixed script path. Query parameters
+                    // are added through Uri.Builder, so each value is percent-encoded.
+                    Uri.Builder builder = Uri.parse(detailActivity.contentServer + "hbrecipesvideos/userrecipeimage2.php").buildUpon();
+                    String id = detailActivity.id;
+                    // id and lang must already be set when the task completes. If either is null,
+                    // kb.w_2.O is called, and throw null raises a NullPointerException if that
+                    // call returns.
+                    if (id == null) {
+                        kb.w_2.O("id");
+                        throw null;
+                    }
+                    Uri.Builder userBuilder = builder.appendQueryParameter("id", id)
+                            .appendQueryParameter("imageurl", downloadUri.toString())
+                            .appendQueryParameter("username", userName).appendQueryParameter("usermail", email)
+                            .appendQueryParameter("userphoto", photoUrl);
+                    String lang = detailActivity.lang;
+                    if (lang == null) {
+                        kb.w_2.O("lang");
+                        throw null;
+                    }
+                    String uploadUrl = userBuilder.appendQueryParameter("lang", lang).build().toString();
+                    kb.w_2.j(uploadUrl, "parse(\"${contentServer}h\u2026      .build().toString()");
+                    // If the built string is not a valid URL, url stays null and is passed on
+                    // unchanged.
+                    URL url = null;
+                    try {
+                        url = new URL(uploadUrl);
+                    } catch (MalformedURLException ignored) {
+                    }
+                    // The fetch is started on wc.l0_2.c, and its handle is passed to
+                    // ShowResultCoroutine, which is launched on bd.r_2.a.
+                    wc.h0_2 fetch = fe.i_2.c(wc.d0_2.F(detailActivity), wc.l0_2.c, new FetchUrlText6(url, null), 2);
+                    fe.i_2.f0(wc.d0_2.F(detailActivity), bd.r_2.a, new ShowResultCoroutine(fetch, detailActivity, null), 2);
+                    return;
+                }
+                detailActivity.getProgressBar().setVisibility(8);
+                Toast.makeText(detailActivity, detailActivity.getString(R.string.something_went_wrong), 0).show();
+                return;
+            case 2:
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
+                int homeMarker = HomeActivity.INIT_MARKER;
+                kb.w_2.k(task, "task");
+                if (task.isSuccessful()) {
+                    // A successful task resets notification2 to 0, and commit writes
+                    // synchronously. A failed task leaves the stored value as it was.
+                    editor.putInt("notification2", 0);
+                    editor.commit();
+                    return;
+                }
+                return;
+            case 3:
+                y9.b0_2.b((Intent) obj);
+                return;
+            case 4:
+                y9.d0_2 pending = (y9.d0_2) obj;
+                int messagingMarker = y9.c0_2.c;
+                pending.b.trySetResult(null);
+                return;
+            default:
+                ((ScheduledFuture) obj).cancel(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+// Reads the whole content of a URL as text; a read error yields the unit value.
+public final class UrlContentFetcher extends gc.h_2 implements mc.p_2 {
+    /**
+     * Results: the decoded text on success, null when url is null, or the unit value on
+     * IOException. Callers must tell the three apart.
+     */
+    public final URL url;
+
+    public UrlContentFetcher(URL url, ec.d_2 completion) {
+        super(2, completion);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object value, ec.d_2 completion) {
+        return new UrlContentFetcher(this.url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance from the same URL and runs it at once.
+        return ((UrlContentFetcher) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(ac.v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb.w_2.M(result);
+
+        Object content;
+        try {
+            URL url = this.url;
+            if (url != null) {
+                Charset charset = uc.a_2.a;
+                // The whole response is read into memory before it is decoded with the uc.a_2.a
+                // charset.
+                byte[] bytes = com.bumptech.glide.f_2.A(url);
+                content = new String(bytes, charset);
+            } else {
+                content = null;
+            }
+        } catch (IOException e) {
+            content = ac.v_2.a;
+        }
+        return content;
+    }
+}

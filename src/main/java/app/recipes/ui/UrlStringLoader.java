@@ -1,0 +1,52 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+// Reads the whole content of a URL as text; a read error yields the unit value.
+public final class UrlStringLoader extends gc.h_2 implements mc.p_2 {
+    /**
+     * Returns the decoded text, null for a null url, or the unit value when reading throws
+     * IOException. Callers must handle all three.
+     */
+    public final URL url;
+
+    public UrlStringLoader(URL url, ec.d_2 completion) {
+        super(2, completion);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object value, ec.d_2 completion) {
+        return new UrlStringLoader(this.url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // invoke creates a new instance for the same URL and runs it immediately.
+        return ((UrlStringLoader) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(ac.v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb.w_2.M(result);
+
+        Object content;
+        try {
+            URL url = this.url;
+            if (url != null) {
+                Charset charset = uc.a_2.a;
+                // The whole response is loaded into a byte array before decoding, so large bodies
+                // are held in memory in full.
+                byte[] bytes = com.bumptech.glide.f_2.A(url);
+                content = new String(bytes, charset);
+            } else {
+                content = null;
+            }
+        } catch (IOException e) {
+            content = ac.v_2.a;
+        }
+        return content;
+    }
+}

@@ -1,0 +1,45 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+public final class UrlTextLoader extends gc.h_2 implements mc.p_2 {
+    public final URL url;
+
+    public UrlTextLoader(URL url, ec.d_2 continuation) {
+        super(2, continuation);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object obj, ec.d_2 continuation) {
+        return new UrlTextLoader(this.url, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UrlTextLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+    }
+
+    /**
+     * Reads the whole body at url and decodes it with the charset in uc.a_2.a. A null url gives
+     * null. An IOException gives ac.v_2.a rather than a String, so callers must check the result's
+     * type.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb.w_2.M(obj);
+        Object result = null;
+        try {
+            URL url = this.url;
+            if (url != null) {
+                Charset charset = uc.a_2.a;
+                result = new String(com.bumptech.glide.f_2.A(url), charset);
+            }
+        } catch (IOException e) {
+            result = ac.v_2.a;
+        }
+        return result;
+    }
+}

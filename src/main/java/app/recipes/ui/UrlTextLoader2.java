@@ -1,0 +1,51 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+// Reads the whole content of a URL as text; a read error yields the unit value.
+public final class UrlTextLoader2 extends gc.h_2 implements mc.p_2 {
+    /**
+     * Results: the decoded text on success, null when url is null, or the unit value on
+     * IOException. Callers must handle all three.
+     */
+    public final URL url;
+
+    public UrlTextLoader2(URL url, ec.d_2 completion) {
+        super(2, completion);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object value, ec.d_2 completion) {
+        return new UrlTextLoader2(this.url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each invocation creates a new instance for the same URL and runs its body directly.
+        return ((UrlTextLoader2) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(ac.v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb.w_2.M(result);
+
+        Object content;
+        try {
+            URL url = this.url;
+            if (url != null) {
+                Charset charset = uc.a_2.a;
+                // The full body is held in memory as bytes before it is turned into a String.
+                byte[] bytes = com.bumptech.glide.f_2.A(url);
+                content = new String(bytes, charset);
+            } else {
+                content = null;
+            }
+        } catch (IOException e) {
+            content = ac.v_2.a;
+        }
+        return content;
+    }
+}

@@ -1,0 +1,45 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+
+public final class UrlTextReader extends gc.h_2 implements mc.p_2 {
+    public final URL url;
+
+    public UrlTextReader(final URL url, final ec.d_2 completion) {
+        super(2, completion);
+        this.url = url;
+    }
+
+    @Override
+    public final ec.d_2 create(Object obj, ec.d_2 completion) {
+        // Copies only the URL, so each run gets its own instance.
+        return new UrlTextReader(this.url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UrlTextReader) create(obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+    }
+
+    // Reads the whole URL as text; null without a URL, Unit on an I/O error.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb.w_2.M(obj);
+        Object result;
+        try {
+            URL url2 = this.url;
+            if (url2 != null) {
+                byte[] bytes = com.bumptech.glide.f_2.A(url2);
+                result = new String(bytes, uc.a_2.a);
+            } else {
+                result = null;
+            }
+        } catch (IOException e) {
+            // An I/O error returns Unit rather than null. Callers have to tell apart a String,
+            // null (no URL) and Unit (read failed).
+            result = ac.v_2.a;
+        }
+        return result;
+    }
+}

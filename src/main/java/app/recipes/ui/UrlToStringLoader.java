@@ -1,0 +1,50 @@
+package app.recipes.ui;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+/**
+ * Coroutine body that reads every byte at the URL and decodes them with charset uc.a_2.a.
+ */
+public final class UrlToStringLoader extends gc.h_2 implements mc.p_2 {
+	public final URL url;
+
+	public UrlToStringLoader(URL url, ec.d_2 continuation) {
+		super(2, continuation);
+		this.url = url;
+	}
+
+	@Override
+	public final ec.d_2 create(Object object, ec.d_2 continuation) {
+		return new UrlToStringLoader(this.url, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object object, Object object2) {
+		return ((UrlToStringLoader) this.create(object, (ec.d_2) object2)).invokeSuspend(ac.v_2.a);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object object) {
+		kb.w_2.M(object);
+		try {
+			Object str;
+			URL ur = this.url;
+			// A null URL gives a null result and reads nothing.
+			if (ur != null) {
+				Charset charset = uc.a_2.a;
+				byte[] bArray = com.bumptech.glide.f_2.A(ur);
+				str = new String(bArray, charset);
+			}
+			else {
+				str = null;
+			}
+			return str;
+		}
+		catch (IOException ignored) {
+			return ac.v_2.a;
+		}
+
+	}
+}

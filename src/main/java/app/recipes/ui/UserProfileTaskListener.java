@@ -1,0 +1,175 @@
+package app.recipes.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.UserProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * One completion listener for several account tasks. `type` picks the handling: 0 credential
+ * sign-in, 1 sign-out, 2 password sign-in, 3 password reset, 4 reauthentication, and any other
+ * value account deletion.
+ */
+public final class UserProfileTaskListener implements OnCompleteListener {
+    public final int type;
+    public final UserProfileActivity activity;
+
+    public UserProfileTaskListener(UserProfileActivity userProfileActivity, int i) {
+        this.type = i;
+        this.activity = userProfileActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.type) {
+            case 0:
+                UserProfileActivity userProfileActivity = this.activity;
+                int i = UserProfileActivity.RC_SIGN_IN;
+                kb.w_2.k(userProfileActivity, "this$0");
+                kb.w_2.k(task, "task");
+                if (task.isSuccessful()) {
+                    Log.d("GoogleActivity", "signInWithCredential:success");
+                    userProfileActivity.updateUi(userProfileActivity.getAuth().f);
+                } else {
+                    Log.w("GoogleActivity", "signInWithCredential:failure", task.getException());
+                    userProfileActivity.updateUi(null);
+                }
+                // The progress bar is hidden whether sign-in succeeded or not.
+                userProfileActivity.getProgressBar().setVisibility(8);
+                return;
+
+            case 1:
+                UserProfileActivity userProfileActivity2 = this.activity;
+                int i2 = UserProfileActivity.RC_SIGN_IN;
+                kb.w_2.k(userProfileActivity2, "this$0");
+                kb.w_2.k(task, "it");
+                // Runs whatever the task's result. The stored profile fields are blanked to empty
+                // strings, not removed.
+                SharedPreferences.Editor edit = userProfileActivity2.getPrefs().edit();
+                edit.putString("email", "");
+                edit.putString("uid", "");
+                edit.putString("photourl", "");
+                edit.putString("displayname", "");
+                edit.commit();
+                userProfileActivity2.updateUi(null);
+                return;
+            case 2:
+                UserProfileActivity userProfileActivity3 = this.activity;
+                int i3 = UserProfileActivity.RC_SIGN_IN;
+                kb.w_2.k(userProfileActivity3, "this$0");
+                kb.w_2.k(task, "task");
+                if (task.isSuccessful()) {
+                    userProfileActivity3.getProgressBar().setVisibility(8);
+                    // dialog1 has to be assigned before this listener fires. If it isn't, a
+                    // successful sign-in ends in a throw instead of a UI update.
+                    Dialog dialog = userProfileActivity3.dialog1;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        userProfileActivity3.updateUi(userProfileActivity3.getAuth().f);
+                        return;
+                    }
+                    kb.w_2.O("dialog1");
+                    throw null;
+                } else {
+                    userProfileActivity3.getProgressBar().setVisibility(8);
+                    try {
+                        // The task's exception is rethrown only so the catch clauses can sort it
+                        // by type. The specific types have to stay ahead of Exception.
+                        Exception exception = task.getException();
+                        kb.w_2.h(exception);
+                        throw exception;
+                    } catch (e8.j_2 wrongPassword) {
+                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity3, R.string.incorrect_password, userProfileActivity3, 0);
+                    } catch (e8.k_2 noAccount) {
+                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity3, R.string.account_not_found, userProfileActivity3, 0);
+                    } catch (Exception e) {
+                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity3, R.string.something_went_wrong, userProfileActivity3, 0);
+                    }
+                    return;
+                }
+            case 3:
+                UserProfileActivity userProfileActivity4 = this.activity;
+                int i4 = UserProfileActivity.RC_SIGN_IN;
+                kb.w_2.k(userProfileActivity4, "this$0");
+                kb.w_2.k(task, "task");
+                if (task.isSuccessful()) {
+                    com.google.android.gms.internal.ads.b_2.y(userProfileActivity4, R.string.password_reset_mail_sent, userProfileActivity4, 1);
+                } else {
+                    com.google.android.gms.internal.ads.b_2.y(userProfileActivity4, R.string.something_went_wrong, userProfileActivity4, 1);
+                }
+                userProfileActivity4.getProgressBar().setVisibility(8);
+                return;
+            case 4:
+                UserProfileActivity userProfileActivity5 = this.activity;
+                int i5 = UserProfileActivity.RC_SIGN_IN;
+                kb.w_2.k(userProfileActivity5, "this$0");
+                kb.w_2.k(task, "task");
+                if (task.isSuccessful()) {
+                    // A failed reauthentication does nothing, not even hiding the progress bar.
+                    userProfileActivity5.onReauthenticated();
+                    return;
+                }
+                return;
+
+            default:
+                UserProfileActivity userProfileActivity6 = this.activity;
+                int i6 = UserProfileActivity.RC_SIGN_IN;
+                kb.w_2.k(userProfileActivity6, "this$0");
+                kb.w_2.k(task, "task");
+                if (task.isSuccessful()) {
+                    // On success, every key in "pref" is cleared, six local tables are emptied,
+                    // and finishAffinity closes this task's activities.
+                    SharedPreferences.Editor edit2 = userProfileActivity6.getSharedPreferences("pref", 0).edit();
+                    kb.w_2.j(edit2, "this@UserProfileActivity…ef\", MODE_PRIVATE).edit()");
+                    edit2.clear();
+                    edit2.commit();
+                    userProfileActivity6.updateUi(null);
+                    SQLiteOpenHelper db = userProfileActivity6.db;
+                    if (db == null) {
+                        kb.w_2.O("db");
+                        throw null;
+                    }
+                    SQLiteDatabase writableDatabase = db.getWritableDatabase();
+                    writableDatabase.execSQL("DELETE FROM recipe");
+                    writableDatabase.execSQL("DELETE FROM shoppinglist");
+                    writableDatabase.execSQL("DELETE FROM offlinestore");
+                    writableDatabase.execSQL("DELETE FROM kitchenstories");
+                    writableDatabase.execSQL("DELETE FROM searches");
+                    writableDatabase.execSQL("DELETE FROM crosstext");
+                    writableDatabase.close();
+                    userProfileActivity6.getProgressBar().setVisibility(8);
+                    Toast.makeText(userProfileActivity6, userProfileActivity6.getString(R.string.account_deleted), 0).show();
+                    userProfileActivity6.finishAffinity();
+                } else {
+                    try {
+                        Exception exception2 = task.getException();
+                        kb.w_2.h(exception2);
+                        throw exception2;
+                    } catch (e8.m_2 reauthRequired) {
+                        // This exception type leads to a dialog whose positive button goes to
+                        // UserProfileDialogListener type 4. Cancel only dismisses it.
+                        AlertDialog.Builder builder = new AlertDialog.Builder(userProfileActivity6);
+                        builder.setMessage(userProfileActivity6.getString(R.string.signin_again_msg));
+                        builder.setPositiveButton(userProfileActivity6.getString(R.string.sign_in_again), new UserProfileDialogListener(userProfileActivity6, 4));
+                        builder.setNegativeButton(userProfileActivity6.getString(R.string.cancel), new DismissListener(4));
+                        builder.show();
+                    } catch (Exception e) {
+                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity6, R.string.something_went_wrong, userProfileActivity6, 0);
+                    }
+                }
+                // Runs after both outcomes: after finishAffinity on success, and right after
+                // showing the sign-in-again dialog on failure.
+                userProfileActivity6.getProgressBar().setVisibility(8);
+                userProfileActivity6.updateUi(null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.recipes.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.UserProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One completion listener for two tasks, picked by mode. Mode 0 follows sending the verification
+ * mail. Any other value closes dialog2 and shows the user.
+ */
+public final class UserProfileVerifyListener implements OnCompleteListener {
+    public final int mode;
+    public final UserProfileActivity activity;
+
+    public final e8.p_2 userData;
+
+    public UserProfileVerifyListener(final UserProfileActivity userProfileActivity, final e8.p_2 user, final int mode) {
+        this.mode = mode;
+        this.activity = userProfileActivity;
+        this.userData = user;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
+                if (task.isSuccessful()) {
+                    this.activity.getProgressView().setVisibility(8);
+                    View view = this.activity.verifyemaillin;
+                    // verifyemaillin must be set before this task completes. If it is null, the
+                    // listener throws instead of showing the dialog.
+                    if (view != null) {
+                        view.setVisibility(8);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(this.activity.getString(R.string.verification_mail_to));
+                        sb.append(" ");
+                        e8.p_2 user = this.userData;
+                        // Message order is the verification text, a space, c.h, a blank line, then
+                        // the click-to-verify hint.
+                        sb.append(((f8.d_2) user).c.h);
+                        sb.append("\n\n");
+                        sb.append(this.activity.getString(R.string.click_to_verify));
+                        builder.setMessage(sb.toString());
+                        builder.setPositiveButton(this.activity.getString(R.string.okay), new DismissListener(3));
+                        builder.show();
+                        this.activity.refreshProfile();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("verifyemaillin");
+                    throw null;
+                }
+                // On failure the progress view is hidden and a short toast is shown. Nothing is
+                // retried.
+                this.activity.getProgressView().setVisibility(8);
+                Toast.makeText(this.activity, this.activity.getString(R.string.something_went_wrong), 0).show();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
+                // A failed task in this mode leaves the progress view and dialog2 untouched.
+                if (task.isSuccessful()) {
+                    this.activity.getProgressView().setVisibility(8);
+                    // dialog2 must already exist. A null here throws after the progress view has
+                    // already been hidden.
+                    Dialog dialog = this.activity.dialog2;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        this.activity.updateViews();
+                        this.activity.showUser(this.userData);
+                        UserProfileActivity userProfileActivity = this.activity;
+                        Toast.makeText(userProfileActivity, userProfileActivity.getString(R.string.welcome) + " " + ((f8.d_2) this.userData).c.d, 0).show();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog2");
+                    throw null;
+                }
+                return;
+        }
+    }
+}
