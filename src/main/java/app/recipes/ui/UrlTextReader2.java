@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * null, a UTF-8 String on success, or Unit when an IOException is thrown. Callers must check which
  * one they got.
  */
-public final class UrlTextReader2 extends SuspendLambda implements Function2 {
+public final class UrlTextReader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
     public UrlTextReader2(final URL url, final Continuation continuation) {
