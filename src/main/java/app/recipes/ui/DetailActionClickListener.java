@@ -93,14 +93,14 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     // Integer.parseInt throws NumberFormatException for a non-numeric id. A
                     // positive result from t takes the removal branch, and zero or less takes the
                     // add branch.
-                    if (db.t(Integer.parseInt(recipeId)) > 0) {
+                    if (db.isFavorite(Integer.parseInt(recipeId)) > 0) {
                         // The icon changes before the local and server updates, so it has already
                         // switched if a later step throws.
                         detailActivity2.g().setImageResource(R.drawable.favr);
                         DatabaseHelper db2 = detailActivity2.f();
                         String idToDelete = detailActivity.F;
                         if (idToDelete != null) {
-                            db2.q(Integer.parseInt(idToDelete));
+                            db2.removeFavorite(Integer.parseInt(idToDelete));
                             StringBuilder sb = new StringBuilder();
                             // The URL is W, then the hbrecipes2 string, then the script path and
                             // the id. Id 42 ends in favoriteminus.php?recipeid=42.
@@ -153,7 +153,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                         // All arguments after the id are strings, so
                                                         // swapping two of them still compiles. The order
                                                         // must follow the parameters of a.
-                                                        db3.a(parseInt, recipeName, recipeImageUrl, duration, ingredients, directions, servings, calories, nutritionalFacts);
+                                                        db3.addFavorite(parseInt, recipeName, recipeImageUrl, duration, ingredients, directions, servings, calories, nutritionalFacts);
                                                         // The add request identifies the user by the device
                                                         // Android ID, while removal sends only the recipe
                                                         // id.

@@ -92,7 +92,7 @@ public final class DetailOrShoppingClickListener implements DialogInterface.OnCl
         if (kb.w_2.c(text, "")) {
             Toast.makeText(activity, activity.getString(R.string.type_something), 0).show();
         } else {
-            DataStore db = activity.db;
+            DatabaseHelper db = activity.db;
             if (db == null) {
                 kb.w_2.O("db");
                 throw null;

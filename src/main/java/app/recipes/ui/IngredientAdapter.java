@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Lists ingredient strings and marks with a tick each one that DataStore holds under key.
  */
 public final class IngredientAdapter extends androidx.recyclerview.widget.g0_2 {
-    public final DataStore database;
+    public final DatabaseHelper database;
     public final Activity activity;
     public final Context context;
     public final String key;
@@ -30,7 +30,7 @@ public final class IngredientAdapter extends androidx.recyclerview.widget.g0_2 {
         this.label = label;
         this.items = items;
         // Each adapter opens its own DataStore on the given context.
-        this.database = new DataStore(context);
+        this.database = new DatabaseHelper(context);
     }
 
     @Override

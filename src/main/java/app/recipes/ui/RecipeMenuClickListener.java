@@ -97,7 +97,7 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
      * shows a snackbar.
      */
     private static void toggleFavorite(MyRecipeDetailActivity activity) {
-        DataStore db = activity.db;
+        DatabaseHelper db = activity.db;
         if (db == null) {
             kb.w_2.O("db");
             throw null;

@@ -39,7 +39,7 @@ import app.recipes.ui.AdLoadCallback
 import app.recipes.ui.AuthorVideoItem
 import app.recipes.ui.BillingSetupListener
 import app.recipes.ui.ContentListAdapter
-import app.recipes.ui.DataStore
+import app.recipes.ui.DatabaseHelper
 import app.recipes.ui.FetchUrlText2
 import app.recipes.ui.FetchUrlTextMain
 import app.recipes.ui.FetchUrlTextStories
@@ -123,7 +123,7 @@ class HomeActivity : AppCompatActivity(), s
     var bannerImage = ""
     var bannerTitle = ""
     private var theme = 0
-    lateinit var db: DataStore
+    lateinit var db: DatabaseHelper
     var mInterstitialAd: a_2? = null
     var premiumUser = 1
     var rateVar = 1
@@ -278,7 +278,7 @@ class HomeActivity : AppCompatActivity(), s
         recommendmoreTextview = findViewById(R.id.recommendmoreTextview)
         reciperecommendRecyclerview = findViewById(R.id.reciperecommendRecyclerview)
         containerLinearlayout = findViewById(R.id.containerLinearlayout)
-        db = DataStore(this)
+        db = DatabaseHelper(this)
 
         //Loading interstitial ad
         loadInterstitialAd()
@@ -347,7 +347,7 @@ class HomeActivity : AppCompatActivity(), s
         val customUrl2 =
             "$contentServer${getString(R.string.hbrecipes2)}/commoncodes/newcategories5.php?userid=$androidId&appname=${getString(R.string.appname)}&lang=$lang&region=$region&catname=${getString(R.string.catname)}&appvideos=${getString(R.string.appvideos)}"
 
-        if (db.getCount(customUrl2) > 0) {
+        if (db.countEntries(customUrl2) > 0) {
             parseHomeData(db.getContent(customUrl2))
             setupHomeContent()
         } else {

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.recipes.ui.DataStore
+import app.recipes.ui.DatabaseHelper
 import app.recipes.ui.KitchenStoreAdapter
 import app.recipes.ui.MultiTypeAdapter
 import recipes.RecipeItem
@@ -44,7 +44,7 @@ import org.json.JSONObject
  * background and shows a banner ad to non-premium users.
  */
 class RecipeStoreActivity : AppCompatActivity() {
-    private lateinit var db: DataStore
+    private lateinit var db: DatabaseHelper
 
     private lateinit var toolbar: Toolbar
     private lateinit var progressBar: LinearProgressIndicator
@@ -127,7 +127,7 @@ class RecipeStoreActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_recipe_store)
 
-        db = DataStore(this)
+        db = DatabaseHelper(this)
 
         val appBar: AppBarLayout = findViewById(R.id.appBar)
         toolbar = findViewById(R.id.toolbar)
@@ -155,7 +155,7 @@ class RecipeStoreActivity : AppCompatActivity() {
 
         val API_URL = contentserver + "forms/recipefinder.php?lang=" + lang
         // Show cached content right away when it is available
-        val rows = db.countRows(API_URL)
+        val rows = db.countEntries(API_URL)
         // Cached content is rendered immediately, and the network fetch below still runs either
         // way. The progress bar shows only when nothing is cached.
         if (rows > 0) {
