@@ -1,0 +1,5 @@
+// Stand-in for AdMob's AdError (obfuscated name); the stand-in ads never fail to show, so none is made.
+package h4;
+
+public class a_2 {
+}
