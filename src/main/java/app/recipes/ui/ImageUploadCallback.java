@@ -33,8 +33,8 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
         activity.S = uri;
         // 0 is View.VISIBLE, so the view from i() is shown before the upload starts.
         activity.i().setVisibility(0);
-        com.google.firebase.storage.i_2 storageRoot = com.google.firebase.storage.d_2.c().e();
-        e8.p_2 user = FirebaseAuth.getInstance().f;
+        com.google.firebase.storage.StorageReference storageRoot = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
+        e8.p_2 user = FirebaseAuth.getInstance().getCurrentUser();
         w_2.h(user);
         String uid = ((f8.d_2) user).c.b;
         w_2.j(uid, "getInstance().currentUser!!.uid");
@@ -44,7 +44,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
         // The name is the uid followed by a random UUID. For uid "abc" the path is
         // img/abc/abc<uuid>.jpg, so repeated picks get distinct paths.
         String uniqueFileName = nameBuilder.append(randomUUID).toString();
-        final com.google.firebase.storage.i_2 ref = storageRoot.a("img/" + uid + "/" + uniqueFileName + ".jpg");
+        final com.google.firebase.storage.StorageReference ref = storageRoot.child("img/" + uid + "/" + uniqueFileName + ".jpg");
 
         try {
             ContentResolver cr = activity.getContentResolver();
@@ -62,7 +62,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
 
             // The upload is chained to DownloadUrlContinuation and then to TaskCompleteHandler
             // kind 1. This method returns without waiting for either.
-            w_2.j(ref.c(data).a(null, new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
+            w_2.j(ref.putBytes(data).continueWithTask(new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
         } catch (Exception e) {
         }
     }

@@ -38,7 +38,7 @@ public final class NotificationTopicListener implements OnCompleteListener {
                     int offsetHours = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
                     String topic = activity.getString(R.string.notificationCategory) + '_' + activity.lang + '_'
                             + (-3 <= offsetHours && offsetHours < 9 ? "zoneB" : "zoneA");
-                    messaging.h.onSuccessTask(new y9.k_2(topic, 1))
+                    messaging.unsubscribeFromTopic(topic)
                             .addOnCompleteListener(new NotificationTopicListener(activity, editor, 2));
                 }
                 break;
@@ -50,7 +50,7 @@ public final class NotificationTopicListener implements OnCompleteListener {
                     int offsetHours = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
                     String topic = activity.getString(R.string.notificationCategory) + '_' + activity.lang + '_'
                             + (-3 <= offsetHours && offsetHours < 9 ? "zoneB" : "zoneA");
-                    messaging.f(topic).addOnCompleteListener(new NotificationTopicListener(activity, editor, 3));
+                    messaging.subscribeToTopic(topic).addOnCompleteListener(new NotificationTopicListener(activity, editor, 3));
                 }
                 break;
             }

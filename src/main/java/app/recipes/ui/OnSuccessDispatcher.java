@@ -36,10 +36,9 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
 
 				FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
 				y9.y_2 subscriber = (y9.y_2) object;
-				a9.p_2 store = FirebaseMessaging.l;
-				// The result is passed on only when firebaseMessaging.e.d() holds; otherwise it is
+				// The result is passed on only when firebaseMessaging.isAutoInitEnabled() holds; otherwise it is
 				// dropped.
-				if (firebaseMessaging.e.d()) {
+				if (firebaseMessaging.isAutoInitEnabled()) {
 					subscriber.i();
 
 				}

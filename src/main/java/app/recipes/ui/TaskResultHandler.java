@@ -75,7 +75,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                     // The editor is not touched here and is only passed to the handler of the
                     // returned task.
-                    messaging.f(sb.append(zone).toString()).addOnCompleteListener(new TaskCompleteHandler(editor, 2));
+                    messaging.subscribeToTopic(sb.append(zone).toString()).addOnCompleteListener(new TaskCompleteHandler(editor, 2));
                     return;
                 }
                 return;

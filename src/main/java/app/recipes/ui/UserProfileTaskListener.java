@@ -37,7 +37,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                 kb.w_2.k(task, "task");
                 if (task.isSuccessful()) {
                     Log.d("GoogleActivity", "signInWithCredential:success");
-                    userProfileActivity.updateUi(userProfileActivity.getAuth().f);
+                    userProfileActivity.updateUi(userProfileActivity.getAuth().getCurrentUser());
                 } else {
                     Log.w("GoogleActivity", "signInWithCredential:failure", task.getException());
                     userProfileActivity.updateUi(null);
@@ -73,7 +73,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                     Dialog dialog = userProfileActivity3.dialog1;
                     if (dialog != null) {
                         dialog.dismiss();
-                        userProfileActivity3.updateUi(userProfileActivity3.getAuth().f);
+                        userProfileActivity3.updateUi(userProfileActivity3.getAuth().getCurrentUser());
                         return;
                     }
                     kb.w_2.O("dialog1");

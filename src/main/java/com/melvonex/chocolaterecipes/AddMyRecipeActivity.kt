@@ -312,7 +312,7 @@ class AddMyRecipeActivity : AppCompatActivity() {
             val mFirebaseAnalytics  = FirebaseAnalytics.getInstance(this)
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "AddMyRecipeActivity")
-            mFirebaseAnalytics.a(bundle, getString(R.string.appname)+"_Add_Recipes")
+            mFirebaseAnalytics.logEvent(getString(R.string.appname)+"_Add_Recipes", bundle)
         }catch(e:Exception){
 
         }

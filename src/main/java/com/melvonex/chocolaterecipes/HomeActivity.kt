@@ -292,7 +292,7 @@ class HomeActivity : AppCompatActivity(), s
         if(notificationReset==2){
             val firebaseDatabase = i_2.U()
             val firebaseDbID = "recipe_$lang"
-            val databaseReference = firebaseDatabase.f(firebaseDbID)
+            val databaseReference = firebaseDatabase.subscribeToTopic(firebaseDbID)
             databaseReference.addOnCompleteListener(TaskCompleteHandler2(this, ediTor, 0))
         }
 
@@ -386,7 +386,7 @@ class HomeActivity : AppCompatActivity(), s
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "HomeActivity")
 
-            mFirebaseAnalytics.a(bundle, "${getString(R.string.appname)}_Home_Activity")
+            mFirebaseAnalytics.logEvent("${getString(R.string.appname)}_Home_Activity", bundle)
         }catch (e:Exception){}
 
 
@@ -636,7 +636,7 @@ class HomeActivity : AppCompatActivity(), s
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "premiumDialogbox")
 
-            mFirebaseAnalytics.a(bundle, "${getString(R.string.appname)}_premiumDialogbox")
+            mFirebaseAnalytics.logEvent("${getString(R.string.appname)}_premiumDialogbox", bundle)
         }catch (e:Exception){}
 
 

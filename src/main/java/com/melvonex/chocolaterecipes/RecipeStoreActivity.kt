@@ -217,9 +217,9 @@ class RecipeStoreActivity : AppCompatActivity() {
                 FirebaseAnalytics.Param.SCREEN_CLASS,
                 "RecipeStoreActivity"
             )
-            firebaseAnalytics.a(
-                firebasebundle,
-                getString(R.string.appname) + "_Recipe_Store_Activity"
+            firebaseAnalytics.logEvent(
+                getString(R.string.appname) + "_Recipe_Store_Activity",
+                firebasebundle
             )
         } catch (ignored: Exception) {
         }

@@ -1,0 +1,70 @@
+// Stand-in for FirebaseUser (the code also names it e8.p_2): an email/password account kept in memory.
+package auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class AuthUser {
+    /** Every account, by email. */
+    public static final Map<String, AuthUser> ACCOUNTS = new ConcurrentHashMap<>();
+
+    public final String uid;
+    public final String email;
+    public final String password;
+    /** Set to true where the user would open the link of the verification mail. */
+    public boolean emailVerified;
+    long signedInAt = System.currentTimeMillis();
+
+    protected AuthUser(String uid, String email, String password) {
+        this.uid = uid;
+        this.email = email;
+        this.password = password;
+    }
+
+    /** The account with this email and password, now counted as signed in. */
+    public static AuthUser find(String email, String password) throws Exception {
+        AuthUser user = ACCOUNTS.get(email);
+        if (user == null) {
+            throw new e8.k_2("There is no user record corresponding to this identifier.");
+        }
+        if (!user.password.equals(password)) {
+            throw new e8.j_2("The password is invalid.");
+        }
+        user.signedInAt = System.currentTimeMillis();
+        return user;
+    }
+
+    /** Reauthenticates this user. */
+    public Task<Void> authenticateWith(EmailCredential credential) {
+        try {
+            find(credential.email, credential.password);
+            return Tasks.forResult(null);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    public Task<Void> sendEmailVerification() {
+        return Tasks.forResult(null);
+    }
+
+    public boolean isEmailVerified() {
+        return emailVerified;
+    }
+
+    /** Deletes the account; needs a sign-in within the last five minutes. */
+    public Task<Void> delete() {
+        if (System.currentTimeMillis() - signedInAt > 5 * 60 * 1000) {
+            return Tasks.forException(new e8.m_2("This operation requires recent authentication."));
+        }
+        ACCOUNTS.remove(email);
+        if (FirebaseAuth.getInstance().getCurrentUser() == this) {
+            FirebaseAuth.getInstance().signOut();
+        }
+        return Tasks.forResult(null);
+    }
+}

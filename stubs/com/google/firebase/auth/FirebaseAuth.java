@@ -1,0 +1,50 @@
+// Stand-in for FirebaseAuth: email/password accounts kept in memory (see auth.AuthUser).
+package com.google.firebase.auth;
+
+import auth.AuthUser;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private volatile e8.p_2 currentUser;
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public e8.p_2 getCurrentUser() {
+        return currentUser;
+    }
+
+    public void signOut() {
+        currentUser = null;
+    }
+
+    /** Fails with e8.k_2 for an unknown email, e8.j_2 for a wrong password. */
+    public Task<e8.p_2> signInWithEmailAndPassword(String email, String password) {
+        try {
+            currentUser = (e8.p_2) AuthUser.find(email, password);
+            return Tasks.forResult(currentUser);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    public Task<e8.p_2> createUserWithEmailAndPassword(String email, String password) {
+        f8.d_2 user = new f8.d_2(UUID.randomUUID().toString(), email, password);
+        if (AuthUser.ACCOUNTS.putIfAbsent(email, user) != null) {
+            return Tasks.forException(new IllegalStateException("The email address is already in use by another account."));
+        }
+        currentUser = user;
+        return Tasks.forResult(user);
+    }
+
+    public Task<Void> sendPasswordResetEmail(String email) {
+        return AuthUser.ACCOUNTS.containsKey(email) ? Tasks.forResult(null)
+                : Tasks.forException(new e8.k_2("There is no user record corresponding to this identifier."));
+    }
+}
