@@ -21,6 +21,15 @@ public final class Purchase {
         return json.optString("purchaseToken");
     }
 
+    /** A raw purchaseState of 4 is pending, any other purchased. */
+    public int getPurchaseState() {
+        return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+    }
+
+    public boolean isAcknowledged() {
+        return json.optBoolean("acknowledged", true);
+    }
+
     public interface PurchaseState {
         int PURCHASED = 1;
         int PENDING = 2;

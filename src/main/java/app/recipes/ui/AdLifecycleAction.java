@@ -41,8 +41,8 @@ public final class AdLifecycleAction extends h4.m_2 {
                 // The ad and showing flag are cleared before the completion listener runs, so the
                 // manager reads as idle during that call.
                 appOpenAdManager.loadedAd = null;
-                appOpenAdManager.isShowingAd = false;
-                ((OnShowAdCompleteListener) callback).onShowAdComplete();
+                appOpenAdManager.isShowing = false;
+                ((OnAdCompleteListener) callback).onComplete();
 
                 AppOpenAd app = (AppOpenAd) adHolder;
                 // Reloads only when adState is 0 and autoReload is non-zero; otherwise no new load
@@ -103,8 +103,8 @@ public final class AdLifecycleAction extends h4.m_2 {
             case 0:
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) target;
                 appOpenAdManager.loadedAd = null;
-                appOpenAdManager.isShowingAd = false;
-                ((OnShowAdCompleteListener) callback).onShowAdComplete();
+                appOpenAdManager.isShowing = false;
+                ((OnAdCompleteListener) callback).onComplete();
 
                 AppOpenAd app = (AppOpenAd) adHolder;
                 if (app.adState == 0) {

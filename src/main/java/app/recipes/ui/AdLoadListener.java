@@ -18,12 +18,12 @@ public final class AdLoadListener extends j4.a_2 {
     public final void onAdLoaded(Object appOpenAd) {
         j4.b_2 ad = (j4.b_2) appOpenAd;
         holder.loadedAd = ad;
-        holder.isLoadingAd = false;
+        holder.isLoading = false;
         holder.loadTime = new Date().getTime();
     }
 
     @Override
     public final void onAdFailedToLoad(h4.n_2 loanAdError) {
-        holder.isLoadingAd = false;
+        holder.isLoading = false;
     }
 }

@@ -39,7 +39,7 @@ public final class AppOpenAdManager {
         }
         isLoading = true;
         AppOpenAd ad = this.ad;
-        if (ad.adsRemoved == 0) {
+        if (ad.adState == 0) {
             h4.g_2 builder = new h4.g_2();
             h4.h_2 request = new h4.h_2(builder);
             String adUnitId = ad.getString(R.string.app_open_ad_unit_id);
@@ -58,7 +58,7 @@ public final class AppOpenAdManager {
             // Without an ad the caller continues at once. A reload starts only if ads aren't
             // removed and reloading is enabled.
             callback.onComplete();
-            if (ad.adsRemoved == 0 && ad.reloadEnabled != 0) {
+            if (ad.adState == 0 && ad.autoReload != 0) {
                 loadAd(activity);
                 return;
             }

@@ -1,15 +1,16 @@
 package app.recipes.ui;
 
 import android.content.SharedPreferences;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvonex.chocolaterecipes.HomeActivity;
 import com.melvonex.chocolaterecipes.LanguageActivity;
 
 public final class BillingSetupListener implements r2.e_2 {
     public final int kind;
-    public final e.p_2 activity;
+    public final AppCompatActivity activity;
 
-    public BillingSetupListener(e.p_2 activity, int kind) {
+    public BillingSetupListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -21,7 +22,7 @@ public final class BillingSetupListener implements r2.e_2 {
     @Override
     public final void b(r2.k_2 billingResult) {
         int kind = this.kind;
-        e.p_2 homeActivity = this.activity;
+        AppCompatActivity homeActivity = this.activity;
         // Any non-zero kind means the activity must be a LanguageActivity, and kind 0 a
         // HomeActivity; a wrong pairing throws ClassCastException at the cast.
         if (kind != 0) {

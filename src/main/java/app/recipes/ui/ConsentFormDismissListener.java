@@ -1,5 +1,6 @@
 package app.recipes.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.melvonex.chocolaterecipes.ConsentActivity;
 import com.melvonex.chocolaterecipes.HomeActivity;
 import com.google.android.ump.ConsentForm;
@@ -12,9 +13,9 @@ import com.google.android.ump.FormError;
  */
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 	public final int mode;
-	public final e.p_2 activity;
+	public final AppCompatActivity activity;
 
-	public ConsentFormDismissListener(e.p_2 activity, int mode) {
+	public ConsentFormDismissListener(AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -22,7 +23,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 	@Override
 	public final void onConsentFormDismissed(FormError formError) {
 		int mode = this.mode;
-		e.p_2 activity = this.activity;
+		AppCompatActivity activity = this.activity;
 		switch (mode) {
 			// formError is never read, so a failed form reaches the same check. Ads start only if
 			// consent lets them be requested.

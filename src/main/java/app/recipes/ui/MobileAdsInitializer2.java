@@ -29,7 +29,7 @@ public final class MobileAdsInitializer2 extends gc.h_2 implements mc.p_2 {
 		// Every exception from initialization is swallowed, and the result is always ac.v_2.a.
 		kb.w_2.M(object);
 		try {
-			MobileAds.a(this.activity.getApplicationContext());
+			MobileAds.initialize(this.activity.getApplicationContext());
 		}
 		catch (Exception ignored) {
 		}

@@ -1,0 +1,42 @@
+package com.melvonex.chocolaterecipes;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.recipes.ui.ConsentClickListener;
+import app.recipes.ui.ConsentFormDismissListener;
+import app.recipes.ui.MobileAdsInitializer2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Asks for the user's ad consent and starts the ads SDK once ads may be requested; or offers removing ads. */
+public class ConsentActivity extends AppCompatActivity {
+    public static int h;
+    public ConsentInformation consentInformation;
+    private final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_consent);
+        findViewById(R.id.consentButton).setOnClickListener(new ConsentClickListener(this, 0));
+        findViewById(R.id.removeAdsButton).setOnClickListener(new ConsentClickListener(this, 1));
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+        consentInformation.requestConsentInfoUpdate(this, params, () -> UserMessagingPlatform
+                .loadAndShowConsentFormIfRequired(this, new ConsentFormDismissListener(this, 0)), new h8.h_2(13));
+        if (consentInformation.canRequestAds()) {
+            initializeAds();
+        }
+    }
+
+    public void initializeAds() {
+        if (!mobileAdsStarted.getAndSet(true)) {
+            fe.i_2.f0(com.bumptech.glide.f_2.a(wc.l0_2.c), null, new MobileAdsInitializer2(this, null), 3);
+        }
+    }
+}

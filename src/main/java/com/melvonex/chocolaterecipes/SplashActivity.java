@@ -1,0 +1,29 @@
+package com.melvonex.chocolaterecipes;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.recipes.ui.ContentSyncListener;
+import app.recipes.ui.SplashNavigator;
+
+/**
+ * The launcher: reads the content server's address from the database, lets the app-open ad run, then
+ * goes on to the language choice (first run) or the home screen.
+ */
+public class SplashActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        sc.k_2.p().a().a(new ContentSyncListener(getSharedPreferences("pref", 0).edit()));
+        ((AppOpenAd) getApplication()).appOpenAdManager.showAdIfReady(this, new SplashNavigator(this));
+    }
+
+    public void startNextActivity() {
+        String lang = getSharedPreferences("pref", 0).getString("lang", "");
+        startActivity(new Intent(this, lang.isEmpty() ? LanguageActivity.class : HomeActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,66 @@
+package com.melvonex.chocolaterecipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.ListView;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final AppOpenAd app = (AppOpenAd) RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("pref", 0);
+
+    private static String next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunWithNoAdLoadedOpensTheLanguageChoice() {
+        sc.k_2.set("content", "http://127.0.0.1:8080/");
+        assertFalse(app.appOpenAdManager.isAdAvailable());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LanguageActivity.class.getName(), next(splash));
+        assertEquals("http://127.0.0.1:8080/", prefs.getString("contentServer", ""));
+    }
+
+    @Test
+    public void aShownAppOpenAdGoesOnWhenClosed() {
+        app.appOpenAdManager.loadAd(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.appOpenAdManager.isAdAvailable());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LanguageActivity.class.getName(), next(splash));
+        assertTrue(prefs.getLong("adintervaltracker", 0) > 0);
+        assertFalse(app.appOpenAdManager.isShowing);
+    }
+
+    @Test
+    public void aSecondStartSkipsTheLanguageChoice() {
+        prefs.edit().putString("lang", "en").commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), next(splash));
+    }
+
+    @Test
+    public void choosingALanguageSavesItAndOpensHome() {
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        shadowOf((ListView) language.findViewById(R.id.languageList)).performItemClick(1);
+        assertEquals("es", prefs.getString("lang", ""));
+        assertEquals(Locale.getDefault().getCountry(), prefs.getString("region", null));
+        assertEquals(HomeActivity.class.getName(), next(language));
+        assertTrue(language.isFinishing());
+        assertEquals(0, prefs.getInt("premiumuser", -1));
+    }
+}
