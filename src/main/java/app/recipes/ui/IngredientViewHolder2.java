@@ -16,10 +16,10 @@ public final class IngredientViewHolder2 extends androidx.recyclerview.widget.g1
 
 	public IngredientViewHolder2(View view) {
 		super(view);
-		View view_ = view.findViewById(R.id_2.ingredientLinearlayout);
+		View view_ = view.findViewById(R.id.ingredientLinearlayout);
 		kb.w_2.j(view_, "ItemView.findViewById(R.id.ingredientLinearlayout)");
 		this.ingredientLayout = (LinearLayout) view_;
-		View view_2 = view.findViewById(R.id_2.ingredientTextview);
+		View view_2 = view.findViewById(R.id.ingredientTextview);
 		kb.w_2.j(view_2, "ItemView.findViewById(R.id.ingredientTextview)");
 		this.ingredientText = (TextView) view_2;
 	}
