@@ -61,7 +61,7 @@ public final class ProductRateUpdater implements Runnable {
               price = null;
             }
             monthlyRate.setText(builder.append(price).append(" / ").append(purchaseActivity.getString(R.string.month)).toString());
-            purchaseActivity.monthlyProduct = product;
+            purchaseActivity.firstSubscriptionDetails = (r2.p_2) product;
 
             // The dialog is touched only while the activity is alive. Any exception here is
             // swallowed, so the prices are still revealed below.
@@ -97,7 +97,7 @@ public final class ProductRateUpdater implements Runnable {
               price = null;
             }
             yearlyRate.setText(builder.append(price).append(" / ").append(purchaseActivity.getString(R.string.year)).toString());
-            purchaseActivity.yearlyProduct = product;
+            purchaseActivity.secondSubscriptionDetails = (r2.p_2) product;
 
             try {
               if (!purchaseActivity.isFinishing() && !purchaseActivity.isDestroyed()) {
@@ -121,7 +121,7 @@ public final class ProductRateUpdater implements Runnable {
             OneTimeOffer offer = product.oneTimeOffer();
             // A missing one-time offer passes null, and the TextView then shows empty text.
             oneTimeRate.setText(offer != null ? offer.formattedPrice : null);
-            purchaseActivity.oneTimeProduct = product;
+            purchaseActivity.oneTimeProductDetails = (r2.p_2) product;
 
             try {
               if (!purchaseActivity.isFinishing() && !purchaseActivity.isDestroyed()) {
