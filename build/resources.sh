@@ -20,7 +20,6 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-rm -rf "$T/classes/META-INF"
 "$AAPT2" compile --dir src/main/res -o "$T/res/app.zip"
 extra=$(IFS=:; echo "${packages[*]}")
 "$AAPT2" link -o "$T/app.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
