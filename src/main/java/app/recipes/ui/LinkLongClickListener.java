@@ -28,7 +28,7 @@ public final class LinkLongClickListener implements View.OnLongClickListener {
     // The item name is appended as is and followed by "|". For example, the name Milk gives
     // "obj=Milk|&lang=…".
     String url = theTextView.contentServer + theContext.getString(R.string.hbrecipes2) + "/commoncodes/fridgeprocess2.php?obj="
-        + ((KitchenStoreItem)theTextView.items.get(this.position)).name + "|&lang=" + theTextView.language + "&region=" + theTextView.region;
+        + ((recipes.RecipeItem)theTextView.items.get(this.position)).name + "|&lang=" + theTextView.language + "&region=" + theTextView.region;
     Activity activity = theTextView.activity;
     Intent theResponse = new Intent(activity, GridActivity.class);
     theResponse.putExtra("url", url);

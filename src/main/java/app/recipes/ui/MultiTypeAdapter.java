@@ -88,17 +88,17 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
             case 0:
                 kb.w_2.k(holder, "holder");
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
-                cardViewHolder.textView.setText(cc.c_2.s(String.valueOf(((StoreItem) arrayList.get(i)).name)));
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((StoreItem) arrayList.get(i)).imageUrl).c()).z(cardViewHolder.imageView);
+                cardViewHolder.textView.setText(cc.c_2.s(String.valueOf(((ui.IngredientItem) arrayList.get(i)).name)));
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((ui.IngredientItem) arrayList.get(i)).imageUrl).c()).z(cardViewHolder.imageView);
                 cardViewHolder.card.setOnClickListener(new ItemClickListener(this, i, 2));
                 return;
             case 1:
                 kb.w_2.k(holder, "holder");
                 SearchSuggestionViewHolder searchSuggestionViewHolder = (SearchSuggestionViewHolder) holder;
                 String s = cc.c_2.s(String.valueOf(((SearchSuggestion) arrayList.get(i)).text));
-                searchSuggestionViewHolder.textView.setText(s);
+                searchSuggestionViewHolder.searchSuggestionText.setText(s);
                 // The listener receives the same processed text that is displayed.
-                searchSuggestionViewHolder.textView.setOnClickListener(new SearchSuggestionClickListener(12, this, s));
+                searchSuggestionViewHolder.searchSuggestionText.setOnClickListener(new SearchSuggestionClickListener(12, this, s));
                 return;
             default:
                 kb.w_2.k(holder, "holder");

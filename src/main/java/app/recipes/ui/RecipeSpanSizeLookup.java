@@ -18,7 +18,7 @@ public final class RecipeSpanSizeLookup extends androidx.recyclerview.widget.u_2
         RecipeStoreActivity recipeStoreActivity = this.activity;
         // Headers sit at 0 and one past each section, counting the earlier headers. Example:
         // vegetableCount 3 and fruitCount 2 put headers at 0, 4 and 7.
-        if (i != 0 && i != recipeStoreActivity.vegetableCount + 1 && i != recipeStoreActivity.vegetableCount + recipeStoreActivity.fruitCount + 2 && i != recipeStoreActivity.vegetableCount + recipeStoreActivity.fruitCount + recipeStoreActivity.nonVegCount + 3 && i != recipeStoreActivity.vegetableCount + recipeStoreActivity.fruitCount + recipeStoreActivity.nonVegCount + recipeStoreActivity.otherCount + 4) {
+        if (i != 0 && i != recipeStoreActivity.count_vegetables + 1 && i != recipeStoreActivity.count_vegetables + recipeStoreActivity.count_fruits + 2 && i != recipeStoreActivity.count_vegetables + recipeStoreActivity.count_fruits + recipeStoreActivity.count_nonveg + 3 && i != recipeStoreActivity.count_vegetables + recipeStoreActivity.count_fruits + recipeStoreActivity.count_nonveg + recipeStoreActivity.count_other + 4) {
             return 1;
         }
         return this.defaultSpan;

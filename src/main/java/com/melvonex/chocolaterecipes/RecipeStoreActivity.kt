@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,7 @@ import recipes.RecipeItem
 import app.recipes.ui.RecipeSpanSizeLookup
 import recipes.UrlResultRenderer
 import app.recipes.ui.UrlTextLoader
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.SwitchClickListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -44,10 +43,10 @@ import org.json.JSONObject
  * background and shows a banner ad to non-premium users.
  */
 class RecipeStoreActivity : AppCompatActivity() {
-    private lateinit var db: DatabaseHelper
+    lateinit var db: DatabaseHelper
 
     private lateinit var toolbar: Toolbar
-    private lateinit var progressBar: LinearProgressIndicator
+    lateinit var progressBar: LinearProgressIndicator
     private lateinit var bottomNavigationView: BottomNavigationView
     private lateinit var list: RecyclerView
     private lateinit var bottomlist: RecyclerView
@@ -55,18 +54,18 @@ class RecipeStoreActivity : AppCompatActivity() {
     private lateinit var find_recipe: FloatingActionButton
 
     var isdarktheme = 0
-    var count_vegetables = 0
-    var count_fruits = 0
-    var count_nonveg = 0
-    var count_other = 0
+    @JvmField var count_vegetables = 0
+    @JvmField var count_fruits = 0
+    @JvmField var count_nonveg = 0
+    @JvmField var count_other = 0
     var count_preference = 0
-    private val bottomitems = ArrayList<Any>()
-    private var bottomadapter: MultiTypeAdapter? = null
+    @JvmField val bottomitems = ArrayList<Any>()
+    @JvmField var bottomadapter: MultiTypeAdapter? = null
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var lang: String
-    private lateinit var region: String
-    private var contentserver: String = "https://content.example/"
+    lateinit var lang: String
+    lateinit var region: String
+    @JvmField var contentserver: String = "https://content.example/"
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,15 +174,13 @@ class RecipeStoreActivity : AppCompatActivity() {
 
         // The load starts at once on the IO dispatcher. lifecycleScope cancels it and the renderer
         // when the activity is destroyed.
-        val deferred = lifecycleScope.async(Dispatchers.IO) {
-            UrlTextLoader(url)
-        }
-        lifecycleScope.launch(Dispatchers.Main) {
+        val deferred = fe.i_2.c(wc.d0_2.F(this), wc.l0_2.c, UrlTextLoader(url, null), 2)
+        wc.d0_2.F(this).launch(Dispatchers.Main) {
             UrlResultRenderer(
                 deferred = deferred,
                 activity = this@RecipeStoreActivity,
                 cacheKey = API_URL,
-            )
+            ).render()
         }
         val adView = findViewById<FrameLayout>(R.id.adView)
         // Any nonzero premiumuser hides the ad container.
@@ -234,7 +231,7 @@ class RecipeStoreActivity : AppCompatActivity() {
     }
 
     // Each category starts with a title row, followed by all but the last entry of its array
-    private fun loadrecipes(response: String?) {
+    fun loadrecipes(response: String?) {
         // A null response becomes the text "null", which JSONObject rejects, so no rows are added.
         val jsonString = response.toString()
         try {
@@ -301,7 +298,7 @@ class RecipeStoreActivity : AppCompatActivity() {
      */
     private var items: ArrayList<RecipeItem> = ArrayList()
 
-    private fun setupRecyclerViews() {
+    fun setupRecyclerViews() {
         // Span count: gridsize 2 or less gives 4, 3 to 4 gives 6, and above 4 gives 8. The
         // branches cover every integer, so the initial 8 is always overwritten.
         val gridsize = resources.getInteger(R.integer.grid_screen_size_finder)
@@ -313,7 +310,7 @@ class RecipeStoreActivity : AppCompatActivity() {
         } else if (gridsize > 4) {
             spancount = 8
         }
-        gridLayoutManager = GridLayoutManager(spancount)
+        gridLayoutManager = GridLayoutManager(this, spancount)
 
         gridLayoutManager.spanSizeLookup = RecipeSpanSizeLookup(this, spancount)
         list.layoutManager = gridLayoutManager
@@ -327,13 +324,13 @@ class RecipeStoreActivity : AppCompatActivity() {
                 count_nonveg,
                 count_other
             )
-        linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
-        linearLayoutManager.X0(LinearLayoutManager.HORIZONTAL)
+        linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         bottomlist.layoutManager = linearLayoutManager
         bottomadapter =
             MultiTypeAdapter(0, this, this, bottomitems)
         bottomlist.adapter = bottomadapter
-        find_recipe.setOnClickListener(a_2(this, 4))
+        find_recipe.setOnClickListener(SwitchClickListener(this, 4))
     }
 
     override fun onResume() {
@@ -341,5 +338,9 @@ class RecipeStoreActivity : AppCompatActivity() {
         // Runs on every resume, so the finder item shows as checked again after returning to this
         // screen.
         bottomNavigationView.menu.findItem(R.id.recipe_finder).isChecked = true
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

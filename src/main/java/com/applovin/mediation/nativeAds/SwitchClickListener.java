@@ -140,14 +140,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int defaultValue = RecipeStoreActivity.DEFAULT_VALUE;
                 // With no selected items the loop does not run and obj is sent empty.
                 String neededItems = "";
-                ArrayList selectedItems = recipeStoreActivity.selectedItems;
+                ArrayList selectedItems = recipeStoreActivity.bottomitems;
                 int size = selectedItems.size();
                 for (int index = 0; index < size; index++) {
                     neededItems = b_2.o(b_2.q(neededItems), ((IngredientItem) selectedItems.get(index)).name, '|');
                 }
                 // Unlike the comment URL, these values are joined as plain strings without
                 // Uri.Builder encoding.
-                String url = recipeStoreActivity.contentServer + recipeStoreActivity.getString(R.string.hbrecipes2) + "/commoncodes/fridgeprocess2.php?obj=" + neededItems + "&lang=" + recipeStoreActivity.lang + "&region=" + recipeStoreActivity.region;
+                String url = recipeStoreActivity.contentserver + recipeStoreActivity.getString(R.string.hbrecipes2) + "/commoncodes/fridgeprocess2.php?obj=" + neededItems + "&lang=" + recipeStoreActivity.lang + "&region=" + recipeStoreActivity.region;
                 Intent mIntent = new Intent(recipeStoreActivity, GridActivity.class);
                 mIntent.putExtra("url", url);
                 mIntent.putExtra("pageTitle", recipeStoreActivity.getString(R.string.kitchen_store));

@@ -1,0 +1,14 @@
+package recipes;
+
+/** An ingredient of the recipe finder: name (ing) is what the server searches for, label (langing) what shows. */
+public final class RecipeItem {
+    public final String name;
+    public final String label;
+    public final String imageUrl;
+
+    public RecipeItem(String ing, String langing, String imgurl) {
+        this.name = ing;
+        this.label = langing;
+        this.imageUrl = imgurl;
+    }
+}
