@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -175,7 +176,7 @@ class RecipeStoreActivity : AppCompatActivity() {
         // The load starts at once on the IO dispatcher. lifecycleScope cancels it and the renderer
         // when the activity is destroyed.
         val deferred = fe.i_2.c(wc.d0_2.F(this), wc.l0_2.c, UrlTextLoader(url, null), 2)
-        wc.d0_2.F(this).launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             UrlResultRenderer(
                 deferred = deferred,
                 activity = this@RecipeStoreActivity,
