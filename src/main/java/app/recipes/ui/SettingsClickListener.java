@@ -82,9 +82,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 TextView theme0 = dialog.findViewById(R.id.theme0);
                 TextView theme1 = dialog.findViewById(R.id.theme1);
                 TextView theme2 = dialog.findViewById(R.id.theme2);
-                theme0.setOnClickListener(new ThemeClickListener(editor, dialog, activity, 0));
-                theme1.setOnClickListener(new ThemeClickListener(editor, dialog, activity, 1));
-                theme2.setOnClickListener(new ThemeClickListener(editor, dialog, activity, 2));
+                theme0.setOnClickListener(new ThemeOptionClickListener(editor, dialog, activity, 0));
+                theme1.setOnClickListener(new ThemeOptionClickListener(editor, dialog, activity, 1));
+                theme2.setOnClickListener(new ThemeOptionClickListener(editor, dialog, activity, 2));
                 break;
             }
             case 4:
