@@ -10,7 +10,7 @@ public final class IgnoreFailureListener implements OnFailureListener {
 
 	@Override
 	public final void onFailure(Exception exception) {
-		int n = UserProfileActivity.E;
+		int n = UserProfileActivity.RC_SIGN_IN;
 		kb.w_2.k(exception, "exception");
 	}
 }

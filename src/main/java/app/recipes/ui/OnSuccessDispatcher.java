@@ -22,7 +22,7 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
 		switch (this.mode) {
 			case 0:
 				mc.l_2 callback = (mc.l_2) this.target;
-				int constant = UserProfileActivity.E;
+				int constant = UserProfileActivity.RC_SIGN_IN;
 				kb.w_2.k(callback, "$tmp0");
 				callback.invoke(object);
 				return;

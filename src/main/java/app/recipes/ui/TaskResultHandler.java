@@ -82,7 +82,7 @@ public final class TaskResultHandler implements OnCompleteListener {
             case 1:
                 UserProfileActivity userProfileActivity = (UserProfileActivity) this.context;
                 e.m_2 passwordDialog = (e.m_2) this.payload;
-                int i2 = UserProfileActivity.E;
+                int i2 = UserProfileActivity.RC_SIGN_IN;
                 w_2.k(userProfileActivity, "this$0");
                 w_2.k(passwordDialog, "$passwordDialog");
                 w_2.k(task, "task");

@@ -1,0 +1,204 @@
+package com.melvonex.chocolaterecipes;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.recipes.ui.ActionClickListener;
+import app.recipes.ui.CountdownCallback;
+import app.recipes.ui.DatabaseHelper;
+import app.recipes.ui.IgnoreFailureListener;
+import app.recipes.ui.OnSuccessDispatcher;
+import app.recipes.ui.ProfileImageUploader;
+import app.recipes.ui.UserProfileDialogListener;
+import app.recipes.ui.UserProfileTaskListener;
+import app.recipes.ui.UserProfileVerifyListener;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.ListResult;
+import com.google.firebase.storage.StorageReference;
+
+import dialogs.MessageDialog;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferredKt;
+
+/**
+ * The account screen: email sign-in (dialog1), sign-up (dialog2) with a verification mail, password
+ * reset, sign-out, and account deletion after the password is entered again.
+ */
+public class UserProfileActivity extends AppCompatActivity {
+    public static int RC_SIGN_IN = 9001;
+    public int selectedOption;
+    public String uid = "";
+    public Dialog dialog1;
+    public Dialog dialog2;
+    public SQLiteOpenHelper db;
+    public View verifyemaillin;
+    private final FirebaseAuth auth = FirebaseAuth.getInstance();
+    private SharedPreferences prefs;
+    private View progressBar;
+    private View progressView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = getSharedPreferences("pref", 0);
+        setTheme(prefs.getInt("theme", R.style.AppTheme));
+        setContentView(R.layout.activity_user_profile);
+        db = new DatabaseHelper(this);
+        progressBar = findViewById(R.id.progressBar);
+        progressView = findViewById(R.id.progressView);
+        verifyemaillin = findViewById(R.id.verifyemaillin);
+
+        dialog1 = new Dialog(this);
+        dialog1.setContentView(R.layout.dialog_sign_in);
+        EditText email1 = dialog1.findViewById(R.id.emailEdittext);
+        EditText password1 = dialog1.findViewById(R.id.passwordEdittext);
+        dialog1.findViewById(R.id.signinButton).setOnClickListener(view -> {
+            progressBar.setVisibility(View.VISIBLE);
+            auth.signInWithEmailAndPassword(email1.getText().toString(), password1.getText().toString())
+                    .addOnCompleteListener(new UserProfileTaskListener(this, 2));
+        });
+        dialog1.findViewById(R.id.forgotTextview).setOnClickListener(view -> {
+            progressBar.setVisibility(View.VISIBLE);
+            auth.sendPasswordResetEmail(email1.getText().toString()).addOnCompleteListener(new UserProfileTaskListener(this, 3));
+        });
+
+        dialog2 = new Dialog(this);
+        dialog2.setContentView(R.layout.dialog_sign_up);
+        EditText name2 = dialog2.findViewById(R.id.nameEdittext);
+        EditText email2 = dialog2.findViewById(R.id.emailEdittext);
+        EditText password2 = dialog2.findViewById(R.id.passwordEdittext);
+        dialog2.findViewById(R.id.signupButton).setOnClickListener(view -> {
+            progressView.setVisibility(View.VISIBLE);
+            auth.createUserWithEmailAndPassword(email2.getText().toString(), password2.getText().toString())
+                    .addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
+                            f8.d_2 user = (f8.d_2) task.getResult();
+                            user.c.d = name2.getText().toString();
+                            new UserProfileVerifyListener(this, user, 1).onComplete(task);
+                        } else {
+                            progressView.setVisibility(View.GONE);
+                            Toast.makeText(this, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        });
+
+        findViewById(R.id.signinButton).setOnClickListener(view -> dialog1.show());
+        findViewById(R.id.signupButton).setOnClickListener(view -> dialog2.show());
+        findViewById(R.id.signoutButton).setOnClickListener(view -> refreshProfile());
+        verifyemaillin.setOnClickListener(view -> {
+            progressView.setVisibility(View.VISIBLE);
+            e8.p_2 user = auth.getCurrentUser();
+            user.sendEmailVerification().addOnCompleteListener(new UserProfileVerifyListener(this, user, 0));
+        });
+        findViewById(R.id.deleteButton).setOnClickListener(view -> new AlertDialog.Builder(this)
+                .setMessage(getString(R.string.delete_account_msg))
+                .setPositiveButton(getString(R.string.okay), new UserProfileDialogListener(this, 1))
+                .setNegativeButton(getString(R.string.cancel), new UserProfileDialogListener(this, 3))
+                .show());
+        updateUi(auth.getCurrentUser());
+    }
+
+    public FirebaseAuth getAuth() {
+        return auth;
+    }
+
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
+
+    /** The progress of the sign-in, reset, sign-out and delete tasks. */
+    public View getProgressBar() {
+        return progressBar;
+    }
+
+    /** The progress of sign-up, the verification mail and the re-entered password. */
+    public View getProgressView() {
+        return progressView;
+    }
+
+    /** Option 1 asks for the password again; TaskResultHandler then calls f(). */
+    public void runSelectedOption() {
+        EditText passwordField = new EditText(this);
+        passwordField.setId(R.id.passwordEdittext);
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        MessageDialog dialog = new MessageDialog(this);
+        dialog.setMessage(getString(R.string.enter_password));
+        dialog.setView(passwordField);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.okay), (DialogInterface.OnClickListener) null);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new UserProfileDialogListener(this, 3));
+        dialog.show();
+        // Set after show(), so that a wrong password leaves the dialog open
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(new ActionClickListener(auth.getCurrentUser(), passwordField, this, dialog, 3));
+    }
+
+    /** Signs out, so that the user signs in again (after verifying the mail, or before deleting the account). */
+    public void refreshProfile() {
+        auth.signOut();
+        Tasks.forResult(null).addOnCompleteListener(new UserProfileTaskListener(this, 1));
+    }
+
+    public void updateUi(e8.p_2 user) {
+        if (user == null) {
+            findViewById(R.id.signedoutLinearlayout).setVisibility(View.VISIBLE);
+            findViewById(R.id.profileLinearlayout).setVisibility(View.GONE);
+        } else {
+            updateViews();
+            showUser(user);
+        }
+    }
+
+    public void updateViews() {
+        findViewById(R.id.signedoutLinearlayout).setVisibility(View.GONE);
+        findViewById(R.id.profileLinearlayout).setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the user and stores the profile that the other screens read. */
+    public void showUser(e8.p_2 user) {
+        f8.d_2.Info info = ((f8.d_2) user).c;
+        uid = info.b;
+        prefs.edit().putString("email", info.h).putString("displayname", info.d).putString("uid", uid).commit();
+        ((TextView) findViewById(R.id.nameTextview)).setText(info.d);
+        ((TextView) findViewById(R.id.emailTextview)).setText(info.h);
+        verifyemaillin.setVisibility(user.isEmailVerified() ? View.GONE : View.VISIBLE);
+    }
+
+    public void onReauthenticated() {
+        f();
+    }
+
+    /** After the password is entered again: the user's images in Storage go first, then the account (g()). */
+    public void f() {
+        fe.i_2.f0(wc.d0_2.F(this), null, (scope, continuation) -> new ProfileImageUploader(
+                CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE), this).upload((Continuation) continuation), 2);
+    }
+
+    public void showProfileImages(ListResult list) {
+        nc.p_2 counter = new nc.p_2();
+        if (list.getItems().isEmpty()) {
+            g();
+        }
+        for (StorageReference item : list.getItems()) {
+            item.delete().addOnSuccessListener(new OnSuccessDispatcher(new CountdownCallback(counter, list.getItems().size(), this), 0))
+                    .addOnFailureListener(new IgnoreFailureListener());
+        }
+    }
+
+    public void g() {
+        auth.getCurrentUser().delete().addOnCompleteListener(new UserProfileTaskListener(this, 5));
+    }
+}

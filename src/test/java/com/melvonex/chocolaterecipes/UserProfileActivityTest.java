@@ -1,0 +1,135 @@
+package com.melvonex.chocolaterecipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import auth.AuthUser;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.FirebaseStorage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileActivityTest {
+    private UserProfileActivity activity;
+
+    @Before
+    public void signedOut() {
+        FirebaseAuth.getInstance().signOut();
+        AuthUser.ACCOUNTS.clear();
+    }
+
+    private UserProfileActivity start() {
+        activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        return activity;
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    private void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private SharedPreferences prefs() {
+        return activity.getSharedPreferences("pref", 0);
+    }
+
+    private void signIn(String password) {
+        type(activity.dialog1, R.id.emailEdittext, "ann@example.com");
+        type(activity.dialog1, R.id.passwordEdittext, password);
+        click(activity.dialog1.findViewById(R.id.signinButton));
+    }
+
+    @Test
+    public void signUpShowsTheProfileAndAsksToVerify() {
+        start();
+        click(activity.findViewById(R.id.signupButton));
+        type(activity.dialog2, R.id.nameEdittext, "Ann");
+        type(activity.dialog2, R.id.emailEdittext, "ann@example.com");
+        type(activity.dialog2, R.id.passwordEdittext, "secret1");
+        click(activity.dialog2.findViewById(R.id.signupButton));
+        assertFalse(activity.dialog2.isShowing());
+        assertEquals("Welcome Ann", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ann", prefs().getString("displayname", ""));
+        assertEquals(View.VISIBLE, activity.verifyemaillin.getVisibility());
+        click(activity.verifyemaillin);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .contains("sent to ann@example.com"));
+        // Signed out, to sign in again once the mail's link is opened
+        assertEquals("", prefs().getString("email", "x"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.signedoutLinearlayout).getVisibility());
+    }
+
+    @Test
+    public void signInWithAWrongPasswordThenTheRightOne() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
+        FirebaseAuth.getInstance().signOut();
+        AuthUser.ACCOUNTS.get("ann@example.com").emailVerified = true;
+        start();
+        click(activity.findViewById(R.id.signinButton));
+        signIn("wrong");
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
+        click(activity.dialog1.findViewById(R.id.forgotTextview));
+        assertEquals("A password reset mail has been sent", ShadowToast.getTextOfLatestToast());
+        signIn("secret1");
+        assertFalse(activity.dialog1.isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.profileLinearlayout).getVisibility());
+        assertEquals(View.GONE, activity.verifyemaillin.getVisibility());
+        assertEquals("ann@example.com", prefs().getString("email", ""));
+        assertEquals(AuthUser.ACCOUNTS.get("ann@example.com").uid, prefs().getString("uid", ""));
+    }
+
+    @Test
+    public void signOutBlanksTheProfile() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
+        start();
+        click(activity.findViewById(R.id.signoutButton));
+        assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals("", prefs().getString("uid", "x"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.signedoutLinearlayout).getVisibility());
+    }
+
+    @Test
+    public void deleteAccountAfterTheRightPassword() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().uid;
+        StorageReference image = FirebaseStorage.getInstance().getReference().child("img/" + uid + "/photo.jpg");
+        image.putBytes(new byte[] {1});
+        start();
+        click(activity.findViewById(R.id.deleteButton));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        dialogs.MessageDialog password = (dialogs.MessageDialog) ShadowDialog.getLatestDialog();
+        type(password, R.id.passwordEdittext, "wrong");
+        click(password.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertTrue(password.isShowing());
+        type(password, R.id.passwordEdittext, "secret1");
+        click(password.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(AuthUser.ACCOUNTS.containsKey("ann@example.com"));
+        assertFalse(image.getDownloadUrl().isSuccessful());
+        assertEquals("Your account was deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs().getAll().isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+}
