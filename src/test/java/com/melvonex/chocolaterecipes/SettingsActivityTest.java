@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,6 +31,15 @@ public class SettingsActivityTest {
     @Test
     public void rowsOpenTheirScreensAndPages() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // A browser, so that the social pages (no app installed) resolve to their web address
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        assertEquals("https://www.facebook.com/samplekitchen", click(activity, 0).getDataString());
+        assertEquals("https://www.instagram.com/samplekitchen", click(activity, 1).getDataString());
         Intent language = click(activity, 2);
         assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
         assertEquals("yes", language.getStringExtra("enableBackpress"));
