@@ -39,7 +39,7 @@ import kotlinx.coroutines.CompletableDeferredKt;
  * reset, sign-out, and account deletion after the password is entered again.
  */
 public class UserProfileActivity extends AppCompatActivity {
-    public static int RC_SIGN_IN = 9001;
+    public static int RC_SIGN_IN;
     public int selectedOption;
     public String uid = "";
     public Dialog dialog1;
@@ -130,7 +130,7 @@ public class UserProfileActivity extends AppCompatActivity {
         return progressView;
     }
 
-    /** Option 1 asks for the password again; TaskResultHandler then calls f(). */
+    /** Option 1 asks for the password again; TaskResultHandler then calls f(). (Option 0, Google, has no stand-in.) */
     public void runSelectedOption() {
         EditText passwordField = new EditText(this);
         passwordField.setId(R.id.passwordEdittext);
