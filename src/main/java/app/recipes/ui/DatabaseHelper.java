@@ -110,6 +110,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         getWritableDatabase().delete("recipe", "id = ?", new String[] {String.valueOf(id)});
     }
 
+    public ArrayList<RecipeItem> getFavorites() {
+        ArrayList<RecipeItem> items = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query("recipe", null, null, null, null, null, "id")) {
+            while (c.moveToNext()) {
+                items.add(new RecipeItem(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
+                        c.getString(5), c.getString(6), c.getString(7), c.getString(8)));
+            }
+        }
+        return items;
+    }
+
     // Shopping list: one row per ingredient, under the recipe (id and title) it came from.
     public void insert(String recipeId, String recipeName, String ingredient) {
         ContentValues values = new ContentValues();
@@ -136,5 +147,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
         return items;
+    }
+
+    /** The recipes (id and title) that have items in the shopping list, in the order they were first added. */
+    public ArrayList<StringPair2> getRecipes() {
+        ArrayList<StringPair2> recipes = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(
+                "SELECT recipeid, recipename FROM shoppinglist GROUP BY recipeid ORDER BY MIN(rowid)", null)) {
+            while (c.moveToNext()) {
+                recipes.add(new StringPair2(c.getString(0), c.getString(1)));
+            }
+        }
+        return recipes;
+    }
+
+    public void removeRecipe(String recipeId) {
+        getWritableDatabase().delete("shoppinglist", "recipeid = ?", new String[] {recipeId});
     }
 }

@@ -81,7 +81,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             // The activity itself serves as the context for the ad load.
             Context applicationContext = this.activity;
             String adUnitId = applicationContext.getString(R.string.full_ad_unit_id);
-            InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(this, 1);
+            AdLoadCallback adLoadCallback = new AdLoadCallback(this, 1);
             t4.a_2.load(applicationContext, adUnitId, adRequest2, adLoadCallback);
         }
     }
@@ -104,7 +104,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         // The image request is tied to the activity and loaded into this row's image view.
         com.bumptech.glide.o_2 requestBuilder = (com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((RecipeItem) this.items.get(position)).imageUrl).b();
         requestBuilder.z(viewHolder.image);
-        viewHolder.card.setOnClickListener(new RecipeCardClickListener(viewHolder, this, position, positionRef, 0));
+        viewHolder.card.setOnClickListener(new AdGatedClickListener(viewHolder, this, position, positionRef, 0));
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.melvonex.chocolaterecipes.ShoppinglistActivity;
  * crosstext.
  */
 public final class IngredientDeleteListener implements DialogInterface.OnClickListener {
-	public final IngredientAdapter owner;
+	public final ShoppingIngredientAdapter owner;
 	public final String ingredient;
 	public final int mode;
 
-	public IngredientDeleteListener(IngredientAdapter adapter, String ingredient, int mode) {
+	public IngredientDeleteListener(ShoppingIngredientAdapter adapter, String ingredient, int mode) {
 		this.mode = mode;
 		this.owner = adapter;
 		this.ingredient = ingredient;
@@ -32,8 +32,8 @@ public final class IngredientDeleteListener implements DialogInterface.OnClickLi
 				SQLiteOpenHelper openHelper = this.owner.dbHelper;
 				openHelper.getClass();
 				SQLiteDatabase sQLiteDatabase = openHelper.getWritableDatabase();
-				// single quotes are doubled before matching the stored value
-				sQLiteDatabase.delete("shoppinglist", "ingrediant = ?", new String[] {this.ingredient.replaceAll("'", "''")});
+				// the value is bound as it is stored (an apostrophe stays one)
+				sQLiteDatabase.delete("shoppinglist", "ingrediant = ?", new String[] {this.ingredient});
 				// Each click opens a fresh writable handle and closes it straight after the
 				// delete.
 				sQLiteDatabase.close();
@@ -50,7 +50,7 @@ public final class IngredientDeleteListener implements DialogInterface.OnClickLi
 				SQLiteOpenHelper openHelper2 = this.owner.dbHelper;
 				openHelper2.getClass();
 				SQLiteDatabase sQLiteDatabase2 = openHelper2.getWritableDatabase();
-				sQLiteDatabase2.delete("crosstext", "name = ?", new String[] {this.ingredient.replaceAll("'", "''")});
+				sQLiteDatabase2.delete("crosstext", "name = ?", new String[] {this.ingredient});
 				sQLiteDatabase2.close();
 				// Refreshes the list in place instead of restarting the activity.
 				this.owner.notifyDataSetChanged();

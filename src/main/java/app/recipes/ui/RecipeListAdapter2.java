@@ -63,16 +63,16 @@ public final class RecipeListAdapter2 extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         RecipeViewHolder viewHolder = (RecipeViewHolder) holder;
         ArrayList arrayList = this.items;
-        String str = ((StringPair) arrayList.get(position)).second;
-        String strId = String.valueOf(((StringPair) arrayList.get(position)).first);
+        String str = ((StringPair2) arrayList.get(position)).value;
+        String strId = String.valueOf(((StringPair2) arrayList.get(position)).key);
         viewHolder.title.setText(str);
         ItemClickListener popupClickListener = new ItemClickListener(this, position, 4);
         viewHolder.popupMenu.setOnClickListener(popupClickListener);
         // Each nested list gets its own layout manager, since one can't be attached to two
         // RecyclerViews. The field keeps only the most recent one.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         this.layoutManager = linearLayoutManager;
-        linearLayoutManager.X0(1);
+        linearLayoutManager.setOrientation(1);
         LinearLayoutManager layoutManager = this.layoutManager;
         // Can't be null right after the assignment above; the check only guards the field read.
         if (layoutManager == null) {
@@ -84,7 +84,7 @@ public final class RecipeListAdapter2 extends RecyclerView.Adapter {
         // Runs a database query on every bind, on the UI thread, keyed by the id string built
         // above.
         ArrayList item = this.dbHelper.getIngredients(strId);
-        ingredientList.setAdapter(new IngredientAdapter(this.activity,
+        ingredientList.setAdapter(new ShoppingIngredientAdapter(this.activity,
                 this.context
                 , item));
     }

@@ -1,0 +1,36 @@
+package app.recipes.ui;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.melvonex.chocolaterecipes.R;
+
+/** A row tap in one of several lists; kind picks the list. 4: a recipe's menu in the shopping list (remove its items). */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object adapter;
+    public final int position;
+    public final int kind;
+
+    public ItemClickListener(Object adapter, int position, int kind) {
+        this.adapter = adapter;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 4:
+                RecipeListAdapter2 list = (RecipeListAdapter2) adapter;
+                PopupMenu menu = new PopupMenu(list.activity, v);
+                menu.getMenu().add(R.string.remove);
+                menu.setOnMenuItemClickListener(item -> {
+                    list.dbHelper.removeRecipe(((StringPair2) list.items.remove(position)).key);
+                    list.notifyDataSetChanged();
+                    return true;
+                });
+                menu.show();
+                return;
+        }
+    }
+}
