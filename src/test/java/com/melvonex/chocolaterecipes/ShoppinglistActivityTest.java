@@ -26,17 +26,15 @@ import org.robolectric.shadows.ShadowLooper;
 public class ShoppinglistActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static ShoppinglistActivity open(Intent intent) {
-        ShoppinglistActivity activity = Robolectric.buildActivity(ShoppinglistActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.shoppingRecyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return activity;
+    static ShoppinglistActivity open(Intent intent) {
+        return Robolectric.buildActivity(ShoppinglistActivity.class, intent).setup().get();
     }
 
     /** Each recipe row: its title, then the rows of its nested list. */
-    private static List<String> shown(ShoppinglistActivity activity) {
+    static List<String> shown(ShoppinglistActivity activity) {
         RecyclerView list = activity.findViewById(R.id.shoppingRecyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.add(((TextView) list.getChildAt(i).findViewById(R.id.recipetitle)).getText().toString());
@@ -67,6 +65,7 @@ public class ShoppinglistActivityTest {
         db.insert("1", "My shopping list", "baker's chocolate");
         db.insert("1", "My shopping list", "sugar");
         ShoppinglistActivity activity = open(null);
+        shown(activity);
         RecyclerView items = activity.findViewById(R.id.shoppingRecyclerview).findViewById(R.id.ingredientlist);
         items.getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
