@@ -1,8 +1,14 @@
 package app.recipes.ui;
 
 import android.view.View;
+import android.widget.PopupMenu;
 
-/** A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it. */
+import com.melvonex.chocolaterecipes.R;
+
+/**
+ * A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it.
+ * 4: a recipe's menu in the shopping list (remove its items).
+ */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
     public final int position;
@@ -21,6 +27,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter strip = (MultiTypeAdapter) adapter;
                 strip.items.remove(position);
                 strip.notifyDataSetChanged();
+                return;
+            case 4:
+                RecipeListAdapter2 list = (RecipeListAdapter2) adapter;
+                PopupMenu menu = new PopupMenu(list.activity, v);
+                menu.getMenu().add(R.string.remove);
+                menu.setOnMenuItemClickListener(item -> {
+                    list.dbHelper.removeRecipe(((StringPair2) list.items.remove(position)).key);
+                    list.notifyDataSetChanged();
+                    return true;
+                });
+                menu.show();
                 return;
         }
     }
