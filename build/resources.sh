@@ -20,7 +20,8 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-rm -rf "$T/classes/META-INF"
+# Kotlin module files stay: through them kotlinc finds the libraries' top-level functions (lifecycleScope, ...).
+find "$T/classes/META-INF" -type f ! -name "*.kotlin_module" -delete
 "$AAPT2" compile --dir src/main/res -o "$T/res/app.zip"
 extra=$(IFS=:; echo "${packages[*]}")
 "$AAPT2" link -o "$T/app.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \

@@ -206,12 +206,37 @@ public final class ContentServer {
             case "myrecipedetail2.php":
                 Map<String, String> d = find(recipes, q.get("id"));
                 if (d == null) return null;
+                if (!q.get("userid").isEmpty()) {
+                    // The edit form asks for its owner's row by position: 16 columns, 20 it does not read, the 8 nutrients.
+                    if (!d.get("email").equals(q.get("userid"))) return null;
+                    return json(List.of(row("id", d.get("id"), "email", d.get("email"), "author", d.get("author"), "image", img(d),
+                            "name", d.get("name"), "servings", d.get("servings"), "calories", d.get("calories"), "duration",
+                            d.get("duration"), "ingredients", d.get("ingredients").replace("<br>", "|"), "directions",
+                            d.get("directions").replace("<br>", "|"), "category", d.get("category"), "imageurl", img(d), "tags",
+                            d.get("tags"), "favcount", d.get("favcount"), "views", d.get("views"), "nutrition", d.get("nutrition")),
+                            java.util.Collections.nCopies(20, ""), Arrays.asList(d.get("nutrition").split("<br>", -1))));
+                }
                 d.put("views", "" + (num(d, "views") + 1));
                 return json(Map.of("data", List.of(row("id", d.get("id"), "name", d.get("name"), "imageurl", img(d), "description",
                         d.get("directions"), "ingradiants", d.get("ingredients"), "tduration", d.get("duration"), "servings",
                         d.get("servings"), "calories", d.get("calories"), "nutritionalfacts", d.get("nutrition"), "favcount",
                         d.get("favcount"), "recipeviews", d.get("views"), "author", d.get("author"))), "photos", photos.stream()
                         .filter(p -> p.get("recipeid").equals(d.get("id"))).collect(Collectors.toList())));
+            case "myrecipelist2.php":
+                return json(Map.of("data", recipes.stream().filter(x -> !q.get("userid").isEmpty() && x.get("email").equals(q.get("userid")))
+                        .map(x -> row("id", x.get("id"), "source", img(x), "qsource", x.get("name"))).collect(Collectors.toList())));
+            case "myrecipeadd2.php":
+                Map<String, String> m = q.get("id").isEmpty() ? row("id", "" + (recipes.stream().mapToInt(x -> num(x, "id")).max()
+                        .orElse(0) + 1), "category", "myrecipes", "favcount", "0", "views", "0") : find(recipes, q.get("id"));
+                if (m == null || q.get("userid").isEmpty() || q.get("name").isEmpty()
+                        || (m.containsKey("email") && !m.get("email").equals(q.get("userid")))) return null;
+                for (String k : "name;calories;duration;servings;ingredients;directions;nutrition;tags;image".split(";")) {
+                    m.put(k, q.get(k).replace("|", "<br>"));
+                }
+                m.put("email", q.get("userid"));
+                m.put("author", q.get("displayname"));
+                if (q.get("id").isEmpty()) recipes.add(m);
+                return data(row("id", m.get("id")));
             case "recipefinder.php":
                 Map<String, List<Map<String, String>>> store = new LinkedHashMap<>();
                 for (String section : STORE.split(";")) {
@@ -249,6 +274,10 @@ public final class ContentServer {
                         q.get("username"), "usermail", q.get("usermail"), "userphoto", q.get("userphoto"));
                 photos.add(p);
                 return data(p);
+            case "userimagelist2.php":
+                return json(Map.of("data", photos.stream().filter(x -> !q.get("usermail").isEmpty() && x.get("usermail").equals(q.get("usermail")))
+                        .map(x -> row("id", x.get("id"), "recipeid", x.get("recipeid"), "imageurl", x.get("imageurl"), "recipename",
+                        find(recipes, x.get("recipeid")).get("name"))).collect(Collectors.toList())));
             case "imagedelete.php":
                 return photos.removeIf(x -> x.get("id").equals(q.get("id")) && x.get("usermail").equals(q.get("usermail")))
                         ? data(row("id", q.get("id"))) : null;
@@ -282,7 +311,8 @@ public final class ContentServer {
     }
 
     private String img(Map<String, String> recipe) {
-        return baseUrl + "images/recipe" + recipe.get("id") + ".jpg";
+        String own = recipe.getOrDefault("image", "");
+        return own.isEmpty() ? baseUrl + "images/recipe" + recipe.get("id") + ".jpg" : own;
     }
 
     private static Map<String, String> find(List<Map<String, String>> list, String id) {

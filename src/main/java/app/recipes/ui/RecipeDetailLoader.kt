@@ -66,7 +66,7 @@ class RecipeDetailLoader(
                 val checkLayout = activity.detailcontentRelativelayout
                 checkLayout.visibility = View.VISIBLE
             }
-            Glide.with(activity).load(activity.imageurl).b().into(activity.recipeImageview)
+            Glide.with(activity).load(activity.imageurl).centerCrop().into(activity.recipeImageview)
 
             val recipeName = StringUtils.sanitize(activity.recipename)
             activity.recipenameTextview.text = recipeName

@@ -62,7 +62,7 @@ class RecipeListLoader(
             activity.tv2.visibility = View.VISIBLE
         }
         // Each call sets a new adapter over the activity's recipes list.
-        val homeAdapter = RecipeGridAdapter(activity, activity, recipes = activity.recipes)
+        val homeAdapter = RecipeGridAdapter(activity, activity, activity.recipes)
         activity.myrecipeslist.adapter = homeAdapter
     }
 }

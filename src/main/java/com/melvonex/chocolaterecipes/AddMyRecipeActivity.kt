@@ -77,7 +77,7 @@ class AddMyRecipeActivity : AppCompatActivity() {
      */
     var descriptionHtml ="-<br>-<br>-<br>-<br>-<br>-<br>-<br>-"
     var recipeId:String = ""
-    var spareText1:String = ""
+    @JvmField var spareText1:String = ""
     var spareText2:String = ""
     var spareText3:String = ""
     var spareText4:String = ""
@@ -161,7 +161,7 @@ class AddMyRecipeActivity : AppCompatActivity() {
         progressBar=findViewById(R.id.progressBar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.m(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         recipeNameInput =findViewById(R.id.erecipename)
         servingsInput =findViewById(R.id.eservings)
         durationInput =findViewById(R.id.eduration)
@@ -226,7 +226,7 @@ class AddMyRecipeActivity : AppCompatActivity() {
         nutrifactsButton.setOnClickListener(SearchSuggestionClickListener(0, this@AddMyRecipeActivity, dialogNutri))
 
         val requestBuilder2 =
-            Glide.with(applicationContext).load(photourl).d()
+            Glide.with(applicationContext).load(photourl).circleCrop()
         requestBuilder2.into(userImage)
 
         var nametextStr = getString(R.string.recipe_by) + displayname
@@ -235,13 +235,13 @@ class AddMyRecipeActivity : AppCompatActivity() {
         val intent = intent
         // A missing extra gives null, which toString() turns into the text "null". It is reset to
         // "" so that "" alone means create mode.
-        recipeId = intent.getStringExtra("id").toString()
+        recipeId = intent.getStringExtra("id") ?: "null"
         if (recipeId == "null") recipeId = ""
         // A non-empty id switches to edit mode: the button reads as update and the saved recipe is
         // fetched.
         if (recipeId != "" && recipeId != "null") {
             createButton.text = getString(R.string.recipe_update)
-            var myRecipeDetailUrlString = serverUrl + getString(R.string.hbrecipes2) + "/commoncodes/myrecipedetail2.php?id="+recipeId
+            var myRecipeDetailUrlString = serverUrl + getString(R.string.hbrecipes2) + "/commoncodes/myrecipedetail2.php?id="+recipeId+"&userid="+userid
             // A malformed URL leaves this null. The fetch then yields "", the JSON parse fails,
             // and the fields stay empty.
             var myRecipeDetailUrlObj: URL? = null
@@ -336,7 +336,7 @@ class AddMyRecipeActivity : AppCompatActivity() {
      * The launcher is registered as a property initializer. This runs before onCreate, as
      * registerForActivityResult requires registration before the activity is STARTED.
      */
-    val imagePickerLauncher =
+    @JvmField val imagePickerLauncher =
         registerForActivityResult(ImagePickerContract()) { uri ->
             uri?.let {
                 pendingImageUri = it

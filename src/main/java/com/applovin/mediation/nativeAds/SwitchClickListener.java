@@ -15,10 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.PickVisualMediaRequest;
-
-import c.d_2;
-
 import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.GridActivity;
@@ -79,10 +75,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 orText.setVisibility(8);
                 View urlInput = addMyRecipeActivity.urlInput;
                 urlInput.setVisibility(8);
-                d_2 mediaType = d_2.a;
-                PickVisualMediaRequest pickVisualMediaRequest = new PickVisualMediaRequest();
-                pickVisualMediaRequest.mediaType = mediaType;
-                addMyRecipeActivity.imagePickerLauncher.launch(pickVisualMediaRequest);
+                addMyRecipeActivity.imagePickerLauncher.launch("image/*");
                 return;
             }
             case 2: {

@@ -1,0 +1,61 @@
+package app.recipes.ui;
+
+import android.webkit.WebView;
+
+import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Print stage 1 of a user's recipe: fetches the recipe image into the holder, then launches RecipeHtmlLoader on the
+ * main dispatcher.
+ */
+public final class LoadMyRecipeContinuation extends gc.h_2 implements mc.p_2 {
+    public final nc.r_2 bitmapHolder;
+    public final WebView webView;
+    public final String imageUrl;
+    public final ArrayList ingredients;
+    public final ArrayList directions;
+    public final String name;
+    public final MyRecipeDetailActivity activity;
+    public Object scope;
+
+    public LoadMyRecipeContinuation(nc.r_2 bitmapHolder, WebView webView, String imageUrl, ArrayList ingredients, ArrayList directions,
+            String name, MyRecipeDetailActivity activity, ec.d_2 completion) {
+        super(2, completion);
+        this.bitmapHolder = bitmapHolder;
+        this.webView = webView;
+        this.imageUrl = imageUrl;
+        this.ingredients = ingredients;
+        this.directions = directions;
+        this.name = name;
+        this.activity = activity;
+    }
+
+    @Override
+    public final ec.d_2 create(Object obj, ec.d_2 completion) {
+        LoadMyRecipeContinuation next = new LoadMyRecipeContinuation(bitmapHolder, webView, imageUrl, ingredients, directions, name, activity, completion);
+        next.scope = obj;
+        return next;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadMyRecipeContinuation) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb.w_2.M(obj);
+        com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.imageUrl);
+        j3.e_2 target = new j3.e_2();
+        request.A(target, target, request, ce.b_2.g);
+        try {
+            bitmapHolder.b = target.get();
+        } catch (Exception e) {
+            // no image: the page is built without it
+        }
+        fe.i_2.f0((wc.c0_2) this.scope, bd.r_2.a, new RecipeHtmlLoader(bitmapHolder, ingredients, directions, name, webView, activity, null), 2);
+        return ac.v_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.recipes.ui;
+
+/** One of the user's uploaded recipe photos: its id, its recipe's id, the image and the recipe's name. */
+public final class SearchResultItem {
+    public final String imageId;
+    public final String recipeId;
+    public final String imageUrl;
+    public final String recipeName;
+
+    public SearchResultItem(String imageId, String recipeId, String imageUrl, String recipeName) {
+        this.imageId = imageId;
+        this.recipeId = recipeId;
+        this.imageUrl = imageUrl;
+        this.recipeName = recipeName;
+    }
+}

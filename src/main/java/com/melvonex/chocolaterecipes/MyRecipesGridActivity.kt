@@ -1,0 +1,47 @@
+package com.melvonex.chocolaterecipes
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recipes.ui.RecipeItem3
+import app.recipes.ui.RecipeListLoader
+import com.applovin.mediation.nativeAds.SwitchClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import java.net.URL
+
+/** The recipes the signed-in user added, read from the content server; the add button opens the form. */
+class MyRecipesGridActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var progressBar: View
+    lateinit var tv1: View
+    lateinit var tv2: View
+    lateinit var myrecipeslist: RecyclerView
+    @JvmField val recipes = ArrayList<RecipeItem3>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val prefs = getSharedPreferences("pref", MODE_PRIVATE)
+        setTheme(prefs.getInt("theme", R.style.AppTheme))
+        setContentView(R.layout.activity_my_recipes_grid)
+        progressBar = findViewById(R.id.progressBar)
+        tv1 = findViewById(R.id.tv1)
+        tv2 = findViewById(R.id.tv2)
+        myrecipeslist = findViewById(R.id.myrecipeslist)
+        myrecipeslist.layoutManager = GridLayoutManager(this, 2)
+        findViewById<View>(R.id.addrecipe).setOnClickListener(SwitchClickListener(this, 3))
+        val url = prefs.getString("contentServer", "") + getString(R.string.hbrecipes2) +
+            "/commoncodes/myrecipelist2.php?userid=" + prefs.getString("email", "")
+        val list = lifecycleScope.async(Dispatchers.IO) {
+            try { URL(url).readText() } catch (e: Exception) { "" }
+        }
+        lifecycleScope.launch(Dispatchers.Main) { RecipeListLoader(list, this@MyRecipesGridActivity).load() }
+    }
+}
