@@ -7,7 +7,7 @@ import com.melvonex.chocolaterecipes.HomeActivity;
 
 /**
  * Keeps a loaded interstitial in its owner's ad field, and clears the field when loading fails. Kind 0: the owner
- * is HomeActivity, 1: FavoritesAdapter.
+ * is HomeActivity, 1: FavoritesAdapter, 4: RecipeGridAdapter.
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Object owner;
@@ -26,6 +26,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 1:
                 ((FavoritesAdapter) this.owner).interstitialAd = ad;
+            case 4:
+                ((RecipeGridAdapter) this.owner).interstitialAd = ad;
                 return;
         }
     }
@@ -38,6 +40,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 1:
                 ((FavoritesAdapter) this.owner).interstitialAd = null;
+            case 4:
+                ((RecipeGridAdapter) this.owner).interstitialAd = null;
                 return;
         }
     }
