@@ -2,6 +2,7 @@ package app.recipes.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
@@ -9,13 +10,13 @@ import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 // Mode 0 joins the AddMyRecipeActivity inputs ("-" for empty ones); any other mode restarts AssistantActivity.
 public final class DialogDismissListener3 implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final e.p_2 owner;
+    public final AppCompatActivity owner;
 
     /**
      * owner must be an AddMyRecipeActivity for mode 0 and an AssistantActivity otherwise, or the
      * cast fails on dismiss.
      */
-    public DialogDismissListener3(e.p_2 owner, int mode) {
+    public DialogDismissListener3(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

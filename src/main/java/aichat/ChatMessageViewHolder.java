@@ -1,0 +1,20 @@
+package aichat;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvonex.chocolaterecipes.R;
+
+/** A row of item_ai_chat: the text is the bubble, placed in the row's RelativeLayout, which takes the taps. */
+public final class ChatMessageViewHolder extends androidx.recyclerview.widget.g1_2 {
+    public final TextView messageText;
+    public final View bubble;
+    public final View container;
+
+    public ChatMessageViewHolder(View itemView) {
+        super(itemView);
+        messageText = itemView.findViewById(R.id.messageTextview);
+        bubble = messageText;
+        container = itemView;
+    }
+}

@@ -1,0 +1,40 @@
+package app.recipes.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.melvonex.chocolaterecipes.R;
+
+/**
+ * A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it.
+ * 10: an assistant chat bubble, reported after a confirmation.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object adapter;
+    public final int position;
+    public final int kind;
+
+    public ItemClickListener(Object adapter, int position, int kind) {
+        this.adapter = adapter;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 2:
+                MultiTypeAdapter strip = (MultiTypeAdapter) adapter;
+                strip.items.remove(position);
+                strip.notifyDataSetChanged();
+                return;
+            case 10:
+                MultiTypeAdapter chat = (MultiTypeAdapter) adapter;
+                new AlertDialog.Builder(chat.activity).setTitle(R.string.report)
+                        .setMessage(((aichat.ChatMessage) chat.items.get(position)).text)
+                        .setPositiveButton(R.string.report, new RecipeDialogClickListener(chat, 10))
+                        .setNegativeButton(R.string.cancel, null).show();
+                return;
+        }
+    }
+}
