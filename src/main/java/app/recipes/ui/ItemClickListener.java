@@ -2,12 +2,14 @@ package app.recipes.ui;
 
 import android.view.View;
 import android.widget.PopupMenu;
+import android.app.AlertDialog;
+import android.view.View;
 
 import com.melvonex.chocolaterecipes.R;
 
 /**
  * A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it.
- * 4: a recipe's menu in the shopping list (remove its items).
+ * 4: a recipe's menu in the shopping list (remove its items). 10: an assistant chat bubble, reported after a confirmation.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -38,6 +40,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     return true;
                 });
                 menu.show();
+                return;
+            case 10:
+                MultiTypeAdapter chat = (MultiTypeAdapter) adapter;
+                new AlertDialog.Builder(chat.activity).setTitle(R.string.report)
+                        .setMessage(((aichat.ChatMessage) chat.items.get(position)).text)
+                        .setPositiveButton(R.string.report, new RecipeDialogClickListener(chat, 10))
+                        .setNegativeButton(R.string.cancel, null).show();
                 return;
         }
     }
