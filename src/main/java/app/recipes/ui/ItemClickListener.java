@@ -1,15 +1,15 @@
 package app.recipes.ui;
 
-import android.view.View;
-import android.widget.PopupMenu;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.melvonex.chocolaterecipes.R;
 
 /**
  * A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it.
- * 4: a recipe's menu in the shopping list (remove its items). 10: an assistant chat bubble, reported after a confirmation.
+ * 4: a recipe's menu in the shopping list (remove its items). 10: an assistant chat bubble, reported after a
+ * confirmation.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
