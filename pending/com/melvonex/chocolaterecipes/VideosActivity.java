@@ -1,0 +1,6 @@
+// Placeholder until the issue that owns VideosActivity lands (delete pending/ then); only what this screen's listeners compile against.
+package com.melvonex.chocolaterecipes;
+
+public class VideosActivity extends android.app.Activity {
+    public static int DEFAULT_VALUE;
+}
