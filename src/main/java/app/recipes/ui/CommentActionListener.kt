@@ -41,7 +41,7 @@ class CommentActionListener(private val adapter: ContentListAdapter, private val
       else -> {
         val mBuilder = l_2(adapter.activity)
         val mView = LayoutInflater.from(adapter.activity).inflate(R.layout.dialogbox_report_comment, null)
-        val radioGroup = mView.findViewById<RadioGroup>(R.id.radioGroup1)
+        val radioGroup = mView.findViewById<RadioGroup>(R.id.radioGroup1)!!
         mBuilder.j(mView)
         mBuilder.i(adapter.activity.getString(R.string.report))
         // Kind 0 makes ReportDialogListener treat adapter as a ContentListAdapter and report a

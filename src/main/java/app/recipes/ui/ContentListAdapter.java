@@ -191,7 +191,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 // wrapping.
                 boolean commentKey_foundInBlockList = uc.k_2.s1(str2, String.valueOf(commentItem.email), false);
                 View v = commentHolder.layout;
-                if (commentKey_foundInBlockList || uc.k_2.s1(str2, commentItem.threadId + "|" + commentItem.commentId, false)) {
+                if (commentKey_foundInBlockList || uc.k_2.s1(str2, commentItem.recipeId + "|" + commentItem.id, false)) {
                     v.setVisibility(8);
                     // Comment rows are also resized; the visible branch restores the size the
                     // hidden branch zeroed, since holders are recycled.

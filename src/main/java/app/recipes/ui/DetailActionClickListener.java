@@ -44,9 +44,9 @@ public final class DetailActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 detailActivity = activity;
-                int i = DetailActivity.Y;
+                int i = DetailActivity.INIT_MARKER;
                 w_2.k(detailActivity, "this$0");
-                String imageUrl = detailActivity.J;
+                String imageUrl = detailActivity.imageurl;
                 // Without an image URL the click ends in an exception before any dialog is built.
                 if (imageUrl == null) {
                     w_2.O("imageurl");
@@ -72,7 +72,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 detailActivity = activity;
-                int i2 = DetailActivity.Y;
+                int i2 = DetailActivity.INIT_MARKER;
                 w_2.k(detailActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailActivity);
                 LayoutInflater factory = LayoutInflater.from(detailActivity);
@@ -82,33 +82,33 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 detailActivity = activity;
-                int i3 = DetailActivity.Y;
+                int i3 = DetailActivity.INIT_MARKER;
                 w_2.k(detailActivity, "this$0");
                 DetailActivity detailActivity2 = detailActivity;
-                DatabaseHelper db = detailActivity2.f();
-                // F holds the recipe id as a string. Null ends the click with an exception, and so
-                // does each later read of F below.
-                String recipeId = detailActivity.F;
+                DatabaseHelper db = detailActivity2.dataStore;
+                // id holds the recipe id as a string. Null ends the click with an exception, and so
+                // does each later read of id below.
+                String recipeId = detailActivity.id;
                 if (recipeId != null) {
                     // Integer.parseInt throws NumberFormatException for a non-numeric id. A
-                    // positive result from t takes the removal branch, and zero or less takes the
+                    // positive result from isFavorite takes the removal branch, and zero or less takes the
                     // add branch.
                     if (db.isFavorite(Integer.parseInt(recipeId)) > 0) {
                         // The icon changes before the local and server updates, so it has already
                         // switched if a later step throws.
-                        detailActivity2.g().setImageResource(R.drawable.favr);
-                        DatabaseHelper db2 = detailActivity2.f();
-                        String idToDelete = detailActivity.F;
+                        detailActivity2.favoriteImageview.setImageResource(R.drawable.favr);
+                        DatabaseHelper db2 = detailActivity2.dataStore;
+                        String idToDelete = detailActivity.id;
                         if (idToDelete != null) {
                             db2.removeFavorite(Integer.parseInt(idToDelete));
                             StringBuilder sb = new StringBuilder();
-                            // The URL is W, then the hbrecipes2 string, then the script path and
+                            // The URL is contentServer, then the hbrecipes2 string, then the script path and
                             // the id. Id 42 ends in favoriteminus.php?recipeid=42.
-                            sb.append(detailActivity.W).append(detailActivity.getString(R.string.hbrecipes2)).append("/commoncodes/favoriteminus.php?recipeid=");
-                            String idForRequest = detailActivity.F;
+                            sb.append(detailActivity.contentServer).append(detailActivity.getString(R.string.hbrecipes2)).append("/commoncodes/favoriteminus.php?recipeid=");
+                            String idForRequest = detailActivity.id;
                             if (idForRequest != null) {
-                                detailActivity.k(sb.append(idForRequest).toString());
-                                View parentLayout = detailActivity.A;
+                                detailActivity.sendRequest(sb.append(idForRequest).toString());
+                                View parentLayout = detailActivity.parentLayout;
                                 if (parentLayout == null) {
                                     w_2.O("parentLayout");
                                     throw null;
@@ -129,43 +129,43 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     // In the add branch every field below must already be set. The first null ends
                     // the click with an exception naming that field, after the icon has changed
                     // and before anything is stored.
-                    detailActivity2.g().setImageResource(R.drawable.favrg);
-                    DatabaseHelper db3 = detailActivity2.f();
-                    String idToAdd = detailActivity.F;
+                    detailActivity2.favoriteImageview.setImageResource(R.drawable.favrg);
+                    DatabaseHelper db3 = detailActivity2.dataStore;
+                    String idToAdd = detailActivity.id;
                     if (idToAdd != null) {
                         int parseInt = Integer.parseInt(idToAdd);
-                        String recipeName = detailActivity.I;
+                        String recipeName = detailActivity.recipename;
                         if (recipeName != null) {
-                            String recipeImageUrl = detailActivity.J;
+                            String recipeImageUrl = detailActivity.imageurl;
                             if (recipeImageUrl != null) {
-                                String duration = detailActivity.M;
+                                String duration = detailActivity.duration;
                                 if (duration != null) {
-                                    String ingredients = detailActivity.L;
+                                    String ingredients = detailActivity.ingredients;
                                     if (ingredients != null) {
-                                        String directions = detailActivity.K;
+                                        String directions = detailActivity.directions;
                                         if (directions != null) {
-                                            String servings = detailActivity.N;
+                                            String servings = detailActivity.servings;
                                             if (servings != null) {
-                                                String calories = detailActivity.O;
+                                                String calories = detailActivity.calories;
                                                 if (calories != null) {
-                                                    String nutritionalFacts = detailActivity.P;
+                                                    String nutritionalFacts = detailActivity.nutritionalfacts;
                                                     if (nutritionalFacts != null) {
                                                         // All arguments after the id are strings, so
                                                         // swapping two of them still compiles. The order
-                                                        // must follow the parameters of a.
+                                                        // must follow the parameters of addFavorite.
                                                         db3.addFavorite(parseInt, recipeName, recipeImageUrl, duration, ingredients, directions, servings, calories, nutritionalFacts);
                                                         // The add request identifies the user by the device
                                                         // Android ID, while removal sends only the recipe
                                                         // id.
                                                         String androidId = Settings.Secure.getString(detailActivity.getContentResolver(), "android_id");
                                                         StringBuilder sb2 = new StringBuilder();
-                                                        sb2.append(detailActivity.W).append(detailActivity.getString(R.string.hbrecipes2)).append("/commoncodes/favoriteadd.php?userid=");
+                                                        sb2.append(detailActivity.contentServer).append(detailActivity.getString(R.string.hbrecipes2)).append("/commoncodes/favoriteadd.php?userid=");
                                                         sb2.append(androidId).append("&recipeid=");
                                                         StringBuilder sb3 = sb2;
-                                                        String idForAddRequest = detailActivity.F;
+                                                        String idForAddRequest = detailActivity.id;
                                                         if (idForAddRequest != null) {
                                                             sb3.append(idForAddRequest);
-                                                            detailActivity.k(sb3.toString());
+                                                            detailActivity.sendRequest(sb3.toString());
                                                             SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", 0);
                                                             w_2.j(sharedPreferences, "this.getSharedPreferences(\"pref\", MODE_PRIVATE)");
                                                             DetailActivity detailActivity3 = detailActivity;
@@ -198,7 +198,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                                     edit2.commit();
                                                                 }
                                                             }
-                                                            View parentLayout2 = detailActivity.A;
+                                                            View parentLayout2 = detailActivity.parentLayout;
                                                             if (parentLayout2 == null) {
                                                                 w_2.O("parentLayout");
                                                                 throw null;
@@ -256,7 +256,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 throw null;
             case 3:
                 detailActivity = activity;
-                int i5 = DetailActivity.Y;
+                int i5 = DetailActivity.INIT_MARKER;
                 w_2.k(detailActivity, "this$0");
                 LayoutInflater factory2 = LayoutInflater.from(detailActivity);
                 // Inflated without a parent because the dialog supplies the container.
@@ -280,7 +280,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 detailActivity = activity;
-                int i6 = DetailActivity.Y;
+                int i6 = DetailActivity.INIT_MARKER;
                 w_2.k(detailActivity, "this$0");
 
                 // displayname
@@ -296,15 +296,12 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     detailActivity.startActivity(intent);
                     return;
                 }
-                c.d_2 mediaType = c.d_2.a;
-                androidx.activity.result.l_2 request = new androidx.activity.result.l_2();
-                request.a = mediaType;
-                // The request carries c.d_2.a as its media type and is handed to X.
-                detailActivity.X.a(request);
+                // The picker is asked for images only.
+                detailActivity.imagePickerLauncher.launch("image/*");
                 return;
             case 5:
                 detailActivity = activity;
-                int i7 = DetailActivity.Y;
+                int i7 = DetailActivity.INIT_MARKER;
                 w_2.k(detailActivity, "this$0");
 
                 // displayname
@@ -326,7 +323,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // intent.putExtra reviews
                 intent3.putExtra("frompage", "reviews");
 
-                String reviewRecipeId = detailActivity.F;
+                String reviewRecipeId = detailActivity.id;
 
                 if (reviewRecipeId != null) {
                     intent3.putExtra("recipeid", reviewRecipeId);
@@ -340,7 +337,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // This covers 6, which the favorite-added snackbar passes, and any other unmatched
                 // id.
                 detailActivity = activity;
-                int i8 = DetailActivity.Y;
+                int i8 = DetailActivity.INIT_MARKER;
                 w_2.k(detailActivity, "this$0");
                 Intent intent4 = new Intent(detailActivity, FavoritesActivity.class);
                 detailActivity.startActivity(intent4);

@@ -53,7 +53,7 @@ public final class DetailOrShoppingClickListener implements DialogInterface.OnCl
         // stay behind it.
         activity.finish();
         Intent intent = new Intent(activity, DetailActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra("url", url.toString());
         String value = activity.id;
         if (value == null) {
             kb.w_2.O("id");

@@ -24,15 +24,15 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
     @Override
     public final void c(Object result) {
         Uri uri = (Uri) result;
-        int i = DetailActivity.Y;
+        int i = DetailActivity.INIT_MARKER;
         DetailActivity activity = this.activity;
         w_2.k(activity, "this$0");
         w_2.h(uri);
         // The URI is stored on the activity first because the bitmap below is read back from
-        // activity.S, not from the local uri.
-        activity.S = uri;
-        // 0 is View.VISIBLE, so the view from i() is shown before the upload starts.
-        activity.i().setVisibility(0);
+        // activity.selectedFileUri, not from the local uri.
+        activity.selectedFileUri = uri;
+        // 0 is View.VISIBLE, so the view from getProgressBar() is shown before the upload starts.
+        activity.getProgressBar().setVisibility(0);
         com.google.firebase.storage.StorageReference storageRoot = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
         e8.p_2 user = FirebaseAuth.getInstance().getCurrentUser();
         w_2.h(user);
@@ -48,7 +48,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
 
         try {
             ContentResolver cr = activity.getContentResolver();
-            Uri uri2 = activity.S;
+            Uri uri2 = activity.selectedFileUri;
             if (uri2 == null) {
                 w_2.O("selectedFileUri");
                 throw null;

@@ -40,7 +40,7 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         val blocked: String = if (reason == 0 || reason == 1) {
           (contentAdapter.items[position] as CommentItem).recipeId + "|" + (contentAdapter.items[position] as CommentItem).id
         } else {
-          (contentAdapter.items[position] as CommentItem).blockContent.toString()
+          (contentAdapter.items[position] as CommentItem).email
         }
 
         val server = contentAdapter.serverOrActivity as CommentsActivity
@@ -83,7 +83,7 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
       else -> {
         val photoAdapter = adapter as PhotoListAdapter
         val selectedId = radioGroup.checkedRadioButtonId
-        val radioButton = view!!.findViewById<RadioButton>(selectedId)
+        val radioButton = view!!.findViewById<RadioButton>(selectedId)!!
 
         val append = photoAdapter.activity.getSharedPreferences("pref", 0)
         // Defaults to "," when no photo has been blocked yet.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the comments progress view and shows the report-success toast. Because
  * it touches views, it has to run on the main thread.
  */
-public final class ReportSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ReportSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentsActivity activity;
 
     public ReportSuccessCoroutine(CommentsActivity commentsActivity, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class ReportSuccessCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CommentsActivity commentsActivity = this.activity;
-        commentsActivity.getProgressView().setVisibility(8);
+        commentsActivity.getProgressBar().setVisibility(8);
         Toast.makeText(commentsActivity, commentsActivity.getString(R.string.report_success), 0).show();
         return Unit.INSTANCE;
     }

@@ -104,7 +104,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                             "nativePattern.matcher(in\u2026).replaceAll(replacement)"),
                                     "at", "nativePattern.matcher(in\u2026).replaceAll(replacement)"),
                             "<br>", "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                    Uri.Builder buildUpon = Uri.parse(activity.contentServer + activity.getString(R.string.hbrecipes2) + "/commoncodes/communitypost2.php").buildUpon();
+                    Uri.Builder buildUpon = Uri.parse(activity.baseUrl + activity.getString(R.string.hbrecipes2) + "/commoncodes/communitypost2.php").buildUpon();
                     String displayName = activity.displayname;
                     Uri.Builder appendQueryParameter = buildUpon.appendQueryParameter("name", displayName);
                     String photoUrl = activity.photourl;
@@ -114,7 +114,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // spaces or symbols stay inside their own parameter.
                     String uri = appendQueryParameter2.appendQueryParameter("recipeid", recipeId).appendQueryParameter("msg", escaped).appendQueryParameter("lang", activity.getLang()).build().toString();
                     // 0 is View.VISIBLE; the loading view appears before the request starts.
-                    activity.getLoadingView().setVisibility(0);
+                    activity.getProgressBar().setVisibility(0);
                     activity.postComment(uri);
                     EditText editText2 = activity.messageEdittext;
                     // The field is cleared as soon as postComment returns, whatever the outcome.
