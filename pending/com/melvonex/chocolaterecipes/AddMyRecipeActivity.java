@@ -6,4 +6,13 @@ public class AddMyRecipeActivity extends android.app.Activity {
     public android.view.View orText;
     public android.view.View urlInput;
     public androidx.activity.result.ActivityResultLauncher<Object> imagePickerLauncher;
+    public String spareText1;
+
+    public android.widget.ImageView getRecipeImage() {
+        return null;
+    }
+
+    public android.view.View getProgressBar() {
+        return null;
+    }
 }

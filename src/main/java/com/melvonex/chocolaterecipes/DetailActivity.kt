@@ -3,14 +3,20 @@ package com.melvonex.chocolaterecipes
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.recipes.ui.ActionClickListener
 import app.recipes.ui.DatabaseHelper
+import app.recipes.ui.DetailActionClickListener
 import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.ImageUploadCallback
 import app.recipes.ui.IngredientAdapter
 import app.recipes.ui.PhotoListAdapter
 import app.recipes.ui.StringPair2
@@ -45,6 +51,7 @@ class DetailActivity : AppCompatActivity() {
     lateinit var selectedFileUri: Uri
     lateinit var dataStore: DatabaseHelper
     lateinit var imagePickerLauncher: ActivityResultLauncher<String>
+    lateinit var webView: WebView
     @JvmField var contentServer = ""
     @JvmField var premiumUser = 0
     private val photos = ArrayList<StringPair2>()
@@ -68,6 +75,10 @@ class DetailActivity : AppCompatActivity() {
         progressBar = requireViewById(R.id.progressBar)
         favoriteImageview = requireViewById(R.id.favoriteImageview)
         favoriteImageview.setImageResource(if (dataStore.isFavorite(id.toInt()) > 0) R.drawable.favrg else R.drawable.favr)
+        @Suppress("UNCHECKED_CAST")
+        imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ImageUploadCallback(this) as ActivityResultCallback<Uri?>)
+        val actions = intArrayOf(R.id.recipeImageview, R.id.unitchartButton, R.id.favoriteImageview, R.id.reportButton, R.id.addphotoButton, R.id.reviewsButton)
+        actions.forEachIndexed { action, view -> requireViewById<View>(view).setOnClickListener(DetailActionClickListener(this, action)) }
         if (dataStore.getInt(id) > 0) {
             showDetails(dataStore.getString(id))
             updateViews()
@@ -113,6 +124,7 @@ class DetailActivity : AppCompatActivity() {
         val photoView = requireViewById<RecyclerView>(R.id.photoRecyclerview)
         photoView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         photoView.adapter = PhotoListAdapter(this, this, photos)
+        requireViewById<View>(R.id.printButton).setOnClickListener(ActionClickListener(this, name, ingredientList, directionList, 0))
     }
 
     /** Fire-and-forget GET (favourite add and remove). */

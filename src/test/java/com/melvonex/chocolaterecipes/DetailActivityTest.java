@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.recipes.ui.DatabaseHelper;
 import contentserver.ContentServer;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -68,5 +73,73 @@ public class DetailActivityTest {
         server.stop();
         DetailActivity again = open("1");
         assertEquals("Fudge brownies", text(again, R.id.recipenameTextview));
+    }
+
+    private DetailActivity openLoaded(String id) throws Exception {
+        DetailActivity detail = open(id);
+        await(() -> !text(detail, R.id.recipenameTextview).isEmpty());
+        return detail;
+    }
+
+    private String favcount(String id) throws Exception {
+        String json = new String(new URL(server.baseUrl + "recipes/commoncodes/searchdetails4.php?id=" + id).openStream().readAllBytes());
+        return json.replaceAll(".*\"favcount\":\"(\\d+)\".*", "$1");
+    }
+
+    @Test
+    public void theFavouriteToggleAddsTheRecipeLocallyAndOnTheServerThenRemovesIt() throws Exception {
+        DetailActivity detail = openLoaded("2");
+        DatabaseHelper db = new DatabaseHelper(context);
+        detail.findViewById(R.id.favoriteImageview).performClick();
+        assertEquals(1, db.isFavorite(2));
+        await(() -> call(() -> favcount("2")).equals("19"));
+
+        detail.findViewById(R.id.favoriteImageview).performClick();
+        assertEquals(0, db.isFavorite(2));
+        await(() -> call(() -> favcount("2")).equals("18"));
+    }
+
+    @Test
+    public void aTappedIngredientIsTickedAndGoesOnTheShoppingList() throws Exception {
+        DetailActivity detail = openLoaded("7");
+        RecyclerView list = detail.findViewById(R.id.ingredientlist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, new DatabaseHelper(context).getIngredients("7").size());
+        assertEquals("60 g dark chocolate", new DatabaseHelper(context).getIngredients("7").get(0));
+        ImageView tick = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ingredientImageview);
+        assertEquals(R.drawable.tick, Shadows.shadowOf(tick.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void printAsksAUserWhoIsNotPremiumToBuy() throws Exception {
+        DetailActivity detail = openLoaded("3");
+        detail.findViewById(R.id.printButton).performClick();
+        assertEquals(PurchaseActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(context.getString(R.string.purchase_to_use), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reviewsOpenTheRecipesCommentsForASignedInUser() throws Exception {
+        context.getSharedPreferences("pref", 0).edit().putString("displayname", "Cleo").commit();
+        DetailActivity detail = openLoaded("4");
+        detail.findViewById(R.id.reviewsButton).performClick();
+        Intent started = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("reviews", started.getStringExtra("frompage"));
+        assertEquals("4", started.getStringExtra("recipeid"));
+    }
+
+    interface Call {
+        String get() throws Exception;
+    }
+
+    static String call(Call call) {
+        try {
+            return call.get();
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

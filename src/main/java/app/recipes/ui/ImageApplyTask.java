@@ -1,0 +1,58 @@
+package app.recipes.ui;
+
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.melvonex.chocolaterecipes.DetailActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+/** The detail screen's twin of RecipeHtmlLoader: builds the recipe page (image, ingredients, directions) and loads it. */
+public final class ImageApplyTask extends gc.h_2 implements mc.p_2 {
+    public final nc.r_2 image;
+    public final ArrayList ingredients;
+    public final ArrayList directions;
+    public final String title;
+    public final WebView webView;
+    public final DetailActivity activity;
+
+    public ImageApplyTask(nc.r_2 image, ArrayList ingredients, ArrayList directions, String title, WebView webView,
+            DetailActivity activity, ec.d_2 completion) {
+        super(2, completion);
+        this.image = image;
+        this.ingredients = ingredients;
+        this.directions = directions;
+        this.title = title;
+        this.webView = webView;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb.w_2.M(result);
+        String img = "";
+        if (image.b instanceof Bitmap) {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            ((Bitmap) image.b).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            img = "<img src=\"data:image/jpeg;base64," + Base64.encodeToString(stream.toByteArray(), 0) + "\" style=\"max-width:100%\"><br><br>";
+        }
+        String html = "<html><body><center><h2><u>" + title + "</u></h2><br>" + img + "<h3>INGREDIENTS REQUIRED</h3></center>"
+                + String.join("<br><br>", ingredients) + "<br><h3><center>DIRECTIONS TO PREPARE</center></h3>"
+                + String.join("<br><br>", directions) + "</body></html>";
+        webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
+        activity.webView = webView;
+        return ac.v_2.a;
+    }
+
+    @Override
+    public final ec.d_2 create(Object value, ec.d_2 completion) {
+        return new ImageApplyTask(image, ingredients, directions, title, webView, activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ImageApplyTask) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(ac.v_2.a);
+    }
+}

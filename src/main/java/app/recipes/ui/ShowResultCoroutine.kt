@@ -1,0 +1,19 @@
+package app.recipes.ui
+
+import android.view.View
+import android.widget.Toast
+import com.melvonex.chocolaterecipes.DetailActivity
+import com.melvonex.chocolaterecipes.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import wc.h0_2
+
+/** Waits for the photo registration (userrecipeimage2.php), hides the progress view and says whether it worked. */
+class ShowResultCoroutine(private val deferred: h0_2, private val activity: DetailActivity, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val done = deferred.await().toString().contains("\"data\"")
+        activity.progressBar.visibility = View.GONE
+        Toast.makeText(activity, activity.getString(if (done) R.string.report_success else R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+    }
+}
