@@ -229,6 +229,9 @@ public final class ContentServer {
                 r.put("favcount", "" + Math.max(0, num(r, "favcount") + (add ? 1 : -1)));
                 if (add && !q.get("userid").isEmpty()) favorites.computeIfAbsent(q.get("userid"), k -> new HashSet<>()).add(r.get("id"));
                 return data(row("id", r.get("id"), "favcount", r.get("favcount")));
+            case "communitylist2.php":
+                return json(Map.of("data", comments.stream().filter(x -> x.get("recipeid").equals(q.get("recipeid"))
+                        && (x.get("status").equals("1") || x.get("email").equals(q.get("email")))).collect(Collectors.toList())));
             case "communitypost2.php":
                 if (q.get("msg").isEmpty()) return null;
                 Map<String, String> c = row("id", "" + seq++, "recipeid", q.get("recipeid"), "email", q.get("email"), "name",
