@@ -27,7 +27,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
         int i = DetailActivity.INIT_MARKER;
         DetailActivity activity = this.activity;
         w_2.k(activity, "this$0");
-        w_2.h(uri);
+        if (uri == null) return; // the picker was closed without a pick
         // The URI is stored on the activity first because the bitmap below is read back from
         // activity.selectedFileUri, not from the local uri.
         activity.selectedFileUri = uri;
@@ -64,6 +64,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
             // kind 1. This method returns without waiting for either.
             w_2.j(ref.putBytes(data).continueWithTask(new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
         } catch (Exception e) {
+            activity.getProgressBar().setVisibility(8);
         }
     }
 }

@@ -8,12 +8,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import wc.h0_2
 
-/** Waits for the photo registration (userrecipeimage2.php), hides the progress view and says whether it worked. */
+/** Waits for the photo registration (userrecipeimage2.php), hides the progress view and says so if it failed. */
 class ShowResultCoroutine(private val deferred: h0_2, private val activity: DetailActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val done = deferred.await().toString().contains("\"data\"")
         activity.progressBar.visibility = View.GONE
-        Toast.makeText(activity, activity.getString(if (done) R.string.report_success else R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+        if (!done) {
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+        }
     }
 }
