@@ -1,15 +1,16 @@
 package app.recipes.ui;
 
 import android.app.AlertDialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import com.melvonex.chocolaterecipes.R;
 
 /**
- * A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it.
- * 4: a recipe's menu in the shopping list (remove its items). 10: an assistant chat bubble, reported after a
- * confirmation.
+ * A row tap in one of several lists; kind picks the list. 0: a user photo's report icon (PhotoListAdapter). 2: a card
+ * of the recipe finder's chosen strip leaves it. 4: a recipe's menu in the shopping list (remove its items). 10: an
+ * assistant chat bubble, reported after a confirmation.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -47,6 +48,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         .setMessage(((aichat.ChatMessage) chat.items.get(position)).text)
                         .setPositiveButton(R.string.report, new RecipeDialogClickListener(chat, 10))
                         .setNegativeButton(R.string.cancel, null).show();
+                return;
+            case 0:
+                PhotoListAdapter photos = (PhotoListAdapter) adapter;
+                View view = LayoutInflater.from(photos.activity).inflate(R.layout.dialogbox_report_comment, null);
+                new AlertDialog.Builder(photos.activity).setView(view).setTitle(R.string.report)
+                        .setPositiveButton(R.string.report, new ReportDialogListener(view.findViewById(R.id.radioGroup1), view, photos, position, 1))
+                        .show();
                 return;
         }
     }

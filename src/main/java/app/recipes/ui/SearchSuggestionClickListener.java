@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * A tap that acts on a payload; kind picks the action. 0: shows AddMyRecipeActivity's nutrition dialog (Dialog payload),
  * whose dismissal keeps the values; 8: shows a recipe's nutrition facts (ArrayList payload); 9: shares a recipe's text
- * (Ref.ObjectRef payload).
+ * (Ref.ObjectRef payload); 10: shows a user's photo (URL payload) of a PhotoListAdapter.
  */
 public final class SearchSuggestionClickListener implements View.OnClickListener {
     private static final int[] NUTRIENTS = {R.string.totalfat, R.string.saturatedfat, R.string.cholesterol, R.string.sodium,
@@ -56,6 +58,14 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
                 Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, (String) ((Ref.ObjectRef<?>) payload).element);
                 activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share)));
+                return;
+            }
+            case 10: {
+                PhotoListAdapter photos = (PhotoListAdapter) target;
+                Dialog preview = new Dialog(photos.activity);
+                preview.setContentView(R.layout.dialogbox_photo_preview3);
+                Glide.with(photos.activity).load((String) payload).into((ImageView) preview.findViewById(R.id.previewImageview));
+                preview.show();
                 return;
             }
         }
