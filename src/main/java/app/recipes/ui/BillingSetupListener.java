@@ -7,9 +7,9 @@ import com.melvonex.chocolaterecipes.LanguageActivity;
 
 public final class BillingSetupListener implements r2.e_2 {
     public final int kind;
-    public final e.p_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public BillingSetupListener(e.p_2 activity, int kind) {
+    public BillingSetupListener(androidx.appcompat.app.AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class BillingSetupListener implements r2.e_2 {
     @Override
     public final void b(r2.k_2 billingResult) {
         int kind = this.kind;
-        e.p_2 homeActivity = this.activity;
+        androidx.appcompat.app.AppCompatActivity homeActivity = this.activity;
         // Any non-zero kind means the activity must be a LanguageActivity, and kind 0 a
         // HomeActivity; a wrong pairing throws ClassCastException at the cast.
         if (kind != 0) {

@@ -12,9 +12,9 @@ import com.google.android.ump.FormError;
  */
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 	public final int mode;
-	public final e.p_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 
-	public ConsentFormDismissListener(e.p_2 activity, int mode) {
+	public ConsentFormDismissListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -22,14 +22,14 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 	@Override
 	public final void onConsentFormDismissed(FormError formError) {
 		int mode = this.mode;
-		e.p_2 activity = this.activity;
+		androidx.appcompat.app.AppCompatActivity activity = this.activity;
 		switch (mode) {
 			// formError is never read, so a failed form reaches the same check. Ads start only if
 			// consent lets them be requested.
 			default:
 
 				HomeActivity homeActivity = (HomeActivity) activity;
-				int i = HomeActivity.k0;
+				int i = HomeActivity.INIT_MARKER;
 				kb.w_2.k(homeActivity, "this$0");
 				ConsentInformation consentInformation = homeActivity.consentInformation;
 				if (consentInformation == null) {
@@ -37,7 +37,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 					throw null;
 				}
 				if (consentInformation.canRequestAds()) {
-					homeActivity.initializeAds();
+					homeActivity.initMobileAds();
 				}
 
 				return;

@@ -147,8 +147,8 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 }
                 String fixTextView = cc.c_2.s(String.valueOf(((RecommendedRecipe) arrayList.get(i)).title));
                 String fixTextView2 = cc.c_2.s(uc.k_2.X1(String.valueOf(((RecommendedRecipe) arrayList.get(i)).duration)).toString());
-                recipeRecommendViewHolder.titleText.setText(fixTextView);
-                recipeRecommendViewHolder.durationText.setText(fixTextView2);
+                recipeRecommendViewHolder.title.setText(fixTextView);
+                recipeRecommendViewHolder.duration.setText(fixTextView2);
                 String str3 = ((RecommendedRecipe) arrayList.get(i)).imageUrl;
                 ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str3).b()).z(recipeRecommendViewHolder.thumbnail);
                 recipeRecommendViewHolder.layout.setOnClickListener(new ItemClickListener(this,

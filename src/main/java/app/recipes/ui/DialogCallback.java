@@ -9,12 +9,12 @@ import android.os.Handler;
  */
 public final class DialogCallback extends h4.m_2 {
 	public final Dialog dialog;
-	public final androidx.recyclerview.widget.g1_2 holder;
+	public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 	public final int position;
-	public final androidx.recyclerview.widget.g0_2 adapter;
+	public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 	public final int mode;
 
-	public DialogCallback(androidx.recyclerview.widget.g0_2 adapter, int position, androidx.recyclerview.widget.g1_2 holder, Dialog dialog, int mode) {
+	public DialogCallback(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, Dialog dialog, int mode) {
 		super();
 		this.mode = mode;
 		this.adapter = adapter;
@@ -27,9 +27,9 @@ public final class DialogCallback extends h4.m_2 {
 	public final void a() {
 		int mode = this.mode;
 		Dialog dialog = this.dialog;
-		androidx.recyclerview.widget.g1_2 holder = this.holder;
+		androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
 		int position = this.position;
-		androidx.recyclerview.widget.g0_2 adapter = this.adapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 		RecipeAdapter recipeAdapter;
 		switch (mode) {
 			case 0:
@@ -56,9 +56,9 @@ public final class DialogCallback extends h4.m_2 {
 	@Override
 	public final void b(h4.a_2 error) {
 		int mode = this.mode;
-		androidx.recyclerview.widget.g1_2 holder = this.holder;
+		androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
 		int position = this.position;
-		androidx.recyclerview.widget.g0_2 adapter = this.adapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 		switch (mode) {
 			case 0:
 				GridRecipeAdapter gridRecipeAdapter = (GridRecipeAdapter) adapter;

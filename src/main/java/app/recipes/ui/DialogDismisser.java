@@ -1,12 +1,13 @@
 package app.recipes.ui;
 
 import android.app.Dialog;
+import android.view.View;
 
 /**
  * Dismisses the given dialog after a delay. Every type value, including the default branch,
  * behaves the same, so any int is accepted.
  */
-public final class DialogDismisser implements Runnable {
+public final class DialogDismisser implements Runnable, View.OnClickListener {
     public final int type;
     public final Dialog waitDialog;
 
@@ -16,6 +17,11 @@ public final class DialogDismisser implements Runnable {
     public DialogDismisser(Dialog dialog, int i) {
         this.type = i;
         this.waitDialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        run();
     }
 
     @Override

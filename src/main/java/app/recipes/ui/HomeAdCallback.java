@@ -28,8 +28,8 @@ public final class HomeAdCallback extends h4.m_2 {
                 HomeActivity homeActivity = this.activity;
                 // Opens the card first, then clears the used ad so it isn't reused before the next
                 // load.
-                homeActivity.openCard0();
-                homeActivity.interstitialAd = null;
+                homeActivity.openNotificationList();
+                homeActivity.mInterstitialAd = null;
                 View view = homeActivity.card0;
                 if (view == null) {
                     kb.w_2.O("card0");
@@ -45,8 +45,8 @@ public final class HomeAdCallback extends h4.m_2 {
             default:
                 Dialog dialog2 = this.dialog;
                 HomeActivity homeActivity2 = this.activity;
-                homeActivity2.openCard1();
-                homeActivity2.interstitialAd = null;
+                homeActivity2.openNewArrivals();
+                homeActivity2.mInterstitialAd = null;
                 View view2 = homeActivity2.card1;
                 if (view2 == null) {
                     kb.w_2.O("card1");
@@ -64,8 +64,8 @@ public final class HomeAdCallback extends h4.m_2 {
         switch (this.type) {
             case 0:
                 HomeActivity homeActivity = this.activity;
-                homeActivity.openCard0();
-                homeActivity.interstitialAd = null;
+                homeActivity.openNotificationList();
+                homeActivity.mInterstitialAd = null;
                 View view = homeActivity.card0;
                 if (view == null) {
                     kb.w_2.O("card0");
@@ -76,8 +76,8 @@ public final class HomeAdCallback extends h4.m_2 {
                 break;
             default:
                 HomeActivity homeActivity2 = this.activity;
-                homeActivity2.openCard1();
-                homeActivity2.interstitialAd = null;
+                homeActivity2.openNewArrivals();
+                homeActivity2.mInterstitialAd = null;
                 View view2 = homeActivity2.card1;
                 if (view2 == null) {
                     kb.w_2.O("card1");

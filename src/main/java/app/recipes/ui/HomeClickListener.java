@@ -69,7 +69,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     card0View.setClickable(false);
                     // With no ad loaded, the card opens at once and the interval timestamp is left
                     // unchanged.
-                    if (homeActivity.fullScreenAd != null) {
+                    if (homeActivity.mInterstitialAd != null) {
                         SharedPreferences sharedPreferences = homeActivity.getSharedPreferences("pref", 0);
                         // A missing key reads as 0. When no ad time has been stored, the gap is
                         // therefore far beyond 30 seconds and the ad path runs.
@@ -100,11 +100,11 @@ public final class HomeClickListener implements View.OnClickListener {
                             // synchronously, so a quick second tap already sees the new value.
                             edit.putLong("adintervaltracker", timeInMillis);
                             edit.commit();
-                            t4.a_2 ad = homeActivity.fullScreenAd;
+                            t4.a_2 ad = homeActivity.mInterstitialAd;
                             if (ad != null) {
                                 ad.show(homeActivity);
                             }
-                            t4.a_2 ad2 = homeActivity.fullScreenAd;
+                            t4.a_2 ad2 = homeActivity.mInterstitialAd;
                             if (ad2 != null) {
                                 // The wait dialog is not shown here; it is only handed to the
                                 // callback. The trailing 0 matches this card, and the card1 branch
@@ -115,7 +115,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             return;
                         }
                         // Reached only when the last ad was within 30 seconds.
-                        homeActivity.openCard0();
+                        homeActivity.openNotificationList();
                         View card0View2 = homeActivity.card0;
                         if (card0View2 != null) {
                             card0View2.setClickable(true);
@@ -124,7 +124,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        homeActivity.openCard0();
+                        homeActivity.openNotificationList();
                         View card0View3 = homeActivity.card0;
                         if (card0View3 != null) {
                             card0View3.setClickable(true);
@@ -148,7 +148,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // share one interval key, so an ad from either card holds back the other for
                     // 30 seconds.
                     card1View.setClickable(false);
-                    if (homeActivity.fullScreenAd != null) {
+                    if (homeActivity.mInterstitialAd != null) {
                         SharedPreferences sharedPreferences2 = homeActivity.getSharedPreferences("pref", 0);
                         long lastAdTime2 = sharedPreferences2.getLong("adintervaltracker", 0);
                         long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
@@ -165,18 +165,18 @@ public final class HomeClickListener implements View.OnClickListener {
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                             edit2.putLong("adintervaltracker", timeInMillis2);
                             edit2.commit();
-                            t4.a_2 ad3 = homeActivity.fullScreenAd;
+                            t4.a_2 ad3 = homeActivity.mInterstitialAd;
                             if (ad3 != null) {
                                 ad3.show(homeActivity);
                             }
-                            t4.a_2 ad4 = homeActivity.fullScreenAd;
+                            t4.a_2 ad4 = homeActivity.mInterstitialAd;
                             if (ad4 != null) {
                                 ad4.setFullScreenContentCallback(new HomeAdCallback(homeActivity, adDialog2, 1));
                                 return;
                             }
                             return;
                         }
-                        homeActivity.openCard1();
+                        homeActivity.openNewArrivals();
                         View card1View2 = homeActivity.card1;
                         if (card1View2 != null) {
                             card1View2.setClickable(true);
@@ -185,7 +185,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        homeActivity.openCard1();
+                        homeActivity.openNewArrivals();
                         View card1View3 = homeActivity.card1;
                         if (card1View3 != null) {
                             card1View3.setClickable(true);
@@ -205,14 +205,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 // ending in "/" gives
                 // ".../hbrecipesvideos/recommendgrid3.php?userid=<id>&lang=<lang>&region=<region>".
                 // The values are appended without URL encoding.
-                StringBuilder urlBuilder = new StringBuilder().append(homeActivity.baseUrl)
+                StringBuilder urlBuilder = new StringBuilder().append(homeActivity.contentServer)
                         .append("hbrecipesvideos/recommendgrid3.php?userid=");
                 // If android_id was never set, this throws and no screen opens.
-                String androidId = homeActivity.android_id;
+                String androidId = homeActivity.androidId;
                 if (androidId != null) {
                     urlBuilder.append(androidId);
                     urlBuilder.append("&lang=");
-                    urlBuilder.append(homeActivity.getLanguage());
+                    urlBuilder.append(homeActivity.getLang());
                     urlBuilder.append("&region=");
                     urlBuilder.append(homeActivity.getRegion());
                     String url = urlBuilder.toString();
@@ -235,7 +235,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The dialog lives in videoDialogRef.b. That same object is passed to the carousel
                 // and close listeners, so they act on this dialog.
                 final nc.r_2 videoDialogRef = new nc.r_2();
-                if (homeActivity.themeMode == 1) {
+                if (homeActivity.theme == 1) {
                     videoDialogRef.b = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 } else {
                     videoDialogRef.b = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
@@ -283,7 +283,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (viewRight != null) {
                         viewRight.setOnClickListener(new HomeCarouselClickListener(homeActivity, videoDialogRef, 3));
                         // Content is filled in before show(), so the dialog never appears empty.
-                        homeActivity.showVideoStory1(homeActivity.videoStory1);
+                        homeActivity.showVideos1Item(homeActivity.extraM);
                         ImageView imageView = homeActivity.closebuttonImageview;
                         if (imageView != null) {
                             // The first argument follows the story shown: 1 here and 0 in case 9.
@@ -302,7 +302,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 9:
                 kb.w_2.k(homeActivity, "this$0");
                 final nc.r_2 videoDialogRef2 = new nc.r_2();
-                if (homeActivity.themeMode == 1) {
+                if (homeActivity.theme == 1) {
                     videoDialogRef2.b = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 } else {
                     videoDialogRef2.b = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
@@ -343,7 +343,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (viewRight2 != null) {
                         viewRight2.setOnClickListener(new HomeCarouselClickListener(homeActivity, videoDialogRef2, 1));
                         // Story 0 with carousel actions 0 and 1; otherwise identical to case 8.
-                        homeActivity.showVideoStory0(homeActivity.videoStory0);
+                        homeActivity.showVideos4Item(homeActivity.extraP);
                         ImageView imageView2 = homeActivity.closebuttonImageview;
                         if (imageView2 != null) {
                             imageView2.setOnClickListener(new DialogDismissListener2(0, videoDialogRef2));
@@ -363,7 +363,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Recipe dialogs reuse the story preview layout. The dialog is held in a plain
                 // local because its listeners receive the Dialog directly.
                 Dialog recipeDialog;
-                if (homeActivity.themeMode == 1) {
+                if (homeActivity.theme == 1) {
                     recipeDialog = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 } else {
                     recipeDialog = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
@@ -410,11 +410,11 @@ public final class HomeClickListener implements View.OnClickListener {
                         View viewRight3 = homeActivity.viewright;
                         if (viewRight3 != null) {
                             viewRight3.setOnClickListener(new ViewRecipeClickListener(homeActivity, recipeDialog, 8));
-                            homeActivity.showRecipeStory1(homeActivity.recipeStory1);
+                            homeActivity.showVideos2Item(homeActivity.extraN);
                             ImageView imageView3 = homeActivity.closebuttonImageview;
                             if (imageView3 != null) {
                                 // The int argument follows the story: 1 here and 0 in case 11.
-                                imageView3.setOnClickListener(new DialogDismissListener(recipeDialog, 1));
+                                imageView3.setOnClickListener(new DialogDismisser(recipeDialog, 1));
                                 recipeDialog.show();
                                 return;
                             }
@@ -432,7 +432,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 11:
                 kb.w_2.k(homeActivity, "this$0");
                 Dialog recipeDialog2;
-                if (homeActivity.themeMode == 1) {
+                if (homeActivity.theme == 1) {
                     recipeDialog2 = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 } else {
                     recipeDialog2 = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
@@ -472,10 +472,10 @@ public final class HomeClickListener implements View.OnClickListener {
                     View viewRight4 = homeActivity.viewright;
                     if (viewRight4 != null) {
                         viewRight4.setOnClickListener(new ViewRecipeClickListener(homeActivity, recipeDialog2, 6));
-                        homeActivity.showRecipeStory0(homeActivity.recipeStory0);
+                        homeActivity.showVideos3Item(homeActivity.extraO);
                         ImageView imageView4 = homeActivity.closebuttonImageview;
                         if (imageView4 != null) {
-                            imageView4.setOnClickListener(new DialogDismissListener(recipeDialog2, 0));
+                            imageView4.setOnClickListener(new DialogDismisser(recipeDialog2, 0));
                             recipeDialog2.show();
                             return;
                         }

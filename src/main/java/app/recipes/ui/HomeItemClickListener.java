@@ -36,16 +36,16 @@ public final class HomeItemClickListener implements View.OnClickListener {
             case 0: {
                 int marker = HomeActivity.INIT_MARKER;
                 kb.w_2.k(homeActivity, "this$0");
-                String serverUrl = homeActivity.serverUrl;
+                String serverUrl = homeActivity.contentServer;
                 String folder = homeActivity.getString(R.string.hbrecipes2);
-                ArrayList list = homeActivity.searchItems;
+                ArrayList list = homeActivity.videos2;
                 // The id and language are concatenated without encoding. For id 7 and language en
                 // the query becomes ?id=7&lang=en.
-                String url = serverUrl + folder + "/commoncodes/searchdetails4.php?id=" + ((SearchRecipeItem) list.get(position)).id + "&lang=" + homeActivity.getLanguage();
+                String url = serverUrl + folder + "/commoncodes/searchdetails4.php?id=" + ((SearchRecipeItem) list.get(position)).id + "&lang=" + homeActivity.getLang();
                 Intent intent = new Intent(homeActivity, DetailActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("id", ((SearchRecipeItem) list.get(position)).id);
-                intent.putExtra("lang", homeActivity.getLanguage());
+                intent.putExtra("lang", homeActivity.getLang());
                 // Search results always open with an empty page title.
                 intent.putExtra("pageTitle", "");
                 homeActivity.startActivity(intent);
@@ -54,9 +54,9 @@ public final class HomeItemClickListener implements View.OnClickListener {
             case 1: {
                 int marker = HomeActivity.INIT_MARKER;
                 kb.w_2.k(homeActivity, "this$0");
-                String serverUrl = homeActivity.serverUrl;
+                String serverUrl = homeActivity.contentServer;
                 String folder = homeActivity.getString(R.string.hbrecipes2);
-                ArrayList list = homeActivity.myRecipes;
+                ArrayList list = homeActivity.videos3;
                 // My-recipe details send only the id in the URL, with no lang parameter.
                 String url = serverUrl + folder + "/commoncodes/myrecipedetail2.php?id=" + ((MyRecipeItem) list.get(position)).id;
                 Intent intent = new Intent(homeActivity, MyRecipeDetailActivity.class);
@@ -71,14 +71,14 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 int marker = HomeActivity.INIT_MARKER;
                 kb.w_2.k(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, VideoPreviewActivity.class);
-                ArrayList list = homeActivity.secondVideoItems;
+                ArrayList list = homeActivity.videos1;
                 // Extra keys, including the spelling "auther" and "autherimg", must stay identical
                 // to the keys VideoPreviewActivity reads.
-                intent.putExtra("storyurl", ((VideoItem) list.get(position)).storyUrl);
-                intent.putExtra("storyimgurl", ((VideoItem) list.get(position)).storyImgUrl);
-                intent.putExtra("auther", ((VideoItem) list.get(position)).author);
-                intent.putExtra("autherimg", ((VideoItem) list.get(position)).authorImage);
-                intent.putExtra("storytitle", ((VideoItem) list.get(position)).title);
+                intent.putExtra("storyurl", ((StoryItem) list.get(position)).storyUrl);
+                intent.putExtra("storyimgurl", ((StoryItem) list.get(position)).storyImgUrl);
+                intent.putExtra("auther", ((StoryItem) list.get(position)).author);
+                intent.putExtra("autherimg", ((StoryItem) list.get(position)).authorImage);
+                intent.putExtra("storytitle", ((StoryItem) list.get(position)).title);
                 homeActivity.startActivity(intent);
                 return;
             }
@@ -87,12 +87,12 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 kb.w_2.k(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, VideoPreviewActivity.class);
                 // Same extras as case 2, but read from firstVideoItems.
-                ArrayList list = homeActivity.firstVideoItems;
-                intent.putExtra("storyurl", ((VideoItem) list.get(position)).storyUrl);
-                intent.putExtra("storyimgurl", ((VideoItem) list.get(position)).storyImgUrl);
-                intent.putExtra("auther", ((VideoItem) list.get(position)).author);
-                intent.putExtra("autherimg", ((VideoItem) list.get(position)).authorImage);
-                intent.putExtra("storytitle", ((VideoItem) list.get(position)).title);
+                ArrayList list = homeActivity.videos4;
+                intent.putExtra("storyurl", ((StoryItem) list.get(position)).storyUrl);
+                intent.putExtra("storyimgurl", ((StoryItem) list.get(position)).storyImgUrl);
+                intent.putExtra("auther", ((StoryItem) list.get(position)).author);
+                intent.putExtra("autherimg", ((StoryItem) list.get(position)).authorImage);
+                intent.putExtra("storytitle", ((StoryItem) list.get(position)).title);
                 homeActivity.startActivity(intent);
                 return;
             }

@@ -81,7 +81,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (interstitialAd2 != null) {
                         // The callback receives index, not position; only the direct-open paths
                         // use position.
-                        interstitialAd2.setFullScreenContentCallback(new InterstitialAdDismissCallback(gridRecipeAdapter, index, grItemHolder, dialog, 0));
+                        interstitialAd2.setFullScreenContentCallback(new DialogCallback(gridRecipeAdapter, index, grItemHolder, dialog, 0));
                         return;
                     }
                     return;
@@ -121,7 +121,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     }
                     t4.a_2 interstitialAd2 = recipeAdapter.interstitialAd;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.setFullScreenContentCallback(new InterstitialAdDismissCallback(recipeAdapter, index2, homeItemHolder, dialog, 1));
+                        interstitialAd2.setFullScreenContentCallback(new DialogCallback(recipeAdapter, index2, homeItemHolder, dialog, 1));
                         return;
                     }
                     return;

@@ -24,7 +24,7 @@ import java.util.Locale
  * Home list adapter: category rows open a [GridActivity], rows whose category is "-" show a native ad.
  */
 class RecipeAdapter(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     context: Context,
     private val recipes: ArrayList<CategoryItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,21 +34,21 @@ class RecipeAdapter(
         private const val AD_VIEW_AT_POSITION_ONE = 1
     }
 
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     /**
      * Preferences are read once, when the adapter is built. Later changes only apply to a new
      * adapter.
      */
-    private val sharedPreferences: SharedPreferences = activity.getSharedPreferences("pref", 0)
-    private val regionLanguageSharedPreference = sharedPreferences.getString("lang", "")
-    private val regionSharedPreferences = sharedPreferences.getString("region", "")
-    private val premiumUserSharedPreference: Int = sharedPreferences.getInt("premiumuser", 0)
-    private val themeSharedPreferences: Int = sharedPreferences.getInt("theme", R.style.AppTheme)
+    @JvmField val prefs: SharedPreferences = activity.getSharedPreferences("pref", 0)
+    private val regionLanguageSharedPreference = prefs.getString("lang", "")
+    private val regionSharedPreferences = prefs.getString("region", "")
+    private val premiumUserSharedPreference: Int = prefs.getInt("premiumuser", 0)
+    @JvmField val theme: Int = prefs.getInt("theme", R.style.AppTheme)
     /**
      * Falls back to the default server both when the key is absent and when a null is stored.
      */
     private val contentServerSharedPreference =
-        sharedPreferences.getString("contentServer", "https://recipes-content.example/")
+        prefs.getString("contentServer", "https://recipes-content.example/")
             ?: "https://recipes-content.example/"
 
     /**
@@ -124,9 +124,9 @@ class RecipeAdapter(
                 val item = holder as HomeItemHolder
                 item.titleText.text = recipes[position].title.toString().removePrefixAndSuffixQuotes()
                 Glide.with(activity).load(recipes[position].imageUrl)
-                    .b().into(item.imageView)
+                    .centerCrop().into(item.imageView)
                 item.cardView.setOnClickListener(
-                    ItemClickListener3(
+                    ItemClickListener2(
                         item,
                         this,
                         position,

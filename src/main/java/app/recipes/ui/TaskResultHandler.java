@@ -37,7 +37,7 @@ public final class TaskResultHandler implements OnCompleteListener {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.context;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.payload;
-                int i = HomeActivity.k0;
+                int i = HomeActivity.INIT_MARKER;
                 w_2.k(homeActivity, "this$0");
                 w_2.k(task, "task");
                 // On failure nothing happens, so no zone is chosen and the editor is not used.
@@ -48,7 +48,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                     // The string is built as notificationCategory, '_', j(), '_', then the zone
                     // name.
                     sb.append(homeActivity.getString(R.string.notificationCategory)).append('_');
-                    sb.append(homeActivity.j()).append('_');
+                    sb.append(homeActivity.getLang()).append('_');
 
                     TimeZone timeZone = TimeZone.getDefault();
 

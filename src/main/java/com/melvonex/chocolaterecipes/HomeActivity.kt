@@ -36,8 +36,8 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.recipes.ui.AdLoadCallback
-import app.recipes.ui.AuthorVideoItem
 import app.recipes.ui.BillingSetupListener
+import app.recipes.ui.CategoryItem
 import app.recipes.ui.ContentListAdapter
 import app.recipes.ui.DatabaseHelper
 import app.recipes.ui.FetchUrlText2
@@ -48,13 +48,13 @@ import app.recipes.ui.HomeClickListener
 import app.recipes.ui.HomeItemClickListener
 import app.recipes.ui.HomeListener
 import app.recipes.ui.MobileAdsInitializer
+import app.recipes.ui.MyRecipeItem
 import app.recipes.ui.PrefsValueListener
 import app.recipes.ui.RecipeAdapter
-import app.recipes.ui.RecipeItem2
-import app.recipes.ui.RecommendItem
-import app.recipes.ui.ShortVideoItem
-import app.recipes.ui.TaskCompleteHandler2
-import app.recipes.ui.VideoItem
+import app.recipes.ui.RecommendedRecipe
+import app.recipes.ui.SearchRecipeItem
+import app.recipes.ui.StoryItem
+import app.recipes.ui.TaskResultHandler
 import app.recipes.ui.ViewRecipeClickListener
 import callbacks.IndexedCallback
 import fe.i_2
@@ -109,22 +109,22 @@ class HomeActivity : AppCompatActivity(), s
     lateinit var viewright: View
     lateinit var videotitleTextview: TextView
     lateinit var watchvideoButton: Button
-    lateinit var placeholderImage: ImageView
+    lateinit var closebuttonImageview: ImageView
 
-    var extraM = 0
-    var extraN = 0
-    var extraO = 0
-    var extraP = 0
+    @JvmField var extraM = 0
+    @JvmField var extraN = 0
+    @JvmField var extraO = 0
+    @JvmField var extraP = 0
     lateinit var photoUrl: String
     lateinit var lang: String
     lateinit var region: String
     lateinit var androidId: String
-    var billingClient: d_2? = null
+    @JvmField var billingClient: d_2? = null
     var bannerImage = ""
     var bannerTitle = ""
-    private var theme = 0
+    @JvmField var theme = 0
     lateinit var db: DatabaseHelper
-    var mInterstitialAd: a_2? = null
+    @JvmField var mInterstitialAd: a_2? = null
     var premiumUser = 1
     var rateVar = 1
     var firstInstall = 0
@@ -133,17 +133,18 @@ class HomeActivity : AppCompatActivity(), s
 
 
     //Global data arraylist declaration
-    val recipes2 = ArrayList<RecipeItem2>()
-    val personaldata = ArrayList<RecommendItem>()
-    val videos4 = ArrayList<VideoItem>()
-    val videos1 = ArrayList<VideoItem>()
-    val videos2 = ArrayList<AuthorVideoItem>()
-    val videos3 = ArrayList<ShortVideoItem>()
+    val recipes2 = ArrayList<CategoryItem>()
+    val personaldata = ArrayList<RecommendedRecipe>()
+    @JvmField val videos4 = ArrayList<StoryItem>()
+    @JvmField val videos1 = ArrayList<StoryItem>()
+    @JvmField val videos2 = ArrayList<SearchRecipeItem>()
+    @JvmField val videos3 = ArrayList<MyRecipeItem>()
     val mobileAdsStarted = AtomicBoolean(false)
-    var contentServer = "https://content.example/"
+    @JvmField var contentServer = "https://content.example/"
 
     companion object {
         const val PRIVATE_MODE = 0
+        const val INIT_MARKER = 0
     }
 
     //Overriding default onCreate function
@@ -293,7 +294,7 @@ class HomeActivity : AppCompatActivity(), s
             val firebaseDatabase = i_2.U()
             val firebaseDbID = "recipe_$lang"
             val databaseReference = firebaseDatabase.f(firebaseDbID)
-            databaseReference.addOnCompleteListener(TaskCompleteHandler2(this, ediTor, 0))
+            databaseReference.addOnCompleteListener(TaskResultHandler(this, ediTor, 0))
         }
 
         aifab.setOnClickListener(HomeClickListener(this,0))
@@ -474,7 +475,7 @@ class HomeActivity : AppCompatActivity(), s
 
     //Inapp purchase flow functions
     fun handlePurchase(purchase: Purchase) {
-        val jsonPurchaseInfo = purchase.c
+        val jsonPurchaseInfo = JSONObject(purchase.originalJson)
         //A raw purchase state of 4 marks a pending purchase
         val purchaseState = if (jsonPurchaseInfo.optInt("purchaseState", 1) != 4) Purchase.PurchaseState.PURCHASED else Purchase.PurchaseState.PENDING
         if (purchaseState == Purchase.PurchaseState.PENDING) {
@@ -482,7 +483,7 @@ class HomeActivity : AppCompatActivity(), s
         }
         val ackPurchase = IndexedCallback(15)
         if (!jsonPurchaseInfo.optBoolean("acknowledged", true)) {
-            val purchaseToken = purchase.a()
+            val purchaseToken = purchase.purchaseToken
                 ?: throw IllegalArgumentException("Purchase token must be set")
             val acknowledgePurchaseParams = r2.b_2()
             acknowledgePurchaseParams.c = purchaseToken
@@ -529,14 +530,14 @@ class HomeActivity : AppCompatActivity(), s
                 val title = jsonObject1["qsource"] as String
                 val idstring = jsonObject1["lang"] as String
 
-                recipes2.add(RecipeItem2(img, title, idstring))
+                recipes2.add(CategoryItem(img, title, idstring))
             }
             premiumUser = getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("premiumuser", 0)
             if(premiumUser==0) {
                 //Inserting ad placeholders
                 for (i in 4 until recipes2.size) {
                     if (i % 4 == 0) {
-                        recipes2.add(i, RecipeItem2("-", "-", "-"))
+                        recipes2.add(i, CategoryItem("-", "-", "-"))
                     }
                 }
             }
@@ -547,7 +548,7 @@ class HomeActivity : AppCompatActivity(), s
                 val title = jsonObject1["qsource"] as String
                 val idstring = jsonObject1["lang"] as String
                 val duration = jsonObject1["duration"] as String
-                personaldata.add(RecommendItem(img, title, idstring,duration))
+                personaldata.add(RecommendedRecipe(img, title, idstring,duration))
             }
         }catch(e:Exception){
         }
@@ -582,8 +583,8 @@ class HomeActivity : AppCompatActivity(), s
             getTheme().resolveAttribute(R.attr.secondarytext, typedValue, true)
             @ColorInt val color = typedValue.data
             recommendheadingTextview.text = y5.a_2.l(getString(R.string.recommended_title)+"<br>"+"<font color='$color'><small>"+getString(R.string.recommended_subtitle)+"</small></font>")
-            val layoutManager2 = LinearLayoutManager(LinearLayoutManager.VERTICAL)
-            layoutManager2.X0(LinearLayoutManager.HORIZONTAL)
+            val layoutManager2 = LinearLayoutManager(this)
+            layoutManager2.orientation = LinearLayoutManager.HORIZONTAL
             reciperecommendRecyclerview.setLayoutManager(layoutManager2)
             val adapter2 =
                 ContentListAdapter(0,this,this,personaldata)
@@ -593,7 +594,7 @@ class HomeActivity : AppCompatActivity(), s
         }catch (e:Exception){}
 
         //Setting up and calling the Home Recycler View
-        val layoutManager = GridLayoutManager(resources.getInteger(R.integer.home_screen_size_finder))
+        val layoutManager = GridLayoutManager(this, resources.getInteger(R.integer.home_screen_size_finder))
         recyclerhome.setLayoutManager(layoutManager)
         val adapter = RecipeAdapter(this,this, recipes2)
         recyclerhome.setAdapter(adapter)
@@ -652,8 +653,8 @@ class HomeActivity : AppCompatActivity(), s
     //Showing an item of videos1 in the video card
     fun showVideos1Item(i: Int) {
         b_2.c(this).g(this).n(videos1[i].authorImage).d().z(autherImageview)
-        authernameTextview.text = videos1[i].authorName
-        b_2.c(this).g(this).n(videos1[i].thumbnail).h().z(videoImgeview)
+        authernameTextview.text = videos1[i].author
+        b_2.c(this).g(this).n(videos1[i].storyImgUrl).h().z(videoImgeview)
         videotitleTextview.text = videos1[i].title
         watchvideoButton.setOnClickListener(HomeItemClickListener(this, i, 2))
     }
@@ -678,8 +679,8 @@ class HomeActivity : AppCompatActivity(), s
     //Showing an item of videos4 in the video card
     fun showVideos4Item(i: Int) {
         b_2.c(this).g(this).n(videos4[i].authorImage).d().z(autherImageview)
-        authernameTextview.text = videos4[i].authorName
-        b_2.c(this).g(this).n(videos4[i].thumbnail).h().z(videoImgeview)
+        authernameTextview.text = videos4[i].author
+        b_2.c(this).g(this).n(videos4[i].storyImgUrl).h().z(videoImgeview)
         videotitleTextview.text = videos4[i].title
         watchvideoButton.setOnClickListener(HomeItemClickListener(this, i, 3))
     }
