@@ -1,5 +1,6 @@
 package fe;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Stand-in for the obfuscated outlines of kotlinx async/launch and Kotlin's trimIndent. */
+/** Stand-in for the obfuscated outlines of kotlinx async/launch, Kotlin's trimIndent and FirebaseMessaging.getInstance. */
 public final class i_2 {
     private i_2() {
     }
@@ -28,6 +29,10 @@ public final class i_2 {
 
     public static String G0(String text) {
         return StringsKt.trimIndent(text);
+    }
+
+    public static FirebaseMessaging U() {
+        return FirebaseMessaging.getInstance();
     }
 
     private static CoroutineContext orEmpty(CoroutineContext context) {
