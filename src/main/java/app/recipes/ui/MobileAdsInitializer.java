@@ -35,7 +35,7 @@ public final class MobileAdsInitializer extends gc.h_2 implements mc.p_2 {
         // Any Exception from initialization is swallowed. The application context is passed, so no
         // reference to HomeActivity is handed to the SDK.
         try {
-            MobileAds.a(this.activity.getApplicationContext());
+            MobileAds.initialize(this.activity.getApplicationContext());
         } catch (Exception e) {
             // initialization failures are ignored
         }

@@ -27,6 +27,7 @@ import bd.r_2
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.b_2
 import com.bumptech.glide.f_2
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -294,7 +295,7 @@ class HomeActivity : AppCompatActivity(), s
             val firebaseDatabase = i_2.U()
             val firebaseDbID = "recipe_$lang"
             val databaseReference = firebaseDatabase.subscribeToTopic(firebaseDbID)
-            databaseReference.addOnCompleteListener(TaskResultHandler(this, ediTor, 0))
+            databaseReference.addOnCompleteListener(TaskResultHandler(this, ediTor, 0) as OnCompleteListener<Void>)
         }
 
         aifab.setOnClickListener(HomeClickListener(this,0))
