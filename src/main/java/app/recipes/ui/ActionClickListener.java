@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
         String enteredText = theTextView.getText().toString();
         Checks.requireNotEmpty(email);
         Checks.requireNotEmpty(enteredText);
-        theCurrentUser.authenticateWith(new EmailCredential(email, enteredText, null, null, false)).addOnCompleteListener(new TaskCompleteHandler2(theButton, theView, 1));
+        theCurrentUser.authenticateWith(new EmailCredential(email, enteredText, null, null, false)).addOnCompleteListener(new TaskResultHandler(theButton, theView, 1));
         break;
       default:
         AssistantActivity assistantActivity = (AssistantActivity)owner;

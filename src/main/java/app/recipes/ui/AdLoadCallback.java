@@ -6,8 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melvonex.chocolaterecipes.HomeActivity;
 
 /**
- * Keeps a loaded interstitial in its owner's ad field, and clears the field when loading fails. Kind 0: the owner
- * is HomeActivity.
+ * Keeps a loaded interstitial in its owner's ad field, and clears the field when loading fails. The owner is
+ * HomeActivity for kind 0, RecipeGridAdapter for 4 and RecipeListAdapter for 5.
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Object owner;
@@ -24,6 +24,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 ((HomeActivity) this.owner).mInterstitialAd = ad;
                 return;
+            case 4:
+                ((RecipeGridAdapter) this.owner).interstitialAd = ad;
+                return;
+            case 5:
+                ((RecipeListAdapter) this.owner).interstitialAd = ad;
+                return;
         }
     }
 
@@ -32,6 +38,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         switch (this.kind) {
             case 0:
                 ((HomeActivity) this.owner).mInterstitialAd = null;
+                return;
+            case 4:
+                ((RecipeGridAdapter) this.owner).interstitialAd = null;
+                return;
+            case 5:
+                ((RecipeListAdapter) this.owner).interstitialAd = null;
                 return;
         }
     }
