@@ -6,10 +6,7 @@ import android.view.View;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
-/**
- * Click on a row of a list adapter; kind picks the adapter and the action. 3: a recommended recipe of
- * ContentListAdapter opens its DetailActivity.
- */
+/** A row tap in one of several lists; kind picks the list. 3: a recommended recipe (ContentListAdapter) opens its DetailActivity. */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
     public final int position;
@@ -22,8 +19,8 @@ public final class ItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
-        switch (this.kind) {
+    public void onClick(View v) {
+        switch (kind) {
             case 3: {
                 ContentListAdapter listAdapter = (ContentListAdapter) this.adapter;
                 RecommendedRecipe recipe = (RecommendedRecipe) listAdapter.items.get(this.position);

@@ -1,0 +1,7 @@
+package com.melvonex.chocolaterecipes;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Started by HomeActivity; its screen belongs to its own issue. */
+public class SettingsActivity extends AppCompatActivity {
+}
