@@ -6,8 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melvonex.chocolaterecipes.HomeActivity;
 
 /**
- * Keeps a loaded interstitial in its owner's ad field, and clears the field when loading fails. Kind 0: the owner
- * is HomeActivity, 1: FavoritesAdapter, 4: RecipeGridAdapter.
+ * Keeps a loaded interstitial in its owner's ad field, and clears the field when loading fails. The owner is
+ * HomeActivity for kind 0, FavoritesAdapter for 1, RecipeGridAdapter for 4 and RecipeListAdapter for 5.
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Object owner;
@@ -26,8 +26,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 1:
                 ((FavoritesAdapter) this.owner).interstitialAd = ad;
+                return;
             case 4:
                 ((RecipeGridAdapter) this.owner).interstitialAd = ad;
+                return;
+            case 5:
+                ((RecipeListAdapter) this.owner).interstitialAd = ad;
                 return;
         }
     }
@@ -40,8 +44,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 1:
                 ((FavoritesAdapter) this.owner).interstitialAd = null;
+                return;
             case 4:
                 ((RecipeGridAdapter) this.owner).interstitialAd = null;
+                return;
+            case 5:
+                ((RecipeListAdapter) this.owner).interstitialAd = null;
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 			default:
 
 				HomeActivity homeActivity = (HomeActivity) activity;
-				int i = HomeActivity.k0;
+				int i = HomeActivity.INIT_MARKER;
 				kb.w_2.k(homeActivity, "this$0");
 				ConsentInformation consentInformation = homeActivity.consentInformation;
 				if (consentInformation == null) {
@@ -38,7 +38,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 					throw null;
 				}
 				if (consentInformation.canRequestAds()) {
-					homeActivity.initializeAds();
+					homeActivity.initMobileAds();
 				}
 
 				return;

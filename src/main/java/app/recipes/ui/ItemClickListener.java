@@ -1,16 +1,19 @@
 package app.recipes.ui;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
 /**
  * A row tap in one of several lists; kind picks the list. 0: a user photo's report icon (PhotoListAdapter). 2: a card
- * of the recipe finder's chosen strip leaves it. 4: a recipe's menu in the shopping list (remove its items). 10: an
- * assistant chat bubble, reported after a confirmation.
+ * of the recipe finder's chosen strip leaves it. 3: a recommended recipe (ContentListAdapter) opens its DetailActivity.
+ * 4: a recipe's menu in the shopping list (remove its items). 10: an assistant chat bubble, reported after a
+ * confirmation.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -56,6 +59,19 @@ public final class ItemClickListener implements View.OnClickListener {
                         .setPositiveButton(R.string.report, new ReportDialogListener(view.findViewById(R.id.radioGroup1), view, photos, position, 1))
                         .show();
                 return;
+            case 3: {
+                ContentListAdapter listAdapter = (ContentListAdapter) this.adapter;
+                RecommendedRecipe recipe = (RecommendedRecipe) listAdapter.items.get(this.position);
+                String url = listAdapter.serverOrActivity + listAdapter.activity.getString(R.string.hbrecipes2)
+                        + "/commoncodes/searchdetails4.php?id=" + recipe.id + "&lang=" + listAdapter.lang;
+                Intent intent = new Intent(listAdapter.activity, DetailActivity.class);
+                intent.putExtra("url", url);
+                intent.putExtra("id", recipe.id);
+                intent.putExtra("lang", listAdapter.lang);
+                intent.putExtra("pageTitle", cc.c_2.s(String.valueOf(recipe.title)));
+                listAdapter.activity.startActivity(intent);
+                return;
+            }
         }
     }
 }
