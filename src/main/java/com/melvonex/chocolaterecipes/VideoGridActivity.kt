@@ -1,0 +1,80 @@
+package com.melvonex.chocolaterecipes
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recipes.ui.DatabaseHelper
+import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.RecommendAdapter
+import app.recipes.ui.StoryItem
+import app.recipes.ui.VideoDataSync
+import app.recipes.ui.storyItems
+import fe.i_2
+import java.net.URL
+import kotlinx.coroutines.launch
+import wc.d0_2
+import wc.l0_2
+
+/** The recommended videos in a grid, page after page as it is scrolled: each page shown from the cache, then fresh through VideoDataSync. */
+class VideoGridActivity : AppCompatActivity() {
+    lateinit var adapter: RecommendAdapter
+    var isLoading = false
+    private val videos = ArrayList<StoryItem>()
+    private lateinit var db: DatabaseHelper
+    private lateinit var progressBar: View
+    private lateinit var recyclerView: RecyclerView
+    private var page = 1
+    private var lastPage = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setContentView(R.layout.activity_video_grid)
+        db = DatabaseHelper(this)
+        progressBar = findViewById(R.id.progressBar)
+        recyclerView = findViewById(R.id.gridRecyclerview)
+        recyclerView.layoutManager = GridLayoutManager(this, resources.getInteger(R.integer.grid_screen_size_finder))
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+                // The next page loads once the end of the grid is reached.
+                if (!isLoading && !lastPage && !view.canScrollVertically(1)) {
+                    isLoading = true
+                    page++
+                    load(1)
+                }
+            }
+        })
+        load(0)
+    }
+
+    /** Mode 0 loads the first page, 1 the next one; each page is cached under its own url. */
+    private fun load(mode: Int) {
+        val key = getSharedPreferences("pref", 0).getString("contentServer", "https://content.example/") +
+            "hbrecipesvideos/recommendvideogrid.php?page=$page"
+        if (db.countEntries(key) > 0) {
+            parseData(db.getContent(key))
+            if (mode == 0) setupAdapter() else adapter.notifyDataSetChanged()
+            isLoading = false
+        }
+        val job = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(URL(key), null), 2)
+        d0_2.F(this).launch { VideoDataSync(job, this@VideoGridActivity, key, mode).sync() }
+    }
+
+    fun parseData(json: String) {
+        val next = storyItems(json)
+        videos.addAll(next)
+        lastPage = next.isEmpty()
+    }
+
+    fun setupAdapter() {
+        progressBar.visibility = View.GONE
+        adapter = RecommendAdapter(0, this, this, videos)
+        recyclerView.adapter = adapter
+    }
+
+    fun recipeCache(): DatabaseHelper = db
+
+    fun progressView(): View = progressBar
+}
