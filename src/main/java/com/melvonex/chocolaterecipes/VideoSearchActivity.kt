@@ -1,0 +1,55 @@
+package com.melvonex.chocolaterecipes
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recipes.ui.DatabaseHelper
+import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.RecommendAdapter
+import app.recipes.ui.StoryItem
+import app.recipes.ui.storyItems
+import app.recipes.ui.videoSearchTask
+import fe.i_2
+import java.net.URL
+import kotlinx.coroutines.launch
+import wc.d0_2
+import wc.g0_2
+import wc.l0_2
+
+/** The videos found for the extra `search`: shown from the cache (keyed by the search url), then fresh through videoSearchTask. */
+class VideoSearchActivity : AppCompatActivity() {
+    lateinit var progressBar: View
+    lateinit var dataStore: DatabaseHelper
+    private val videos = ArrayList<StoryItem>()
+    private lateinit var recyclerView: RecyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setContentView(R.layout.activity_video_grid)
+        dataStore = DatabaseHelper(this)
+        progressBar = findViewById(R.id.progressBar)
+        recyclerView = findViewById(R.id.gridRecyclerview)
+        recyclerView.layoutManager = GridLayoutManager(this, resources.getInteger(R.integer.grid_screen_size_finder))
+        val url = getSharedPreferences("pref", 0).getString("contentServer", "https://content.example/") +
+            "hbrecipesvideos/searchvideos.php?search=" + Uri.encode(intent.getStringExtra("search").toString())
+        if (dataStore.getInt(url) > 0) {
+            showResults(dataStore.getString(url))
+            updateViews()
+        }
+        val job = g0_2(i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(URL(url), null), 2))
+        d0_2.F(this).launch { videoSearchTask(this@VideoSearchActivity, url, job) }
+    }
+
+    fun showResults(json: String) {
+        videos.addAll(storyItems(json))
+    }
+
+    fun updateViews() {
+        progressBar.visibility = View.GONE
+        recyclerView.adapter = RecommendAdapter(0, this, this, videos)
+    }
+}
