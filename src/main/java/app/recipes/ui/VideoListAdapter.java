@@ -71,18 +71,18 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Title and subtitle share one TextView. The line break and the small font tag put the
         // subtitle under the title in the secondary text colour.
         Spanned htext = HtmlText.fromHtml(ctx.getString(R.string.recommended_title2) + "<br>" + "<font color='" + textcolor + "'>" + "<small>" + ctx.getString(R.string.recommended_subtitle2) + "</small></font>");
-        h.titleText.setText(htext);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.X0(0);
+        h.headingText.setText(htext);
+        LinearLayoutManager manager = new LinearLayoutManager(ctx);
+        manager.setOrientation(0);
         RecyclerView recyclerView = h.recyclerView;
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(new RecommendAdapter(0, act, ctx, this.recommendList));
         // The same listener is attached on every bind of the recommendation row.
-        com.applovin.mediation.nativeAds.a_2 clickListener = new com.applovin.mediation.nativeAds.a_2(this, 7);
-        h.moreButton.setOnClickListener(clickListener);
+        com.applovin.mediation.nativeAds.SwitchClickListener clickListener = new com.applovin.mediation.nativeAds.SwitchClickListener(this, 7);
+        h.moreText.setOnClickListener(clickListener);
       }
     } else {
-      VideoItemHolder vh = (VideoItemHolder)p;
+      VideoCardHolder vh = (VideoCardHolder)p;
       // Hide items whose video or channel is on one of the blocked lists.
       String blockedVideos = this.blockedVideoIds;
       Objects.requireNonNull(blockedVideos);
@@ -104,10 +104,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       vh.channelName.setText(channelname);
       ((com.bumptech.glide.o_2)com.bumptech.glide.b_2.f(act).n(((StoryItem)this.items.get(position)).storyImgUrl).b()).z(vh.thumbnail);
       // An empty authorImg hides the channel image card instead of loading an image.
-      if (Objects.equals(((StoryItem)this.items.get(position)).authorImg, "")) {
+      if (Objects.equals(((StoryItem)this.items.get(position)).authorImage, "")) {
         vh.channelImageCard.setVisibility(8);
       } else {
-        ((com.bumptech.glide.o_2)com.bumptech.glide.b_2.c(act).e(act).n(((StoryItem)this.items.get(position)).authorImg).b()).z(vh.channelImage);
+        ((com.bumptech.glide.o_2)com.bumptech.glide.b_2.c(act).e(act).n(((StoryItem)this.items.get(position)).authorImage).b()).z(vh.channelImage);
       }
 
       // The listener holds the position this row was bound at.
@@ -123,7 +123,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     View inflatedView;
     if (viewType == 0) {
       inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
-      holder = new VideoItemHolder(inflatedView);
+      holder = new VideoCardHolder(inflatedView);
     } else {
       inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_recommend, parent, false);
       holder = new RecommendationHolder(inflatedView);
