@@ -1,5 +1,6 @@
 package app.recipes.ui;
 
+<<<<<<< HEAD
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -8,12 +9,23 @@ import android.widget.PopupMenu;
 
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.VideoPreviewActivity;
 
 /**
  * A row tap in one of several lists; kind picks the list. 0: a user photo's report icon (PhotoListAdapter). 2: a card
  * of the recipe finder's chosen strip leaves it. 3: a recommended recipe (ContentListAdapter) opens its DetailActivity.
- * 4: a recipe's menu in the shopping list (remove its items). 10: an assistant chat bubble, reported after a
- * confirmation.
+ * 4: a recipe's menu in the shopping list (remove its items). 6: a video card (VideoListAdapter) opens its
+ * VideoPreviewActivity. 10: an assistant chat bubble, reported after a confirmation.
+=======
+import android.content.Intent;
+import android.view.View;
+
+import com.melvonex.chocolaterecipes.VideoPreviewActivity;
+
+/**
+ * A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it.
+ * 6: a video card (VideoListAdapter) opens its VideoPreviewActivity.
+>>>>>>> videos
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -34,6 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 strip.items.remove(position);
                 strip.notifyDataSetChanged();
                 return;
+<<<<<<< HEAD
             case 4:
                 RecipeListAdapter2 list = (RecipeListAdapter2) adapter;
                 PopupMenu menu = new PopupMenu(list.activity, v);
@@ -72,6 +85,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 listAdapter.activity.startActivity(intent);
                 return;
             }
+=======
+            case 6:
+                VideoListAdapter videos = (VideoListAdapter) adapter;
+                StoryItem story = (StoryItem) videos.items.get(position);
+                Intent intent = new Intent(videos.activity, VideoPreviewActivity.class);
+                intent.putExtra("storyurl", story.storyUrl);
+                intent.putExtra("storyimgurl", story.storyImgUrl);
+                intent.putExtra("auther", story.author);
+                intent.putExtra("autherimg", story.authorImage);
+                intent.putExtra("storytitle", story.title);
+                videos.activity.startActivity(intent);
+                return;
+>>>>>>> videos
         }
     }
 }
