@@ -1,6 +1,5 @@
 package app.recipes.ui;
 
-<<<<<<< HEAD
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,16 +15,6 @@ import com.melvonex.chocolaterecipes.VideoPreviewActivity;
  * of the recipe finder's chosen strip leaves it. 3: a recommended recipe (ContentListAdapter) opens its DetailActivity.
  * 4: a recipe's menu in the shopping list (remove its items). 6: a video card (VideoListAdapter) opens its
  * VideoPreviewActivity. 10: an assistant chat bubble, reported after a confirmation.
-=======
-import android.content.Intent;
-import android.view.View;
-
-import com.melvonex.chocolaterecipes.VideoPreviewActivity;
-
-/**
- * A row tap in one of several lists; kind picks the list. 2: a card of the recipe finder's chosen strip leaves it.
- * 6: a video card (VideoListAdapter) opens its VideoPreviewActivity.
->>>>>>> videos
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
