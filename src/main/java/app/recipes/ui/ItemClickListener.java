@@ -35,7 +35,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 strip.items.remove(position);
                 strip.notifyDataSetChanged();
                 return;
-<<<<<<< HEAD
             case 4:
                 RecipeListAdapter2 list = (RecipeListAdapter2) adapter;
                 PopupMenu menu = new PopupMenu(list.activity, v);
@@ -74,7 +73,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 listAdapter.activity.startActivity(intent);
                 return;
             }
-=======
             case 6:
                 VideoListAdapter videos = (VideoListAdapter) adapter;
                 StoryItem story = (StoryItem) videos.items.get(position);
@@ -86,7 +84,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 intent.putExtra("storytitle", story.title);
                 videos.activity.startActivity(intent);
                 return;
->>>>>>> videos
         }
     }
 }
