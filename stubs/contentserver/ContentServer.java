@@ -165,12 +165,7 @@ public final class ContentServer {
                         "duration", x.get("duration"))).collect(Collectors.toList())));
             case "storyviewdata.php":
                 List<Map<String, String>> v1 = new ArrayList<>(), v4 = new ArrayList<>(), v2 = new ArrayList<>(), v3 = new ArrayList<>();
-                for (int i = 0; i < VIDEOS.length; i++) {
-                    String[] v = VIDEOS[i].split(";");
-                    (i % 2 == 0 ? v1 : v4).add(row("id", "" + (i + 1), "title", v[0], "storyurl", baseUrl + "videos/" + (i + 1) + ".mp4",
-                            "storyimgurl", baseUrl + "images/video" + (i + 1) + ".jpg", "author", v[1], "authorimg",
-                            baseUrl + "images/" + v[1].replace(' ', '_') + ".jpg"));
-                }
+                for (int i = 0; i < VIDEOS.length; i++) (i % 2 == 0 ? v1 : v4).add(video(i));
                 for (Map<String, String> x : recipes.stream().sorted(Comparator.comparingInt(y -> -num(y, "views"))).toList()) {
                     (x.get("email").isEmpty() ? v2 : v3).add(row("id", x.get("id"), "title", x.get("name"), "storyurl", "",
                             "storyimgurl", img(x), "author", x.get("email").isEmpty() ? TEAM : x.get("author"), "authorimg",
@@ -192,6 +187,13 @@ public final class ContentServer {
             case GRID_FILE:
                 String category = q.get("category").replace('\'', '-');
                 return grid(published().stream().filter(x -> x.get("category").equalsIgnoreCase(category)).collect(Collectors.toList()), q);
+            case "searchrecipes4.php":
+                String term = q.get("search").trim().toLowerCase();
+                if (term.isEmpty()) return null;
+                List<Map<String, String>> clips = new ArrayList<>();
+                for (int i = 0; i < VIDEOS.length; i++) if (VIDEOS[i].split(";")[0].toLowerCase().contains(term)) clips.add(video(i));
+                return json(Map.of("data", rows(published().stream().filter(x -> (x.get("name") + " " + x.get("category") + " "
+                        + x.get("ingredients") + " " + x.get("tags")).toLowerCase().contains(term)).collect(Collectors.toList())), "videos", clips));
             case "fridgeprocess2.php":
                 List<String> words = Arrays.stream(q.get("obj").toLowerCase().split("\\|")).map(String::trim)
                         .filter(w -> !w.isEmpty()).collect(Collectors.toList());
@@ -273,8 +275,20 @@ public final class ContentServer {
         if (q.get("sortorder").equals("2")) list.sort(Comparator.comparingInt(x -> num(x, "calories")));
         int page = q.get("page").isEmpty() ? 0 : Integer.parseInt(q.get("page"));
         if (page > 0) list = list.subList(Math.min(list.size(), (page - 1) * PAGE), Math.min(list.size(), page * PAGE));
-        return json(Map.of("data", list.stream().map(x -> row("id", x.get("id"), "name", x.get("name"), "image", img(x), "calories",
-                x.get("calories"), "duration", x.get("duration"), "favorites", x.get("favcount"))).collect(Collectors.toList())));
+        return json(Map.of("data", rows(list)));
+    }
+
+    /** The grid rows of these recipes. */
+    private List<Map<String, String>> rows(List<Map<String, String>> list) {
+        return list.stream().map(x -> row("id", x.get("id"), "name", x.get("name"), "image", img(x), "calories",
+                x.get("calories"), "duration", x.get("duration"), "favorites", x.get("favcount"))).collect(Collectors.toList());
+    }
+
+    /** The story row of video i. */
+    private Map<String, String> video(int i) {
+        String[] v = VIDEOS[i].split(";");
+        return row("id", "" + (i + 1), "title", v[0], "storyurl", baseUrl + "videos/" + (i + 1) + ".mp4", "storyimgurl",
+                baseUrl + "images/video" + (i + 1) + ".jpg", "author", v[1], "authorimg", baseUrl + "images/" + v[1].replace(' ', '_') + ".jpg");
     }
 
     private List<Map<String, String>> published() {

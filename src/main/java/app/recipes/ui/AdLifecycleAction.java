@@ -67,7 +67,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 // The dialog is shown again 700 ms later on the main looper; only dismissal does
                 // this, the failure path in b() does not.
                 new Handler(favoritesAdapter.activity.getMainLooper()).postDelayed(
-                        new DelayedDialogShower((Dialog) dialogOrActivity, 2), 700);
+                        new DialogDismisser((Dialog) dialogOrActivity, 2), 700);
                 break;
             case 2:
                 RecipeGridAdapter recipeGridAdapter = (RecipeGridAdapter) target;
@@ -77,7 +77,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 ((RecipeGridViewHolder) adHolder).card.setClickable(true);
                 recipeGridAdapter.loadInterstitialAd();
                 new Handler(recipeGridAdapter.activity.getMainLooper()).postDelayed(
-                        new DelayedDialogShower((Dialog) dialogOrActivity, 5), 700);
+                        new DialogDismisser((Dialog) dialogOrActivity, 5), 700);
                 break;
             default:
                 RecipeListAdapter recipeListAdapter = (RecipeListAdapter) target;
@@ -87,7 +87,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 ((GridItemViewHolder) adHolder).card.setClickable(true);
                 recipeListAdapter.loadInterstitialAd();
                 new Handler(recipeListAdapter.activity.getMainLooper()).postDelayed(
-                        new DelayedDialogShower((Dialog) dialogOrActivity, 6), 700);
+                        new DialogDismisser((Dialog) dialogOrActivity, 6), 700);
                 break;
         }
     }

@@ -115,7 +115,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 View itemGrid = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_grid, parent, false);
                 kb.w_2.j(itemGrid, "inflatedView");
-                return new ContentGridViewHolder(itemGrid);
+                return new GridItemViewHolder(itemGrid);
             default:
                 kb.w_2.k(parent, "parent");
                 View item2 = LayoutInflater.from(parent.getContext())
@@ -156,29 +156,29 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 return;
             case 1:
                 kb.w_2.k(holder, "holder");
-                ContentGridViewHolder a5 = (ContentGridViewHolder) holder;
+                GridItemViewHolder a5 = (GridItemViewHolder) holder;
                 kb.w_2.h(str2);
                 if (uc.k_2.s1(str2, "," + ((GridRecipe) arrayList.get(i)).id + ",", false)) {
-                    a5.layout.setVisibility(8);
+                    a5.card.setVisibility(8);
                 } else {
-                    a5.layout.setVisibility(0);
+                    a5.card.setVisibility(0);
                 }
                 String fixTextView3 = cc.c_2.s(String.valueOf(((GridRecipe) arrayList.get(i)).title));
-                a5.titleText.setText(fixTextView3);
+                a5.name.setText(fixTextView3);
                 // Calories are joined with the localized label by a single space, so 250 becomes
                 // "250 " followed by the label.
                 String str4 = ((GridRecipe) arrayList.get(i)).calories + " " + this.context.getString(R.string.calories);
-                a5.caloriesText.setText(str4);
+                a5.calorie.setText(str4);
                 String str5 = ((GridRecipe) arrayList.get(i)).summary;
                 // A null summary leaves str null, so the summary text is set to null.
                 if (str5 != null) {
                     str = uc.k_2.X1(str5).toString();
                 }
-                a5.summaryText.setText(str);
-                a5.subtitleText.setText(((GridRecipe) arrayList.get(i)).subtitle);
+                a5.duration.setText(str);
+                a5.favorites.setText(((GridRecipe) arrayList.get(i)).subtitle);
                 String str6 = ((GridRecipe) arrayList.get(i)).imageUrl;
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str6).b()).z(a5.thumbnail);
-                a5.layout.setOnClickListener(new ItemClickListener(this,
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str6).b()).z(a5.image);
+                a5.card.setOnClickListener(new ItemClickListener(this,
                         i, 8));
                 return;
             default:

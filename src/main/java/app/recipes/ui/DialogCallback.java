@@ -38,7 +38,7 @@ public final class DialogCallback extends h4.m_2 {
 				// loads.
 				gridRecipeAdapter.interstitialAd = null;
 				gridRecipeAdapter.openRecipe(position);
-				((GridRecipeViewHolder) holder).cardView.setClickable(true);
+				((GridItemViewHolder) holder).card.setClickable(true);
 				gridRecipeAdapter.loadInterstitialAd();
 				new Handler(gridRecipeAdapter.activity.getMainLooper()).postDelayed(new DialogDismisser(dialog, 3), 700L);
 				break;
@@ -64,7 +64,7 @@ public final class DialogCallback extends h4.m_2 {
 				GridRecipeAdapter gridRecipeAdapter = (GridRecipeAdapter) adapter;
 				gridRecipeAdapter.interstitialAd = null;
 				gridRecipeAdapter.openRecipe(position);
-				((GridRecipeViewHolder) holder).cardView.setClickable(true);
+				((GridItemViewHolder) holder).card.setClickable(true);
 				gridRecipeAdapter.loadInterstitialAd();
 				break;
 			default:

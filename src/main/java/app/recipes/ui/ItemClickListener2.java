@@ -37,12 +37,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                GridRecipeViewHolder grItemHolder = (GridRecipeViewHolder) this.itemHolder;
+                GridItemViewHolder grItemHolder = (GridItemViewHolder) this.itemHolder;
                 GridRecipeAdapter gridRecipeAdapter = (GridRecipeAdapter) this.adapter;
                 final int index = this.index;
                 Intrinsics.checkNotNullParameter(grItemHolder, "$itemholder");
                 Intrinsics.checkNotNullParameter(gridRecipeAdapter, "this$0");
-                View view2 = grItemHolder.cardView;
+                View view2 = grItemHolder.card;
                 // The card is disabled first so a double tap can't start two opens. The
                 // direct-open paths re-enable it, but the ad path doesn't re-enable it here.
                 view2.setClickable(false);
@@ -81,7 +81,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (interstitialAd2 != null) {
                         // The callback receives index, not position; only the direct-open paths
                         // use position.
-                        interstitialAd2.setFullScreenContentCallback(new InterstitialAdDismissCallback(gridRecipeAdapter, index, grItemHolder, dialog, 0));
+                        interstitialAd2.setFullScreenContentCallback(new DialogCallback(gridRecipeAdapter, index, grItemHolder, dialog, 0));
                         return;
                     }
                     return;
@@ -121,7 +121,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     }
                     t4.a_2 interstitialAd2 = recipeAdapter.interstitialAd;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.setFullScreenContentCallback(new InterstitialAdDismissCallback(recipeAdapter, index2, homeItemHolder, dialog, 1));
+                        interstitialAd2.setFullScreenContentCallback(new DialogCallback(recipeAdapter, index2, homeItemHolder, dialog, 1));
                         return;
                     }
                     return;

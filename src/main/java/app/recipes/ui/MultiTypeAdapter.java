@@ -96,9 +96,9 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
                 kb.w_2.k(holder, "holder");
                 SearchSuggestionViewHolder searchSuggestionViewHolder = (SearchSuggestionViewHolder) holder;
                 String s = cc.c_2.s(String.valueOf(((SearchSuggestion) arrayList.get(i)).text));
-                searchSuggestionViewHolder.textView.setText(s);
+                searchSuggestionViewHolder.searchSuggestionText.setText(s);
                 // The listener receives the same processed text that is displayed.
-                searchSuggestionViewHolder.textView.setOnClickListener(new SearchSuggestionClickListener(12, this, s));
+                searchSuggestionViewHolder.searchSuggestionText.setOnClickListener(new SearchSuggestionClickListener(12, this, s));
                 return;
             default:
                 kb.w_2.k(holder, "holder");

@@ -46,7 +46,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
     
     public final SharedPreferences prefs;
     
-    public final ArrayList<RecipeItem> recipes;
+    public final ArrayList<GridRecipe> recipes;
     
     public final String search;
     
@@ -56,7 +56,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
     
     public final ArrayList videos;
 
-    public RecipeListAdapter(Activity activity, Context context, String search, ArrayList videoslist, ArrayList<RecipeItem> recipeslist) {
+    public RecipeListAdapter(Activity activity, Context context, String search, ArrayList videoslist, ArrayList<GridRecipe> recipeslist) {
         super();
         kb.w_2.k(activity, "activity");
         kb.w_2.k(context, "context");
@@ -91,19 +91,19 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
      * "searchdetails4.php?id=12&lang=en", and an empty lang leaves "&lang=".
      */
     public final void openDetail(int i10) {
-        String valueOf = String.valueOf(((RecipeItem) this.recipes.get(i10)).name);
+        String valueOf = String.valueOf(((GridRecipe) this.recipes.get(i10)).title);
         StringBuilder sb = new StringBuilder();
         sb.append(this.serverUrl);
         sb.append(this.activity.getString(R.string.hbrecipes2));
         sb.append("/commoncodes/searchdetails4.php?id=");
-        sb.append(((RecipeItem) this.recipes.get(i10)).id);
+        sb.append(((GridRecipe) this.recipes.get(i10)).id);
         sb.append("&lang=");
         sb.append(this.lang);
         String sb2 = sb.toString();
         String s = cc.c_2.s(valueOf);
         Intent intent = new Intent(this.activity, DetailActivity.class);
         intent.putExtra("url", sb2);
-        intent.putExtra("id", ((RecipeItem) this.recipes.get(i10)).id);
+        intent.putExtra("id", ((GridRecipe) this.recipes.get(i10)).id);
         intent.putExtra("lang", this.lang);
         intent.putExtra("pageTitle", s);
         this.activity.startActivity(intent);
@@ -128,10 +128,10 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int i) {
         // "top" is tested first, so an id matching both prefixes becomes the recommendation row.
-        if (uc.k_2.w1(((RecipeItem) this.recipes.get(i)).id, "top", false)) {
+        if (uc.k_2.w1(((GridRecipe) this.recipes.get(i)).id, "top", false)) {
             return 1;
         }
-        if (uc.k_2.w1(((RecipeItem) this.recipes.get(i)).id, "-", false)) {
+        if (uc.k_2.w1(((GridRecipe) this.recipes.get(i)).id, "-", false)) {
             return 2;
         }
         return 0;
@@ -149,29 +149,29 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 kb.w_2.h(str);
                 // A blocked recipe only gets a GONE card and still takes up its position.
                 // Visibility is set on both branches because holders are recycled.
-                if (uc.k_2.s1(str, "," + ((RecipeItem) this.recipes.get(i)).id + ",", false)) {
+                if (uc.k_2.s1(str, "," + ((GridRecipe) this.recipes.get(i)).id + ",", false)) {
                     gridItemViewHolder.card.setVisibility(8);
                 } else {
                     gridItemViewHolder.card.setVisibility(0);
                 }
-                String s = cc.c_2.s(String.valueOf(((RecipeItem) this.recipes.get(i)).name));
+                String s = cc.c_2.s(String.valueOf(((GridRecipe) this.recipes.get(i)).title));
                 gridItemViewHolder.name.setText(s);
 
                 TextView textView = gridItemViewHolder.calorie;
                 StringBuilder sb = new StringBuilder();
-                sb.append(((RecipeItem) this.recipes.get(i)).calories);
+                sb.append(((GridRecipe) this.recipes.get(i)).calories);
                 sb.append(" ");
                 sb.append(this.context.getString(R.string.calories));
                 textView.setText(sb.toString());
                 TextView textView2 = gridItemViewHolder.duration;
-                String str2 = ((RecipeItem) this.recipes.get(i)).duration;
+                String str2 = ((GridRecipe) this.recipes.get(i)).summary;
                 CharSequence charSequence = null;
                 // A null duration clears the text rather than leaving the recycled value.
                 textView2.setText(str2 != null ? uc.k_2.X1(str2).toString() : null);
                 TextView textView3 = gridItemViewHolder.favorites;
-                charSequence = ((RecipeItem) this.recipes.get(i)).favorites;
+                charSequence = ((GridRecipe) this.recipes.get(i)).subtitle;
                 textView3.setText(charSequence);
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((RecipeItem) this.recipes.get(i)).image).b()).z(gridItemViewHolder.image);
+                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((GridRecipe) this.recipes.get(i)).imageUrl).b()).z(gridItemViewHolder.image);
                 RecipeListAdapter recipeListAdapter = this;
                 // A new listener is made on every bind and captures position i. Kind 2 selects the
                 // recipe-list branch.
@@ -213,8 +213,8 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 Spanned l2 = y5.a_2.l(sb4.toString());
                 recommendViewHolder.bottomTitleText.setText(l2);
 
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.X0(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+                linearLayoutManager.setOrientation(0);
                 int i4 = 1;
                 recommendViewHolder.videoRecyclerView.setLayoutManager(linearLayoutManager);
                 RecyclerView recyclerView = recommendViewHolder.videoRecyclerView;
@@ -222,7 +222,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 Context context3 = this.context;
                 // The nested adapter is rebuilt on every bind of this row.
                 recyclerView.setAdapter(new RecommendAdapter(i4, activity3, context3, this.videos));
-                recommendViewHolder.moreText.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 6));
+                recommendViewHolder.moreText.setOnClickListener(new com.applovin.mediation.nativeAds.SwitchClickListener(this, 6));
                 return;
             case 2:
                 kb.w_2.k(holder, "holder");

@@ -1,0 +1,50 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvonex.chocolaterecipes.R;
+
+import java.util.ArrayList;
+
+/** The horizontal row of recommended videos (StoryItem cards, item_video): kind 0 in the video feed, 1 in the search results. */
+public final class RecommendAdapter extends RecyclerView.Adapter<VideoCardHolder> {
+    public final int kind;
+    public final Activity activity;
+    public final Context context;
+    public final ArrayList<StoryItem> videos;
+
+    public RecommendAdapter(int kind, Activity activity, Context context, ArrayList<StoryItem> videos) {
+        this.kind = kind;
+        this.activity = activity;
+        this.context = context;
+        this.videos = videos;
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    @Override
+    public VideoCardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoCardHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(VideoCardHolder holder, int position) {
+        StoryItem video = videos.get(position);
+        holder.title.setText(cc.c_2.s(video.title));
+        holder.channelName.setText(cc.c_2.s(video.author));
+        com.bumptech.glide.b_2.f(activity).n(video.storyImgUrl).b().z(holder.thumbnail);
+        holder.channelImageCard.setVisibility(video.authorImage.isEmpty() ? View.GONE : View.VISIBLE);
+        if (!video.authorImage.isEmpty()) {
+            com.bumptech.glide.b_2.f(activity).n(video.authorImage).d().z(holder.channelImage);
+        }
+    }
+}
