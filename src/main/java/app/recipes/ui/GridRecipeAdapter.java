@@ -1,0 +1,88 @@
+package app.recipes.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.melvonex.chocolaterecipes.DetailActivity;
+import com.melvonex.chocolaterecipes.R;
+
+import java.util.ArrayList;
+
+/**
+ * The recipe grid of GridActivity (item_grid). A card tap goes through the interstitial gate (ItemClickListener2
+ * mode 0) and opens the recipe.
+ */
+public final class GridRecipeAdapter extends androidx.recyclerview.widget.g0_2 {
+    public final Activity activity;
+    public final ArrayList<GridRecipe> items;
+    public final SharedPreferences prefs;
+    public final int theme;
+    public final String lang;
+    public final String blockedRecipes;
+    public final String serverUrl;
+    public t4.a_2 interstitialAd;
+
+    public GridRecipeAdapter(Activity activity, ArrayList<GridRecipe> items) {
+        this.activity = activity;
+        this.items = items;
+        this.prefs = activity.getSharedPreferences("pref", 0);
+        this.theme = prefs.getInt("theme", R.style.AppTheme);
+        this.lang = prefs.getString("lang", "");
+        this.blockedRecipes = prefs.getString("blockedListRecipe", "");
+        this.serverUrl = prefs.getString("contentServer", "https://content.example/");
+        loadInterstitialAd();
+    }
+
+    public final void openRecipe(int position) {
+        GridRecipe recipe = items.get(position);
+        Intent intent = new Intent(activity, DetailActivity.class);
+        intent.putExtra("url", serverUrl + activity.getString(R.string.hbrecipes2) + "/commoncodes/searchdetails4.php?id="
+                + recipe.id + "&lang=" + lang);
+        intent.putExtra("id", recipe.id);
+        intent.putExtra("lang", lang);
+        intent.putExtra("pageTitle", cc.c_2.s(recipe.title));
+        activity.startActivity(intent);
+    }
+
+    public final void loadInterstitialAd() {
+        // Only non-premium users get an interstitial.
+        if (prefs.getInt("premiumuser", 0) == 0) {
+            t4.a_2.load(activity, activity.getString(R.string.full_ad_unit_id), new h4.h_2(new h4.g_2()),
+                    new InterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(androidx.recyclerview.widget.g1_2 viewHolder, int position) {
+        GridItemViewHolder holder = (GridItemViewHolder) viewHolder;
+        GridRecipe recipe = items.get(position);
+        holder.card.setVisibility(uc.k_2.s1(blockedRecipes, "," + recipe.id + ",", false) ? View.GONE : View.VISIBLE);
+        holder.name.setText(cc.c_2.s(recipe.title));
+        holder.calorie.setText(recipe.calories + " " + activity.getString(R.string.calories));
+        holder.duration.setText(recipe.summary);
+        holder.favorites.setText(recipe.subtitle);
+        com.bumptech.glide.b_2.f(activity).n(recipe.imageUrl).b().z(holder.image);
+        holder.card.setOnClickListener(new ItemClickListener2(holder, this, position, position, 0));
+    }
+
+    @Override
+    public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GridItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid, parent, false));
+    }
+}
