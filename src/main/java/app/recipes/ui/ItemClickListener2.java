@@ -37,12 +37,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                GridRecipeViewHolder grItemHolder = (GridRecipeViewHolder) this.itemHolder;
+                GridItemViewHolder grItemHolder = (GridItemViewHolder) this.itemHolder;
                 GridRecipeAdapter gridRecipeAdapter = (GridRecipeAdapter) this.adapter;
                 final int index = this.index;
                 Intrinsics.checkNotNullParameter(grItemHolder, "$itemholder");
                 Intrinsics.checkNotNullParameter(gridRecipeAdapter, "this$0");
-                View view2 = grItemHolder.cardView;
+                View view2 = grItemHolder.card;
                 // The card is disabled first so a double tap can't start two opens. The
                 // direct-open paths re-enable it, but the ad path doesn't re-enable it here.
                 view2.setClickable(false);

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.SearchActivity;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,8 @@ import kotlin.jvm.internal.Ref;
 /**
  * A tap that acts on a payload; kind picks the action. 0: shows AddMyRecipeActivity's nutrition dialog (Dialog payload),
  * whose dismissal keeps the values; 8: shows a recipe's nutrition facts (ArrayList payload); 9: shares a recipe's text
- * (Ref.ObjectRef payload); 10: shows a user's photo (URL payload) of a PhotoListAdapter.
+ * (Ref.ObjectRef payload); 10: shows a user's photo (URL payload) of a PhotoListAdapter; 12: searches for a suggestion
+ * (String payload) of MultiTypeAdapter.
  */
 public final class SearchSuggestionClickListener implements View.OnClickListener {
     private static final int[] NUTRIENTS = {R.string.totalfat, R.string.saturatedfat, R.string.cholesterol, R.string.sodium,
@@ -66,6 +68,12 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
                 preview.setContentView(R.layout.dialogbox_photo_preview3);
                 Glide.with(photos.activity).load((String) payload).into((ImageView) preview.findViewById(R.id.previewImageview));
                 preview.show();
+                return;
+            }
+            case 12: {
+                SearchActivity activity = (SearchActivity) ((MultiTypeAdapter) target).source;
+                activity.searchEdittext.setText((String) payload);
+                activity.search((String) payload);
                 return;
             }
         }
