@@ -2,7 +2,6 @@ package app.recipes.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
@@ -10,13 +9,13 @@ import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 // Mode 0 joins the AddMyRecipeActivity inputs ("-" for empty ones); any other mode restarts AssistantActivity.
 public final class DialogDismissListener3 implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final AppCompatActivity owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
     /**
      * owner must be an AddMyRecipeActivity for mode 0 and an AssistantActivity otherwise, or the
      * cast fails on dismiss.
      */
-    public DialogDismissListener3(AppCompatActivity owner, int mode) {
+    public DialogDismissListener3(androidx.appcompat.app.AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -28,28 +27,28 @@ public final class DialogDismissListener3 implements DialogInterface.OnDismissLi
                 AddMyRecipeActivity activity = (AddMyRecipeActivity) this.owner;
                 // An empty field becomes "-", so all eight positions are present. For example,
                 // "120 kcal" and an empty second field begin "120 kcal<br>-<br>...".
-                String first = activity.getFirstFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getFirstFactInput().getText().toString();
-                String second = activity.getSecondFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getSecondFactInput().getText().toString();
-                String third = activity.getThirdFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getThirdFactInput().getText().toString();
-                String fourth = activity.getFourthFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getFourthFactInput().getText().toString();
-                String fifth = activity.getFifthFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getFifthFactInput().getText().toString();
-                String sixth = activity.getSixthFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getSixthFactInput().getText().toString();
-                String seventh = activity.getSeventhFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getSeventhFactInput().getText().toString();
-                String eighth = activity.getEighthFactInput().getText().toString().length() == 0
-                        ? "-" : activity.getEighthFactInput().getText().toString();
+                String first = activity.getNutrientInput1().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput1().getText().toString();
+                String second = activity.getNutrientInput2().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput2().getText().toString();
+                String third = activity.getNutrientInput3().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput3().getText().toString();
+                String fourth = activity.getNutrientInput4().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput4().getText().toString();
+                String fifth = activity.getNutrientInput5().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput5().getText().toString();
+                String sixth = activity.getNutrientInput6().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput6().getText().toString();
+                String seventh = activity.getNutrientInput7().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput7().getText().toString();
+                String eighth = activity.getNutrientInput8().getText().toString().length() == 0
+                        ? "-" : activity.getNutrientInput8().getText().toString();
                 // The result overwrites nutritionInfo on every dismiss, including a dismiss with
                 // no changes.
-                activity.nutritionInfo = com.google.android.gms.internal.ads.b_2.p(new StringBuilder().append(first)
+                activity.setDescriptionHtml(com.google.android.gms.internal.ads.b_2.p(new StringBuilder().append(first)
                         .append("<br>").append(second).append("<br>").append(third).append("<br>").append(fourth)
                         .append("<br>").append(fifth).append("<br>").append(sixth).append("<br>").append(seventh),
-                        "<br>", eighth);
+                        "<br>", eighth));
                 return;
             }
             default: {
