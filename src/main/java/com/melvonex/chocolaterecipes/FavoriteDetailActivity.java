@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.recipes.ui.ActionClickListener;
 import app.recipes.ui.DatabaseHelper;
 import app.recipes.ui.FavoriteDetailClickListener;
 
@@ -51,6 +52,8 @@ public class FavoriteDetailActivity extends AppCompatActivity {
         favoriteImageview = findViewById(R.id.favoriteImageview);
         favoriteImageview.setOnClickListener(new FavoriteDetailClickListener(this, 1));
         findViewById(R.id.unitchartButton).setOnClickListener(new FavoriteDetailClickListener(this, 0));
+        findViewById(R.id.printButton).setOnClickListener(new ActionClickListener(this, intent.getStringExtra("pageTitle"),
+                lines(intent.getStringExtra("ingredients")), lines(intent.getStringExtra("directions")), 1));
     }
 
     private void show(int view, String text) {

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recipes.ui.DatabaseHelper;
 import app.recipes.ui.RecipeListAdapter2;
 
+import com.applovin.mediation.nativeAds.SwitchClickListener;
+
 /** The shopping list, grouped by the recipe each item came from; the personal list holds typed items. */
 public class ShoppinglistActivity extends AppCompatActivity {
     public static int DEFAULT_VALUE;
@@ -23,6 +25,7 @@ public class ShoppinglistActivity extends AppCompatActivity {
         db = new DatabaseHelper(this);
         list = findViewById(R.id.shoppingRecyclerview);
         list.setLayoutManager(new LinearLayoutManager(this));
+        findViewById(R.id.addButton).setOnClickListener(new SwitchClickListener(this, 8));
         reloadList();
     }
 
