@@ -58,8 +58,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
                 }else {
                     // The notification is posted once the image has loaded
-                    Glide.with(applicationContext).k().load(url)
-                        .h().diskCacheStrategy(DiskCacheStrategy.b)
+                    Glide.with(applicationContext).asBitmap().load(url)
+                        .fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(NotificationImageTarget(this, title, desc))
                 }
             }else if(remoteMessage.notification?.title != ""  && remoteMessage.notification?.title != null) {
