@@ -175,4 +175,16 @@ public class HomeActivityTest {
         assertTrue(home.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aSubscriptionBillingReportsMakesThePremiumUser() throws Exception {
+        r2.d_2.setPurchase("subs", new com.android.billingclient.api.Purchase("{\"purchaseToken\":\"t\",\"acknowledged\":false}"));
+        try {
+            HomeActivity home = open();
+            await(() -> home.getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("premiumuser", 0) == 1);
+            assertEquals(View.GONE, open().offerbtn.getVisibility());
+        } finally {
+            r2.d_2.setPurchase("subs", null);
+        }
+    }
 }
