@@ -30,35 +30,17 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 2:
-                MultiTypeAdapter strip = (MultiTypeAdapter) adapter;
-                strip.items.remove(position);
-                strip.notifyDataSetChanged();
-                return;
-            case 4:
-                RecipeListAdapter2 list = (RecipeListAdapter2) adapter;
-                PopupMenu menu = new PopupMenu(list.activity, v);
-                menu.getMenu().add(R.string.remove);
-                menu.setOnMenuItemClickListener(item -> {
-                    list.dbHelper.removeRecipe(((StringPair2) list.items.remove(position)).key);
-                    list.notifyDataSetChanged();
-                    return true;
-                });
-                menu.show();
-                return;
-            case 10:
-                MultiTypeAdapter chat = (MultiTypeAdapter) adapter;
-                new AlertDialog.Builder(chat.activity).setTitle(R.string.report)
-                        .setMessage(((aichat.ChatMessage) chat.items.get(position)).text)
-                        .setPositiveButton(R.string.report, new RecipeDialogClickListener(chat, 10))
-                        .setNegativeButton(R.string.cancel, null).show();
-                return;
             case 0:
                 PhotoListAdapter photos = (PhotoListAdapter) adapter;
                 View view = LayoutInflater.from(photos.activity).inflate(R.layout.dialogbox_report_comment, null);
                 new AlertDialog.Builder(photos.activity).setView(view).setTitle(R.string.report)
                         .setPositiveButton(R.string.report, new ReportDialogListener(view.findViewById(R.id.radioGroup1), view, photos, position, 1))
                         .show();
+                return;
+            case 2:
+                MultiTypeAdapter strip = (MultiTypeAdapter) adapter;
+                strip.items.remove(position);
+                strip.notifyDataSetChanged();
                 return;
             case 3: {
                 ContentListAdapter listAdapter = (ContentListAdapter) this.adapter;
@@ -73,6 +55,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 listAdapter.activity.startActivity(intent);
                 return;
             }
+            case 4:
+                RecipeListAdapter2 list = (RecipeListAdapter2) adapter;
+                PopupMenu menu = new PopupMenu(list.activity, v);
+                menu.getMenu().add(R.string.remove);
+                menu.setOnMenuItemClickListener(item -> {
+                    list.dbHelper.removeRecipe(((StringPair2) list.items.remove(position)).key);
+                    list.notifyDataSetChanged();
+                    return true;
+                });
+                menu.show();
+                return;
             case 6:
                 VideoListAdapter videos = (VideoListAdapter) adapter;
                 StoryItem story = (StoryItem) videos.items.get(position);
@@ -83,6 +76,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 intent.putExtra("autherimg", story.authorImage);
                 intent.putExtra("storytitle", story.title);
                 videos.activity.startActivity(intent);
+                return;
+            case 10:
+                MultiTypeAdapter chat = (MultiTypeAdapter) adapter;
+                new AlertDialog.Builder(chat.activity).setTitle(R.string.report)
+                        .setMessage(((aichat.ChatMessage) chat.items.get(position)).text)
+                        .setPositiveButton(R.string.report, new RecipeDialogClickListener(chat, 10))
+                        .setNegativeButton(R.string.cancel, null).show();
                 return;
         }
     }
