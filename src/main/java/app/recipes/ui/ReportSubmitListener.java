@@ -1,5 +1,6 @@
 package app.recipes.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,8 +15,8 @@ import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
 /**
- * The report button of a recipe's report dialog; kind 0 is DetailActivity, 1 MyRecipeDetailActivity. The recipe joins pref blockedListRecipe
- * (",id," is what the lists and detail screens test) and the user goes back home.
+ * The report button of a recipe's report dialog; kind 0 is DetailActivity, 1 MyRecipeDetailActivity. The recipe
+ * joins pref blockedListRecipe (",id," is what the lists and detail screens test) and the user goes back home.
  */
 public final class ReportSubmitListener implements DialogInterface.OnClickListener {
     public final Object activity;
@@ -30,23 +31,20 @@ public final class ReportSubmitListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                DetailActivity detail = (DetailActivity) activity;
-                SharedPreferences prefs = detail.getSharedPreferences("pref", 0);
-                String blocked = prefs.getString("blockedListRecipe", "");
-                prefs.edit().putString("blockedListRecipe", (blocked.isEmpty() ? "," : blocked) + detail.id + ",").commit();
-                Toast.makeText(detail, detail.getString(R.string.report_success), Toast.LENGTH_SHORT).show();
-                detail.startActivity(new Intent(detail, HomeActivity.class));
-                detail.finishAffinity();
+                report((DetailActivity) activity, ((DetailActivity) activity).id);
                 return;
             case 1:
-                MyRecipeDetailActivity mine = (MyRecipeDetailActivity) activity;
-                SharedPreferences minePrefs = mine.getSharedPreferences("pref", 0);
-                String mineBlocked = minePrefs.getString("blockedListRecipe", "");
-                minePrefs.edit().putString("blockedListRecipe", (mineBlocked.isEmpty() ? "," : mineBlocked) + mine.id + ",").commit();
-                Toast.makeText(mine, mine.getString(R.string.report_success), Toast.LENGTH_SHORT).show();
-                mine.startActivity(new Intent(mine, HomeActivity.class));
-                mine.finishAffinity();
+                report((MyRecipeDetailActivity) activity, ((MyRecipeDetailActivity) activity).id);
                 return;
         }
+    }
+
+    private static void report(Activity screen, String id) {
+        SharedPreferences prefs = screen.getSharedPreferences("pref", 0);
+        String blocked = prefs.getString("blockedListRecipe", "");
+        prefs.edit().putString("blockedListRecipe", (blocked.isEmpty() ? "," : blocked) + id + ",").commit();
+        Toast.makeText(screen, screen.getString(R.string.report_success), Toast.LENGTH_SHORT).show();
+        screen.startActivity(new Intent(screen, HomeActivity.class));
+        screen.finishAffinity();
     }
 }
