@@ -1,4 +1,5 @@
-// Stand-in for UMP ConsentInformation: updates succeed (on the main looper) and ads may always be requested.
+// Stand-in for UMP ConsentInformation: updates succeed (on the main looper); ads may be requested unless a test sets
+// `required`, which holds until the consent form is dismissed.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -6,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentInformation {
+    public static boolean required;
+
     ConsentInformation() {}
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
@@ -14,7 +17,7 @@ public final class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return true;
+        return !required;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

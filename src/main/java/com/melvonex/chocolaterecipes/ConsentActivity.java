@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.recipes.ui.ConsentClickListener;
-import app.recipes.ui.ConsentFormDismissListener;
 import app.recipes.ui.MobileAdsInitializer2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -17,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ConsentActivity extends AppCompatActivity {
     public static int h;
     public ConsentInformation consentInformation;
-    private final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
+    final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +26,7 @@ public class ConsentActivity extends AppCompatActivity {
         findViewById(R.id.removeAdsButton).setOnClickListener(new ConsentClickListener(this, 1));
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-        consentInformation.requestConsentInfoUpdate(this, params, () -> UserMessagingPlatform
-                .loadAndShowConsentFormIfRequired(this, new ConsentFormDismissListener(this, 0)), new h8.h_2(13));
+        consentInformation.requestConsentInfoUpdate(this, params, new a0.h_2(this, 4), new h8.h_2(13));
         if (consentInformation.canRequestAds()) {
             initializeAds();
         }

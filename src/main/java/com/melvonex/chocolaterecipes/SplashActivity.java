@@ -10,7 +10,8 @@ import app.recipes.ui.SplashNavigator;
 
 /**
  * The launcher: reads the content server's address from the database, lets the app-open ad run, then
- * goes on to the language choice (first run) or the home screen.
+ * goes on to the language choice (first run) or the home screen, handing on the launch intent's extras (a tapped
+ * notification's data).
  */
 public class SplashActivity extends AppCompatActivity {
     @Override
@@ -23,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void startNextActivity() {
         String lang = getSharedPreferences("pref", 0).getString("lang", "");
-        startActivity(new Intent(this, lang.isEmpty() ? LanguageActivity.class : HomeActivity.class));
+        startActivity(new Intent(this, lang.isEmpty() ? LanguageActivity.class : HomeActivity.class).putExtras(getIntent()));
         finish();
     }
 }
