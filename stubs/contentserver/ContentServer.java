@@ -37,8 +37,9 @@ public final class ContentServer {
     public static final String GRID_FILE = "categorygrid.php";
     private static final int PAGE = 6;
     private static final String TEAM = "Chocolate kitchen";
+    /** Id;name;...; no id is 1, the shopping list's key for the user's own items. */
     public static final String[] RECIPES = {
-        "1;Fudge brownies;brownies;320;40 min;12 pieces;200 g dark chocolate|150 g butter|200 g sugar|3 eggs|80 g flour|30 g cocoa powder;Melt the chocolate with the butter.|Whisk in the sugar and the eggs.|Fold in the flour and the cocoa.|Bake 25 minutes at 180 C.;18,36,4;;42;310;;",
+        "11;Fudge brownies;brownies;320;40 min;12 pieces;200 g dark chocolate|150 g butter|200 g sugar|3 eggs|80 g flour|30 g cocoa powder;Melt the chocolate with the butter.|Whisk in the sugar and the eggs.|Fold in the flour and the cocoa.|Bake 25 minutes at 180 C.;18,36,4;;42;310;;",
         "2;Walnut brownies;brownies;350;45 min;12 pieces;200 g dark chocolate|150 g butter|180 g sugar|3 eggs|100 g flour|80 g chopped nuts;Melt the chocolate with the butter.|Beat in the sugar and the eggs.|Stir in the flour and the nuts.|Bake 30 minutes at 180 C.;20,34,5;;18;120;;",
         "3;Chocolate layer cake;cakes;450;90 min;10 slices;250 g flour|60 g cocoa powder|300 g sugar|3 eggs|250 ml milk|200 g butter|200 ml cream|150 g dark chocolate;Beat the butter with the sugar and the eggs.|Stir in the flour, the cocoa and the milk.|Bake two layers 30 minutes at 175 C.|Melt the chocolate into the warm cream and spread it between the layers.;24,52,6;;35;280;;",
         "4;Chocolate zucchini cake;cakes;380;70 min;10 slices;2 grated zucchini|250 g flour|50 g cocoa powder|200 g sugar|2 eggs|120 ml oil;Mix the dry ingredients.|Beat the eggs with the sugar and the oil.|Fold in the zucchini and the dry mix.|Bake 50 minutes at 175 C.;16,48,5;;9;95;;",
@@ -79,9 +80,9 @@ public final class ContentServer {
             r.put("nutrition", "Fat " + n[0] + " g<br>Carbohydrates " + n[1] + " g<br>Protein " + n[2] + " g");
             recipes.add(r);
         }
-        comments.add(row("id", "" + seq++, "recipeid", "1", "email", "ben@example.com", "name", "Ben", "photourl",
+        comments.add(row("id", "" + seq++, "recipeid", "11", "email", "ben@example.com", "name", "Ben", "photourl",
                 baseUrl + "images/default.jpg", "msg", "Rich and fudgy, my family loved them.", "status", "1", "reports", "0"));
-        photos.add(row("id", "" + seq++, "recipeid", "1", "imageurl", baseUrl + "images/photo1.jpg", "username", "Anna",
+        photos.add(row("id", "" + seq++, "recipeid", "11", "imageurl", baseUrl + "images/photo1.jpg", "username", "Anna",
                 "usermail", "anna@example.com", "userphoto", baseUrl + "images/default.jpg"));
         BufferedImage picture = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         Graphics g = picture.getGraphics();

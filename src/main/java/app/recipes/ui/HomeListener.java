@@ -12,7 +12,7 @@ import com.melvonex.chocolaterecipes.RecipeStoreActivity;
 
 /**
  * Two home-screen listeners: the consent update's success goes on to the consent form, whose dismissal starts the
- * ads; the bottom navigation's recipe-finder item opens RecipeStoreActivity.
+ * ads; the bottom navigation's recipe-finder item opens RecipeStoreActivity, its other items as on the finder.
  */
 public final class HomeListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         NavigationBarView.OnItemSelectedListener {
@@ -32,6 +32,6 @@ public final class HomeListener implements ConsentInformation.OnConsentInfoUpdat
         if (item.getItemId() == R.id.recipe_finder) {
             this.activity.startActivity(new Intent(this.activity, RecipeStoreActivity.class));
         }
-        return true;
+        return navigation.BottomNavItemListener.open(this.activity, item);
     }
 }

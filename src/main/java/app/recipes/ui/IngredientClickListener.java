@@ -2,9 +2,15 @@ package app.recipes.ui;
 
 import android.view.View;
 
+import com.applovin.mediation.nativeAds.SwitchClickListener;
 import com.melvonex.chocolaterecipes.R;
 
-/** Ingredient row tap (kind 0, the only kind): puts the ingredient on the shopping list under its recipe and ticks it. */
+import notices.Notice;
+
+/**
+ * Ingredient row tap (kind 0, the only kind): puts the ingredient on the shopping list under its recipe, ticks it and
+ * shows a snackbar whose "View all" opens the shopping list.
+ */
 public final class IngredientClickListener implements View.OnClickListener {
     public final IngredientAdapter adapter;
     public final String ingredient;
@@ -22,5 +28,8 @@ public final class IngredientClickListener implements View.OnClickListener {
             adapter.database.insert(adapter.key, adapter.label, ingredient);
         }
         holder.ingredientImage.setImageResource(R.drawable.tick);
+        Notice notice = Notice.make(adapter.activity.findViewById(android.R.id.content), adapter.activity.getString(R.string.shoppinglistadded), -1);
+        notice.setAction(adapter.activity.getString(R.string.favviewall), new SwitchClickListener(adapter, 5));
+        notice.show();
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.net.URL
 
-/** One of the users' recipes (extras `url`, `id`, `pageTitle`), loaded from the content server by RecipeDetailLoader. */
+/** One of the users' recipes (extras `url`, `id`, `pageTitle`, `frompage`), loaded from the content server by RecipeDetailLoader. */
 class MyRecipeDetailActivity : AppCompatActivity() {
     lateinit var progressBar: View
     lateinit var recipename: String
@@ -90,7 +90,11 @@ class MyRecipeDetailActivity : AppCompatActivity() {
         favoriteButton = findViewById(R.id.printButton)
         printButton = favoriteButton
         favoriteButton.setImageResource(if (id.toIntOrNull()?.let { db.isFavorite(it) > 0 } == true) R.drawable.favrg else R.drawable.favr)
-        findViewById<View>(R.id.editrecipe).setOnClickListener(RecipeMenuClickListener(this, 0))
+        findViewById<View>(R.id.editrecipe).apply {
+            setOnClickListener(RecipeMenuClickListener(this@MyRecipeDetailActivity, 0))
+            // Opened from Home, the recipe is another cook's: only the owner may edit it.
+            if (intent.getStringExtra("frompage") == "home") visibility = View.GONE
+        }
         findViewById<View>(R.id.reportrecipe).setOnClickListener(RecipeMenuClickListener(this, 1))
         val recipe = lifecycleScope.async(Dispatchers.IO) {
             try { URL(urlString).readText() } catch (e: Exception) { "" }

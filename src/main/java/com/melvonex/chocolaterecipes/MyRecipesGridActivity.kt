@@ -1,5 +1,6 @@
 package com.melvonex.chocolaterecipes
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.net.URL
 
-/** The recipes the signed-in user added, read from the content server; the add button opens the form. */
+/** The recipes the signed-in user added, read from the content server; the add button opens the form, "My images" the user's photos. */
 class MyRecipesGridActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
@@ -37,6 +38,7 @@ class MyRecipesGridActivity : AppCompatActivity() {
         myrecipeslist = findViewById(R.id.myrecipeslist)
         myrecipeslist.layoutManager = GridLayoutManager(this, 2)
         findViewById<View>(R.id.addrecipe).setOnClickListener(SwitchClickListener(this, 3))
+        findViewById<View>(R.id.myimages).setOnClickListener { startActivity(Intent(this, MyRecipeImagesActivity::class.java)) }
         val url = prefs.getString("contentServer", "") + getString(R.string.hbrecipes2) +
             "/commoncodes/myrecipelist2.php?userid=" + prefs.getString("email", "")
         val list = lifecycleScope.async(Dispatchers.IO) {

@@ -47,7 +47,7 @@ public class CommentsActivityTest {
     }
 
     private CommentsActivity openReviews() {
-        return open(new Intent(context, CommentsActivity.class).putExtra("frompage", "reviews").putExtra("recipeid", "1"));
+        return open(new Intent(context, CommentsActivity.class).putExtra("frompage", "reviews").putExtra("recipeid", "11"));
     }
 
     private static ContentListAdapter adapter(CommentsActivity activity) {

@@ -3,14 +3,18 @@ package com.melvonex.chocolaterecipes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recipes.ui.DatabaseHelper;
 import contentserver.ContentServer;
 import java.net.URL;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +67,7 @@ public class DetailActivityTest {
 
     @Test
     public void showsTheRecipeThenTheCachedCopyWithoutTheServer() throws Exception {
-        DetailActivity detail = open("1");
+        DetailActivity detail = open("11");
         await(() -> text(detail, R.id.recipenameTextview).equals("Fudge brownies"));
         assertEquals("40 min", text(detail, R.id.durationTextview));
         assertEquals("12 pieces", text(detail, R.id.servingsTextview));
@@ -71,7 +76,7 @@ public class DetailActivityTest {
         assertEquals(6, ((RecyclerView) detail.findViewById(R.id.ingredientlist)).getAdapter().getItemCount());
 
         server.stop();
-        DetailActivity again = open("1");
+        DetailActivity again = open("11");
         assertEquals("Fudge brownies", text(again, R.id.recipenameTextview));
     }
 
@@ -100,16 +105,25 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void aTappedIngredientIsTickedAndGoesOnTheShoppingList() throws Exception {
-        DetailActivity detail = openLoaded("7");
+    public void tappedIngredientsAreTickedAndTheSnackbarOpensTheShoppingListBesideTheTypedItems() throws Exception {
+        DetailActivity detail = openLoaded("11");
         RecyclerView list = detail.findViewById(R.id.ingredientlist);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, new DatabaseHelper(context).getIngredients("7").size());
-        assertEquals("60 g dark chocolate", new DatabaseHelper(context).getIngredients("7").get(0));
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ImageView tick = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ingredientImageview);
         assertEquals(R.drawable.tick, Shadows.shadowOf(tick.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        ShoppinglistActivity shopping = ShoppinglistActivityTest.open(Shadows.shadowOf(detail).getNextStartedActivity());
+        shopping.findViewById(R.id.addButton).performClick();
+        AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) add.findViewById(R.id.ingredient)).setText("milk");
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Fudge brownies", "- 150 g butter", "- 3 eggs", "My shopping list", "- milk"),
+                ShoppinglistActivityTest.shown(shopping));
     }
 
     @Test

@@ -56,15 +56,15 @@ public class FavoriteDetailActivityTest {
         ContentServer server = ContentServer.start(0);
         try {
             context.getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).commit();
-            FavoriteDetailActivity detail = openStored(1, "Fudge brownies");
+            FavoriteDetailActivity detail = openStored(11, "Fudge brownies");
             detail.findViewById(R.id.favoriteImageview).performClick();
-            assertEquals(0, db.isFavorite(1));
+            assertEquals(0, db.isFavorite(11));
             assertTrue(detail.isFinishing());
             String favcount = "";
             for (int i = 0; i < 500 && !favcount.equals("41"); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
-                String json = new String(new URL(server.baseUrl + "recipes/commoncodes/searchdetails4.php?id=1").openStream().readAllBytes());
+                String json = new String(new URL(server.baseUrl + "recipes/commoncodes/searchdetails4.php?id=11").openStream().readAllBytes());
                 favcount = json.replaceAll(".*\"favcount\":\"(\\d+)\".*", "$1");
             }
             assertEquals("41", favcount);

@@ -69,7 +69,7 @@ public class GridActivityTest {
     public void opensTheGridOfEachStarterAndFromTheCacheOnTheNextOpen() throws Exception {
         String[][] starters = {
             {commoncodes + "notification.php?lang=en&region=", "Weekend chocolate treats", "no", null, "5", "Chocolate mousse"},
-            {commoncodes + "newarrivals2.php?lang=en&catname=chocolate&region=", "New arrivals", "no", "no", "10", "Chocolate dipped strawberries"},
+            {commoncodes + "newarrivals2.php?lang=en&catname=chocolate&region=", "New arrivals", "no", "no", "10", "Fudge brownies"},
             {server.baseUrl + "hbrecipesvideos/recommendgrid3.php?userid=a1&lang=en&region=", "Recommended for you", "no", null, "6", "Chocolate chip cookies"},
             {server.baseUrl + "recipes/categorygrid.php?category=cakes&lang=en&region=", "Cakes", "yes", null, "2", "Chocolate layer cake"},
             {commoncodes + "fridgeprocess2.php?obj=banana|&lang=en&region=", "Kitchen store", "no", null, "1", "Chocolate banana smoothie"}};

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -185,6 +186,17 @@ public class HomeActivityTest {
             assertEquals(View.GONE, open().offerbtn.getVisibility());
         } finally {
             r2.d_2.setPurchase("subs", null);
+        }
+    }
+
+    @Test
+    public void theBottomNavigationOfHomeAndTheFinderOpensVideosAndMyRecipes() throws Exception {
+        for (Activity screen : new Activity[] {start(), Robolectric.buildActivity(RecipeStoreActivity.class).setup().get()}) {
+            screen.findViewById(R.id.videos).performClick();
+            assertEquals(VideosActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            screen.findViewById(R.id.my_recipes).performClick();
+            MyRecipesGridActivity grid = Robolectric.buildActivity(MyRecipesGridActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            await(() -> grid.tv1.getVisibility() == View.VISIBLE);
         }
     }
 }

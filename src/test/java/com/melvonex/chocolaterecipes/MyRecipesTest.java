@@ -95,9 +95,10 @@ public class MyRecipesTest {
         return grid;
     }
 
-    private MyRecipeDetailActivity detail(String id) throws Exception {
+    /** Opened as My recipes (frompage null) or Home's story ("home") opens it. */
+    private MyRecipeDetailActivity detail(String id, String frompage) throws Exception {
         Intent intent = new Intent().putExtra("url", server.baseUrl + RuntimeEnvironment.getApplication().getString(R.string.hbrecipes2) + "/commoncodes/myrecipedetail2.php?id=" + id)
-                .putExtra("id", id).putExtra("pageTitle", "");
+                .putExtra("id", id).putExtra("pageTitle", "").putExtra("frompage", frompage);
         MyRecipeDetailActivity detail = Robolectric.buildActivity(MyRecipeDetailActivity.class, intent).setup().get();
         until(() -> detail.detailcontentRelativelayout.getVisibility() == View.VISIBLE);
         return detail;
@@ -126,7 +127,7 @@ public class MyRecipesTest {
     @Test
     public void theDetailShowsTheRecipe() throws Exception {
         send(new Intent(), "Mocha pudding", picture());
-        MyRecipeDetailActivity detail = detail(grid().recipes.get(0).id);
+        MyRecipeDetailActivity detail = detail(grid().recipes.get(0).id, null);
         assertEquals("Mocha pudding", detail.recipenameTextview.getText().toString());
         assertEquals("2\n" + detail.getString(R.string.items), detail.ingredientcount.getText().toString());
         assertEquals("Heat the milk.\n\nStir in the chocolate.", detail.directionsTextview.getText().toString());
@@ -134,11 +135,15 @@ public class MyRecipesTest {
     }
 
     @Test
-    public void anEditFillsFromTheServerAndTheUpdateShows() throws Exception {
+    public void anEditFromMyRecipesFillsFromTheServerAndTheUpdateShows() throws Exception {
         send(new Intent(), "Mocha pudding", picture());
         String id = grid().recipes.get(0).id;
-        send(new Intent().putExtra("id", id), "Mocha cream", null);
-        MyRecipeDetailActivity detail = detail(id);
+        assertEquals(View.GONE, detail("102", "home").findViewById(R.id.editrecipe).getVisibility());
+        MyRecipeDetailActivity own = detail(id, null);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.editrecipe).getVisibility());
+        own.findViewById(R.id.editrecipe).performClick();
+        send(shadowOf(own).getNextStartedActivity(), "Mocha cream", null);
+        MyRecipeDetailActivity detail = detail(id, null);
         assertEquals("Mocha cream", detail.recipenameTextview.getText().toString());
         assertEquals("4", detail.sertext.getText().toString());
         assertEquals("9 g", detail.nutritionalfacts.split("<br>")[0]);
@@ -147,7 +152,7 @@ public class MyRecipesTest {
     @Test
     public void nutritionShareUnitChartAndFavouriteAct() throws Exception {
         send(new Intent(), "Mocha pudding", picture());
-        MyRecipeDetailActivity detail = detail(grid().recipes.get(0).id);
+        MyRecipeDetailActivity detail = detail(grid().recipes.get(0).id, null);
         detail.nutrifactsLinearlayout.performClick();
         AlertDialog facts = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(((TextView) facts.findViewById(android.R.id.message)).getText().toString()
@@ -170,9 +175,11 @@ public class MyRecipesTest {
     }
 
     @Test
-    public void theUsersPhotosListAndDelete() throws Exception {
+    public void myImagesFromMyRecipesListTheUsersPhotosAndDelete() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit().putString("email", "anna@example.com").commit();
-        MyRecipeImagesActivity images = Robolectric.buildActivity(MyRecipeImagesActivity.class).setup().get();
+        MyRecipesGridActivity grid = grid();
+        grid.findViewById(R.id.myimages).performClick();
+        MyRecipeImagesActivity images = Robolectric.buildActivity(MyRecipeImagesActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
         until(() -> images.imageslist.getAdapter() != null);
         RecyclerView list = images.imageslist;
         assertEquals(1, list.getAdapter().getItemCount());

@@ -88,7 +88,7 @@ public class SearchActivityTest {
         ShadowLooper.idleMainLooper();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(server.baseUrl + "recipes/commoncodes/searchdetails4.php?id=1&lang=en", detail.getStringExtra("url"));
+        assertEquals(server.baseUrl + "recipes/commoncodes/searchdetails4.php?id=11&lang=en", detail.getStringExtra("url"));
         assertEquals("Fudge brownies", detail.getStringExtra("pageTitle"));
     }
 

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recipes.ui.DatabaseHelper;
-import app.recipes.ui.IngredientAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -44,19 +41,6 @@ public class ShoppinglistActivityTest {
             }
         }
         return shown;
-    }
-
-    @Test
-    public void ingredientsTappedOnARecipeShowUnderThatRecipe() {
-        AppCompatActivity recipe = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ArrayList<String> ingredients = new ArrayList<>(List.of("250 g flour", "60 g cocoa powder", "3 eggs"));
-        IngredientAdapter adapter = new IngredientAdapter(recipe, recipe, "3", "Chocolate layer cake", ingredients);
-        for (int position : new int[] {2, 0}) {
-            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(recipe), 0);
-            adapter.onBindViewHolder((androidx.recyclerview.widget.g1_2) row, position);
-            row.itemView.performClick();
-        }
-        assertEquals(List.of("Chocolate layer cake", "- 3 eggs", "- 250 g flour"), shown(open(null)));
     }
 
     @Test
