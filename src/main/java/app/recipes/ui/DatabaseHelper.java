@@ -12,7 +12,8 @@ import java.util.ArrayList;
 /**
  * The app's local database: favourite recipes ({@code recipe}), the shopping list ({@code shoppinglist}, crossed-out
  * items in {@code crosstext}), and two response caches keyed by text: {@code offlinestore} (by URL) and
- * {@code searches} (by search term or recipe id). {@code kitchenstories} is only emptied with the others.
+ * {@code searches} (by search term or recipe id). {@code kitchenstories} holds the bookmarked videos
+ * (VideoPreviewActivity keeps them).
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 

@@ -1,5 +1,6 @@
 package app.recipes.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -13,8 +14,8 @@ import com.melvonex.chocolaterecipes.VideoPreviewActivity;
 /**
  * A row tap in one of several lists; kind picks the list. 0: a user photo's report icon (PhotoListAdapter). 2: a card
  * of the recipe finder's chosen strip leaves it. 3: a recommended recipe (ContentListAdapter) opens its DetailActivity.
- * 4: a recipe's menu in the shopping list (remove its items). 6: a video card (VideoListAdapter) opens its
- * VideoPreviewActivity. 10: an assistant chat bubble, reported after a confirmation.
+ * 4: a recipe's menu in the shopping list (remove its items). 6: a video card (VideoListAdapter, or a recommended
+ * row's RecommendAdapter) opens its VideoPreviewActivity. 10: an assistant chat bubble, reported after a confirmation.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -67,15 +68,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 menu.show();
                 return;
             case 6:
-                VideoListAdapter videos = (VideoListAdapter) adapter;
-                StoryItem story = (StoryItem) videos.items.get(position);
-                Intent intent = new Intent(videos.activity, VideoPreviewActivity.class);
+                boolean feed = adapter instanceof VideoListAdapter;
+                Activity activity = feed ? ((VideoListAdapter) adapter).activity : ((RecommendAdapter) adapter).activity;
+                StoryItem story = (StoryItem) (feed ? ((VideoListAdapter) adapter).items : ((RecommendAdapter) adapter).videos).get(position);
+                Intent intent = new Intent(activity, VideoPreviewActivity.class);
                 intent.putExtra("storyurl", story.storyUrl);
                 intent.putExtra("storyimgurl", story.storyImgUrl);
                 intent.putExtra("auther", story.author);
                 intent.putExtra("autherimg", story.authorImage);
                 intent.putExtra("storytitle", story.title);
-                videos.activity.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             case 10:
                 MultiTypeAdapter chat = (MultiTypeAdapter) adapter;

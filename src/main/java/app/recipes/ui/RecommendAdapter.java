@@ -12,7 +12,10 @@ import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
 
-/** The horizontal row of recommended videos (StoryItem cards, item_video): kind 0 in the video feed, 1 in the search results. */
+/**
+ * The horizontal row of recommended videos (StoryItem cards, item_video): kind 0 in the video feed, 1 in the search
+ * results; a card opens its video's preview (ItemClickListener kind 6).
+ */
 public final class RecommendAdapter extends RecyclerView.Adapter<VideoCardHolder> {
     public final int kind;
     public final Activity activity;
@@ -46,5 +49,6 @@ public final class RecommendAdapter extends RecyclerView.Adapter<VideoCardHolder
         if (!video.authorImage.isEmpty()) {
             com.bumptech.glide.b_2.f(activity).n(video.authorImage).d().z(holder.channelImage);
         }
+        holder.videoCard.setOnClickListener(new ItemClickListener(this, position, 6));
     }
 }

@@ -81,6 +81,7 @@ public class SearchActivityTest {
         RecommendViewHolder videos = (RecommendViewHolder) row(activity, 0);
         assertEquals(View.VISIBLE, videos.videoCard.getVisibility());
         assertEquals(1, videos.videoRecyclerView.getAdapter().getItemCount());
+        VideosActivityTest.opensItsPreview(activity, videos.videoRecyclerView.getChildAt(0));
         assertEquals(1, activity.dataStore.getInt("brownies"));
         activity.resultRecyclerview.scrollToPosition(1);
         ShadowLooper.idleMainLooper();

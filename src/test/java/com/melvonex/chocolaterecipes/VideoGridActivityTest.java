@@ -40,9 +40,10 @@ public class VideoGridActivityTest {
             RecyclerView grid = activity.findViewById(R.id.gridRecyclerview);
             await(() -> grid.getAdapter() != null);
             grid.scrollBy(0, 2000);
-                        await(() -> grid.getAdapter().getItemCount() == 4);
+            await(() -> grid.getAdapter().getItemCount() == 4);
             assertEquals("Three-ingredient truffles|Tempering chocolate at home|Glossy chocolate glaze in a minute|Brownies that stay fudgy",
                     activity.adapter.videos.stream().map(v -> v.title).collect(Collectors.joining("|")));
+            VideosActivityTest.opensItsPreview(activity, grid.getChildAt(1));
             String page2 = server.baseUrl + "hbrecipesvideos/recommendvideogrid.php?page=2";
             await(() -> new DatabaseHelper(activity).countEntries(page2) == 1);
         } finally {

@@ -30,6 +30,7 @@ public class VideoSearchActivityTest {
             await(() -> results.getChildCount() == 2);
             assertEquals("Three-ingredient truffles", ((TextView) results.getChildAt(0).findViewById(R.id.storytitleTextview)).getText().toString());
             assertEquals("Glossy chocolate glaze in a minute", ((TextView) results.getChildAt(1).findViewById(R.id.storytitleTextview)).getText().toString());
+            VideosActivityTest.opensItsPreview(activity, results.getChildAt(1));
             assertEquals(1, new DatabaseHelper(activity).getInt(server.baseUrl + "hbrecipesvideos/searchvideos.php?search=chef%20mia"));
         } finally {
             server.stop();

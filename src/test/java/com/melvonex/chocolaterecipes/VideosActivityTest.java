@@ -2,9 +2,12 @@ package com.melvonex.chocolaterecipes;
 
 import static com.melvonex.chocolaterecipes.VideoGridActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -45,12 +49,44 @@ public class VideosActivityTest {
         return ((TextView) feed.getChildAt(row).findViewById(R.id.storytitleTextview)).getText().toString();
     }
 
+    /** Taps a video card: the preview it opens shows that card's video. */
+    static Intent opensItsPreview(Activity activity, View card) {
+        card.performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(((TextView) card.findViewById(R.id.storytitleTextview)).getText().toString(), preview.getStringExtra("storytitle"));
+        return preview;
+    }
+
+    private static void toggleBookmark(Intent preview) {
+        Robolectric.buildActivity(VideoPreviewActivity.class, preview).setup().get().findViewById(R.id.bookmarkButton).performClick();
+    }
+
     @Test
-    public void showsTheRecommendedRowThenTheNewestStories() {
+    public void showsTheRecommendedRowWhoseCardsOpenTheirVideoThenTheNewestStories() {
         RecyclerView row = feed.getChildAt(0).findViewById(R.id.videorecommendRecyclerview);
         assertEquals(3, row.getAdapter().getItemCount());
+        opensItsPreview(activity, row.getChildAt(0));
         assertEquals("Brownies that stay fudgy", title(1));
         assertEquals("Three-ingredient truffles", title(2));
+    }
+
+    @Test
+    public void bookmarkedVideosListOnTheBookmarksScreenUntilRemoved() {
+        toggleBookmark(opensItsPreview(activity, feed.getChildAt(1)));
+        toggleBookmark(opensItsPreview(activity, feed.getChildAt(2)));
+        activity.findViewById(R.id.bookmarksButton).performClick();
+        VideosBookmarkedActivity bookmarks = Robolectric.buildActivity(VideosBookmarkedActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView grid = bookmarks.findViewById(R.id.gridRecyclerview);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, grid.getChildCount());
+        toggleBookmark(opensItsPreview(bookmarks, grid.getChildAt(0)));
+        bookmarks.findViewById(R.id.closeButton).performClick();
+        assertTrue(bookmarks.isFinishing());
+        grid = Robolectric.buildActivity(VideosBookmarkedActivity.class).setup().get().findViewById(R.id.gridRecyclerview);
+        ShadowLooper.idleMainLooper();
+        assertEquals(title(2), ((TextView) grid.getChildAt(0).findViewById(R.id.storytitleTextview)).getText().toString());
+        assertEquals(1, grid.getChildCount());
     }
 
     @Test
