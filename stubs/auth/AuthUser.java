@@ -1,8 +1,9 @@
-// Stand-in for FirebaseUser (the code also names it e8.p_2): an email/password account kept in memory.
+// Stand-in for FirebaseUser (the code also names it e8.p_2): an email/password or Google account kept in memory.
 package auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Map;
@@ -46,6 +47,15 @@ public abstract class AuthUser {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+    }
+
+    /** Reauthenticates this user with a Google credential of its email. */
+    public Task<Void> reauthenticate(AuthCredential credential) {
+        if (!email.equals(credential.email)) {
+            return Tasks.forException(new e8.k_2("The credential is of another user."));
+        }
+        signedInAt = System.currentTimeMillis();
+        return Tasks.forResult(null);
     }
 
     public Task<Void> sendEmailVerification() {

@@ -1,4 +1,4 @@
-// Stand-in for FirebaseAuth: email/password accounts kept in memory (see auth.AuthUser).
+// Stand-in for FirebaseAuth: email/password and Google accounts kept in memory (see auth.AuthUser).
 package com.google.firebase.auth;
 
 import auth.AuthUser;
@@ -39,6 +39,19 @@ public class FirebaseAuth {
         if (AuthUser.ACCOUNTS.putIfAbsent(email, user) != null) {
             return Tasks.forException(new IllegalStateException("The email address is already in use by another account."));
         }
+        currentUser = user;
+        return Tasks.forResult(user);
+    }
+
+    /** A Google account: signed in under its email, made with its name on its first sign-in. */
+    public Task<e8.p_2> signInWithCredential(AuthCredential credential) {
+        e8.p_2 user = (e8.p_2) AuthUser.ACCOUNTS.computeIfAbsent(credential.email, email -> {
+            f8.d_2 account = new f8.d_2(UUID.randomUUID().toString(), email, null);
+            account.c.d = credential.displayName;
+            account.emailVerified = true;
+            return account;
+        });
+        user.reauthenticate(credential);
         currentUser = user;
         return Tasks.forResult(user);
     }

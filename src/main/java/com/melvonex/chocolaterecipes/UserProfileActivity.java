@@ -3,6 +3,7 @@ package com.melvonex.chocolaterecipes;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
@@ -24,8 +25,15 @@ import app.recipes.ui.UserProfileDialogListener;
 import app.recipes.ui.UserProfileTaskListener;
 import app.recipes.ui.UserProfileVerifyListener;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.storage.ListResult;
 import com.google.firebase.storage.StorageReference;
 
@@ -35,8 +43,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferredKt;
 
 /**
- * The account screen: email sign-in (dialog1), sign-up (dialog2) with a verification mail, password
- * reset, sign-out, and account deletion after the password is entered again.
+ * The account screen: email or Google sign-in (dialog1, RC_SIGN_IN), sign-up (dialog2) with a verification mail,
+ * password reset, sign-out, and account deletion after the password is entered again or Google re-authenticates.
  */
 public class UserProfileActivity extends AppCompatActivity {
     public static int RC_SIGN_IN;
@@ -50,6 +58,7 @@ public class UserProfileActivity extends AppCompatActivity {
     private SharedPreferences prefs;
     private View progressBar;
     private View progressView;
+    private GoogleSignInClient googleSignInClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +105,9 @@ public class UserProfileActivity extends AppCompatActivity {
                     });
         });
 
+        googleSignInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id)).build());
+        findViewById(R.id.googleButton).setOnClickListener(view -> startActivityForResult(googleSignInClient.getSignInIntent(), RC_SIGN_IN));
         findViewById(R.id.signinButton).setOnClickListener(view -> dialog1.show());
         findViewById(R.id.signupButton).setOnClickListener(view -> dialog2.show());
         findViewById(R.id.signoutButton).setOnClickListener(view -> refreshProfile());
@@ -107,6 +119,7 @@ public class UserProfileActivity extends AppCompatActivity {
         findViewById(R.id.deleteButton).setOnClickListener(view -> new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.delete_account_msg))
                 .setPositiveButton(getString(R.string.okay), new UserProfileDialogListener(this, 1))
+                .setNeutralButton(getString(R.string.sign_in_google), new UserProfileDialogListener(this, 0))
                 .setNegativeButton(getString(R.string.cancel), new UserProfileDialogListener(this, 3))
                 .show());
         updateUi(auth.getCurrentUser());
@@ -130,8 +143,12 @@ public class UserProfileActivity extends AppCompatActivity {
         return progressView;
     }
 
-    /** Option 1 asks for the password again; TaskResultHandler then calls f(). (Option 0, Google, has no stand-in.) */
+    /** Option 0 re-authenticates with Google (see onActivityResult); option 1 asks for the password again, TaskResultHandler then calls f(). */
     public void runSelectedOption() {
+        if (selectedOption == 0) {
+            startActivityForResult(googleSignInClient.getSignInIntent(), RC_SIGN_IN);
+            return;
+        }
         EditText passwordField = new EditText(this);
         passwordField.setId(R.id.passwordEdittext);
         passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -144,6 +161,25 @@ public class UserProfileActivity extends AppCompatActivity {
         // Set after show(), so that a wrong password leaves the dialog open
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(new ActionClickListener(auth.getCurrentUser(), passwordField, this, dialog, 3));
+    }
+
+    /** The Google sign-in's account signs in with its credential, or re-authenticates the signed-in user before the delete. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Task<GoogleSignInAccount> google = GoogleSignIn.getSignedInAccountFromIntent(data);
+        progressView.setVisibility(View.GONE);
+        if (requestCode != RC_SIGN_IN || !google.isSuccessful()) {
+            return;
+        }
+        AuthCredential credential = GoogleAuthProvider.getCredential(google.getResult().getIdToken(), null);
+        e8.p_2 user = auth.getCurrentUser();
+        if (user == null) {
+            progressBar.setVisibility(View.VISIBLE);
+            auth.signInWithCredential(credential).addOnCompleteListener(new UserProfileTaskListener(this, 0));
+        } else {
+            user.reauthenticate(credential).addOnCompleteListener(new UserProfileTaskListener(this, 4));
+        }
     }
 
     /** Signs out, so that the user signs in again (after verifying the mail, or before deleting the account). */
@@ -181,7 +217,7 @@ public class UserProfileActivity extends AppCompatActivity {
         f();
     }
 
-    /** After the password is entered again: the user's images in Storage go first, then the account (g()). */
+    /** After the password is entered again or Google re-authenticates: the user's images in Storage go first, then the account (g()). */
     public void f() {
         fe.i_2.f0(wc.d0_2.F(this), null, (scope, continuation) -> new ProfileImageUploader(
                 CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE), this).upload((Continuation) continuation), 2);

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import auth.AuthUser;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.FirebaseStorage;
@@ -35,6 +39,7 @@ public class UserProfileActivityTest {
     public void signedOut() {
         FirebaseAuth.getInstance().signOut();
         AuthUser.ACCOUNTS.clear();
+        GoogleSignIn.setDeviceAccount(null, null);
     }
 
     private UserProfileActivity start() {
@@ -130,6 +135,35 @@ public class UserProfileActivityTest {
         assertFalse(image.getDownloadUrl().isSuccessful());
         assertEquals("Your account was deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs().getAll().isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Taps what starts the Google sign-in; the device stand-in answers it. */
+    private void signInWithGoogle(View view) {
+        click(view);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void googleSignInShowsTheDevicesAccountAndWithoutOneStaysSignedOut() {
+        start();
+        signInWithGoogle(activity.findViewById(R.id.googleButton));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.signedoutLinearlayout).getVisibility());
+        GoogleSignIn.setDeviceAccount("Gil", "gil@example.com");
+        signInWithGoogle(activity.findViewById(R.id.googleButton));
+        assertEquals("Gil", ((TextView) activity.findViewById(R.id.nameTextview)).getText().toString());
+        assertEquals("gil@example.com", ((TextView) activity.findViewById(R.id.emailTextview)).getText().toString());
+    }
+
+    @Test
+    public void aGoogleUserDeletesTheAccountAfterGoogleReauthenticates() {
+        GoogleSignIn.setDeviceAccount("Gil", "gil@example.com");
+        start();
+        signInWithGoogle(activity.findViewById(R.id.googleButton));
+        click(activity.findViewById(R.id.deleteButton));
+        signInWithGoogle(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL));
+        assertFalse(AuthUser.ACCOUNTS.containsKey("gil@example.com"));
         assertTrue(activity.isFinishing());
     }
 }
