@@ -32,7 +32,7 @@ public abstract class AuthUser {
         if (user == null) {
             throw new e8.k_2("There is no user record corresponding to this identifier.");
         }
-        if (!user.password.equals(password)) {
+        if (user.password == null || !user.password.equals(password)) { // a Google account has none
             throw new e8.j_2("The password is invalid.");
         }
         user.signedInAt = System.currentTimeMillis();

@@ -69,7 +69,7 @@ public final class RecipeDialogClickListener implements DialogInterface.OnClickL
 				homeActivity.finish();
 				homeActivity.startActivity(new Intent(homeActivity, HomeActivity.class));
 				break;
-			// Same relaunch pattern, carrying over url, id and pageTitle.
+			// Same relaunch pattern, carrying over url, id, pageTitle and frompage.
 			case 2:
 				MyRecipeDetailActivity detailActivity = (MyRecipeDetailActivity) this.target;
 				detailActivity.finish();
@@ -92,6 +92,7 @@ public final class RecipeDialogClickListener implements DialogInterface.OnClickL
 					throw null;
 				}
 				intent2.putExtra("pageTitle", string3);
+				intent2.putExtra("frompage", detailActivity.getIntent().getStringExtra("frompage"));
 				detailActivity.startActivity(intent2);
 				break;
 			// Returns to the recipes grid instead of reopening the images screen.

@@ -23,12 +23,17 @@ class VideosBookmarkedActivity : AppCompatActivity() {
         setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_videos_bookmarked)
         findViewById<View>(R.id.closeButton).setOnClickListener(SwitchClickListener(this, 10))
+        findViewById<RecyclerView>(R.id.gridRecyclerview).layoutManager =
+            GridLayoutManager(this, resources.getInteger(R.integer.grid_screen_size_finder))
+    }
+
+    /** Lists the bookmarks again on each return, so that one removed in its preview is gone. */
+    override fun onResume() {
+        super.onResume()
         val stories = ArrayList<StoryItem>()
         DatabaseHelper(this).readableDatabase.query("kitchenstories", arrayOf("content"), null, null, null, null, "rowid").use {
             while (it.moveToNext()) stories.add(storyItem(JSONObject(it.getString(0))))
         }
-        val grid = findViewById<RecyclerView>(R.id.gridRecyclerview)
-        grid.layoutManager = GridLayoutManager(this, resources.getInteger(R.integer.grid_screen_size_finder))
-        grid.adapter = VideoListAdapter(this, this, stories, ArrayList<StoryItem>())
+        findViewById<RecyclerView>(R.id.gridRecyclerview).adapter = VideoListAdapter(this, this, stories, ArrayList<StoryItem>())
     }
 }

@@ -139,6 +139,16 @@ public class MyRecipesTest {
         send(new Intent(), "Mocha pudding", picture());
         String id = grid().recipes.get(0).id;
         assertEquals(View.GONE, detail("102", "home").findViewById(R.id.editrecipe).getVisibility());
+        // A failed load of that recipe, then Retry: still another cook's
+        Intent unserved = new Intent().putExtra("url", server.baseUrl + "missing").putExtra("id", "102").putExtra("pageTitle", "").putExtra("frompage", "home");
+        MyRecipeDetailActivity failed = Robolectric.buildActivity(MyRecipeDetailActivity.class, unserved).setup().get();
+        until(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().equals(failed.getString(R.string.connection_error)));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent retry = shadowOf(failed).getNextStartedActivity();
+        assertEquals("home", retry.getStringExtra("frompage"));
+        MyRecipeDetailActivity retried = Robolectric.buildActivity(MyRecipeDetailActivity.class, retry).setup().get();
+        assertEquals(View.GONE, retried.findViewById(R.id.editrecipe).getVisibility());
         MyRecipeDetailActivity own = detail(id, null);
         assertEquals(View.VISIBLE, own.findViewById(R.id.editrecipe).getVisibility());
         own.findViewById(R.id.editrecipe).performClick();

@@ -151,9 +151,20 @@ public class UserProfileActivityTest {
         signInWithGoogle(activity.findViewById(R.id.googleButton));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.signedoutLinearlayout).getVisibility());
         GoogleSignIn.setDeviceAccount("Gil", "gil@example.com");
+        click(activity.findViewById(R.id.googleButton)); // backed out of the chooser
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.signedoutLinearlayout).getVisibility());
         signInWithGoogle(activity.findViewById(R.id.googleButton));
         assertEquals("Gil", ((TextView) activity.findViewById(R.id.nameTextview)).getText().toString());
         assertEquals("gil@example.com", ((TextView) activity.findViewById(R.id.emailTextview)).getText().toString());
+        // The Google account has no password
+        click(activity.findViewById(R.id.signoutButton));
+        click(activity.findViewById(R.id.signinButton));
+        type(activity.dialog1, R.id.emailEdittext, "gil@example.com");
+        type(activity.dialog1, R.id.passwordEdittext, "guess1");
+        click(activity.dialog1.findViewById(R.id.signinButton));
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

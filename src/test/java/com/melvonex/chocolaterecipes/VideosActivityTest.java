@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -76,17 +77,19 @@ public class VideosActivityTest {
         toggleBookmark(opensItsPreview(activity, feed.getChildAt(1)));
         toggleBookmark(opensItsPreview(activity, feed.getChildAt(2)));
         activity.findViewById(R.id.bookmarksButton).performClick();
-        VideosBookmarkedActivity bookmarks = Robolectric.buildActivity(VideosBookmarkedActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ActivityController<VideosBookmarkedActivity> screen = Robolectric.buildActivity(VideosBookmarkedActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        VideosBookmarkedActivity bookmarks = screen.get();
         RecyclerView grid = bookmarks.findViewById(R.id.gridRecyclerview);
         ShadowLooper.idleMainLooper();
         assertEquals(2, grid.getChildCount());
+        screen.pause();
         toggleBookmark(opensItsPreview(bookmarks, grid.getChildAt(0)));
-        bookmarks.findViewById(R.id.closeButton).performClick();
-        assertTrue(bookmarks.isFinishing());
-        grid = Robolectric.buildActivity(VideosBookmarkedActivity.class).setup().get().findViewById(R.id.gridRecyclerview);
+        screen.resume(); // back from the preview
         ShadowLooper.idleMainLooper();
         assertEquals(title(2), ((TextView) grid.getChildAt(0).findViewById(R.id.storytitleTextview)).getText().toString());
         assertEquals(1, grid.getChildCount());
+        bookmarks.findViewById(R.id.closeButton).performClick();
+        assertTrue(bookmarks.isFinishing());
     }
 
     @Test

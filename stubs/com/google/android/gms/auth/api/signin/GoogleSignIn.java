@@ -1,5 +1,5 @@
 // Stand-in for Google Sign-In's GoogleSignIn: the device holds at most one Google account, set by a test or a run
-// (like sc.k_2.set); the sign-in returns it, and with none it is cancelled.
+// (like sc.k_2.set); the sign-in returns it, and with none, or a result without data (backed out), it is cancelled.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -23,6 +23,6 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return deviceAccount != null ? Tasks.forResult(deviceAccount) : Tasks.forException(new Exception("12501: sign-in cancelled"));
+        return data != null && deviceAccount != null ? Tasks.forResult(deviceAccount) : Tasks.forException(new Exception("12501: sign-in cancelled"));
     }
 }
