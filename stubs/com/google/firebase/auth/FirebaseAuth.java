@@ -34,7 +34,14 @@ public class FirebaseAuth {
         }
     }
 
+    /** Refuses, as the service does, an email that is no address and a password of fewer than six characters. */
     public Task<e8.p_2> createUserWithEmailAndPassword(String email, String password) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+")) {
+            return Tasks.forException(new e8.j_2("The email address is badly formatted."));
+        }
+        if (password.length() < 6) {
+            return Tasks.forException(new e8.j_2("The given password is invalid. [ Password should be at least 6 characters ]"));
+        }
         f8.d_2 user = new f8.d_2(UUID.randomUUID().toString(), email, password);
         if (AuthUser.ACCOUNTS.putIfAbsent(email, user) != null) {
             return Tasks.forException(new IllegalStateException("The email address is already in use by another account."));

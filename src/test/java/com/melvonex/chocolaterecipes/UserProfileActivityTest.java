@@ -71,7 +71,14 @@ public class UserProfileActivityTest {
         start();
         click(activity.findViewById(R.id.signupButton));
         type(activity.dialog2, R.id.nameEdittext, "Ann");
+        click(activity.dialog2.findViewById(R.id.signupButton)); // an empty form is refused
+        assertEquals("The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
         type(activity.dialog2, R.id.emailEdittext, "ann@example.com");
+        type(activity.dialog2, R.id.passwordEdittext, "abc");
+        click(activity.dialog2.findViewById(R.id.signupButton));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("at least 6 characters"));
+        assertTrue(activity.dialog2.isShowing());
+        assertTrue(AuthUser.ACCOUNTS.isEmpty());
         type(activity.dialog2, R.id.passwordEdittext, "secret1");
         click(activity.dialog2.findViewById(R.id.signupButton));
         assertFalse(activity.dialog2.isShowing());
