@@ -53,7 +53,7 @@ public final class ContentServer {
         "102;Orange chocolate truffles;truffles;90;30 min;20 truffles;200 g dark chocolate|100 ml cream|1 orange, zest|cocoa powder for rolling;Heat the cream with the orange zest.|Pour it over the chopped chocolate and stir.|Chill, roll into balls and coat with cocoa.;6,8,1;nobake glutenfree;7;44;ben@example.com;Ben"};
     private static final String KEYS = "id;name;category;calories;duration;servings;ingredients;directions;nutrition;tags;favcount;views;email;author";
     private static final String STORE = "vegetables:carrot,zucchini,beetroot;fruits:banana,strawberry,orange,cherry;non-veg:egg,gelatin;"
-        + "other:cocoa,chocolate,butter,milk,cream,flour,sugar,oats,nuts;preference:vegan,glutenfree,nobake,quick,kids";
+        + "other:cocoa,chocolate,butter,milk,cream,flour,sugar,oats,peanut butter;preference:vegan,glutenfree,nobake,quick,kids";
     /** Title;channel;views. */
     private static final String[] VIDEOS = {"Glossy chocolate glaze in a minute;Chef Mia;120", "Tempering chocolate at home;Chef Leo;340",
         "Three-ingredient truffles;Chef Mia;560", "Brownies that stay fudgy;Chef Leo;90"};

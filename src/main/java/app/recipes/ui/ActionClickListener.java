@@ -118,11 +118,15 @@ public final class ActionClickListener implements View.OnClickListener {
         EditText theTextView = (EditText)text;
         UserProfileActivity theButton = (UserProfileActivity)data;
         MessageDialog theView = (MessageDialog)theValue;
-        // Case 3 authenticates the current user with their stored email and the entered text. The
-        // checks run before the request, so an empty field throws instead of calling the server.
+        // Case 3 authenticates the current user with their stored email and the entered text. An
+        // empty field asks for the password again instead of calling the server.
         String email = ((StoredUser)theCurrentUser).profile.email;
         Objects.requireNonNull(email);
         String enteredText = theTextView.getText().toString();
+        if (enteredText.isEmpty()) {
+          Toast.makeText(theButton, theButton.getString(R.string.enter_password), 0).show();
+          break;
+        }
         Checks.requireNotEmpty(email);
         Checks.requireNotEmpty(enteredText);
         theCurrentUser.authenticateWith(new EmailCredential(email, enteredText, null, null, false)).addOnCompleteListener(new TaskResultHandler(theButton, theView, 1));

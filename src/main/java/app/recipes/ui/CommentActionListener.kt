@@ -1,5 +1,6 @@
 package app.recipes.ui
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
@@ -29,9 +30,9 @@ class CommentActionListener(private val adapter: ContentListAdapter, private val
         val id = (adapter.items[position] as CommentItem).id.toString()
         val recipeid: String = (adapter.items[position] as CommentItem).recipeId.toString()
         val urlcomment: String = if (recipeid == "-") {
-          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communitydelete2.php?email=" + server.email + "&recipeid=" + recipeid + "&id=" + id + "&lang=" + server.lang
+          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communitydelete2.php?email=" + Uri.encode(server.email) + "&recipeid=" + recipeid + "&id=" + id + "&lang=" + server.lang
         } else {
-          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communitydelete2.php?email=" + server.email + "&recipeid=" + recipeid + "&id=" + id + "&lang=" + server.lang
+          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communitydelete2.php?email=" + Uri.encode(server.email) + "&recipeid=" + recipeid + "&id=" + id + "&lang=" + server.lang
         }
         // The progress bar is shown before the request goes out.
         server.progressBar.visibility = View.VISIBLE

@@ -187,11 +187,10 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 kb.w_2.h(str2);
                 CommentItem commentItem = (CommentItem) arrayList.get(i);
                 // A comment is hidden when its author's email, or its "threadId|commentId" key, is
-                // found in the block list; thread 5, comment 17 gives "5|17", with no comma
-                // wrapping.
-                boolean commentKey_foundInBlockList = uc.k_2.s1(str2, String.valueOf(commentItem.email), false);
+                // an entry of the comma-separated block list; thread 5, comment 17 gives ",5|17,".
+                boolean commentKey_foundInBlockList = uc.k_2.s1(str2 + ",", "," + commentItem.email + ",", false);
                 View v = commentHolder.layout;
-                if (commentKey_foundInBlockList || uc.k_2.s1(str2, commentItem.recipeId + "|" + commentItem.id, false)) {
+                if (commentKey_foundInBlockList || uc.k_2.s1(str2 + ",", "," + commentItem.recipeId + "|" + commentItem.id + ",", false)) {
                     v.setVisibility(8);
                     // Comment rows are also resized; the visible branch restores the size the
                     // hidden branch zeroed, since holders are recycled.
@@ -210,6 +209,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 // other status hides it.
                 if (kb.w_2.c(commentItem.status, (Object) "0")) {
                     commentHolder.statusIcon.setVisibility(0);
+                    commentHolder.statusIcon.clearColorFilter();
                 } else if (kb.w_2.c(commentItem.status, (Object) "2")) {
                     commentHolder.statusIcon.setVisibility(0);
                     commentHolder.statusIcon.setColorFilter(

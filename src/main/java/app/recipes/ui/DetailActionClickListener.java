@@ -177,8 +177,9 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                                 if (i4 % 3 == 0) {
                                                                     // Starting from 1, the first two adds store 2 and 3,
                                                                     // and the third add reads 3 and shows this dialog.
-                                                                    // This branch leaves ratevar unchanged, so the next
-                                                                    // add reads the same value.
+                                                                    // This branch counts up too, so "later" asks again
+                                                                    // three adds on; "never" and "rate now" store 0.
+                                                                    detailActivity3.getSharedPreferences("pref", 0).edit().putInt("ratevar", i4 + 1).commit();
                                                                     AlertDialog.Builder builder2 = new AlertDialog.Builder(detailActivity3);
                                                                     builder2.setTitle(detailActivity3.getString(R.string.love_using));
                                                                     StringBuilder sb4 = new StringBuilder();

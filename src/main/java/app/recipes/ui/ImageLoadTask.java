@@ -58,7 +58,12 @@ public final class ImageLoadTask extends gc.h_2 implements mc.p_2 {
         com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.html);
         j3.e_2 future = new j3.e_2();
         request.A(future, future, request, ce.b_2.g);
-        Object image = future.get();
+        Object image = null;
+        try {
+            image = future.get();
+        } catch (Exception e) {
+            // no image: the page is built without it
+        }
         nc.r_2 holder = this.holder;
         holder.b = image;
         cd.d_2 defaultDispatcher = wc.l0_2.a;

@@ -4,8 +4,10 @@ import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.melvonex.chocolaterecipes.DetailActivity;
+import com.melvonex.chocolaterecipes.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.ByteArrayOutputStream;
@@ -65,6 +67,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
             w_2.j(ref.putBytes(data).continueWithTask(new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
         } catch (Exception e) {
             activity.getProgressBar().setVisibility(8);
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), 0).show();
         }
     }
 }

@@ -45,10 +45,12 @@ public final class IngredientAdapter extends androidx.recyclerview.widget.g0_2 {
         String s2 = (String)this.items.get(position);
         holder.ingredientText.setText((CharSequence)s2);
         int rowid = this.database.getRowId(this.key, s2);
-        // Only a row id above 0 counts as stored and sets the tick. Otherwise the image is left as
-        // it is.
+        // Only a row id above 0 counts as stored and sets the tick. Otherwise the image is cleared,
+        // since holders are recycled.
         if (rowid > 0) {
             holder.ingredientImage.setImageResource(R.drawable.tick);
+        } else {
+            holder.ingredientImage.setImageDrawable(null);
         }
 
 

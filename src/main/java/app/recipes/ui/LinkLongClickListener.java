@@ -3,6 +3,7 @@ package app.recipes.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.melvonex.chocolaterecipes.GridActivity;
@@ -25,10 +26,10 @@ public final class LinkLongClickListener implements View.OnLongClickListener {
   public final boolean onLongClick(View p) {
     KitchenStoreAdapter theTextView = this.owner;
     Context theContext = theTextView.context;
-    // The item name is appended as is and followed by "|". For example, the name Milk gives
-    // "obj=Milk|&lang=…".
+    // The item name is percent-encoded and followed by "|". For example, the name Peanut butter
+    // gives "obj=Peanut%20butter|&lang=…".
     String url = theTextView.contentServer + theContext.getString(R.string.hbrecipes2) + "/commoncodes/fridgeprocess2.php?obj="
-        + ((recipes.RecipeItem)theTextView.items.get(this.position)).name + "|&lang=" + theTextView.language + "&region=" + theTextView.region;
+        + Uri.encode(((recipes.RecipeItem)theTextView.items.get(this.position)).name) + "|&lang=" + theTextView.language + "&region=" + theTextView.region;
     Activity activity = theTextView.activity;
     Intent theResponse = new Intent(activity, GridActivity.class);
     theResponse.putExtra("url", url);

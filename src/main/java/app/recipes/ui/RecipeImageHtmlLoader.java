@@ -54,7 +54,12 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements mc.p_2 {
         request.getClass();
         j3.e_2 target = new j3.e_2();
         request.A(target, target, request, ce.b_2.g);
-        Object obj2 = target.get();
+        Object obj2 = null;
+        try {
+            obj2 = target.get();
+        } catch (Exception e) {
+            // no image: the page is built without it
+        }
         nc.r_2 r_2 = this.bitmapHolder;
         // The bitmap goes into the shared holder before the builder is launched, so the builder
         // reads it from there.

@@ -1,6 +1,7 @@
 package app.recipes.ui
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -47,9 +48,9 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         val id = (contentAdapter.items[position] as CommentItem).id.toString()
         val recipeid = (contentAdapter.items[position] as CommentItem).recipeId.toString()
         val reportUrl: String = if (recipeid == "-") {
-          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communityreport2.php?email=" + server.email + "&recipeid=" + recipeid + "&id=" + id
+          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communityreport2.php?email=" + Uri.encode(server.email) + "&recipeid=" + recipeid + "&id=" + id
         } else {
-          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communityreport2.php?email=" + server.email + "&recipeid=" + recipeid + "&id=" + id
+          server.baseUrl + server.getString(R.string.hbrecipes2) + "/commoncodes/communityreport2.php?email=" + Uri.encode(server.email) + "&recipeid=" + recipeid + "&id=" + id
         }
 
         server.progressBar.visibility = View.VISIBLE

@@ -107,6 +107,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       if (Objects.equals(((StoryItem)this.items.get(position)).authorImage, "")) {
         vh.channelImageCard.setVisibility(8);
       } else {
+        vh.channelImageCard.setVisibility(0);
         ((com.bumptech.glide.o_2)com.bumptech.glide.b_2.c(act).e(act).n(((StoryItem)this.items.get(position)).authorImage).b()).z(vh.channelImage);
       }
 

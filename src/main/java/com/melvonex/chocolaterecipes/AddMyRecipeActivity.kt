@@ -255,10 +255,10 @@ class AddMyRecipeActivity : AppCompatActivity() {
                 myRecipeDetailUrlObj?.readText() ?: ""
             }
             lifecycleScope.launch(Dispatchers.Main) {
-                val result_json: String = recipeDetailResult.await()
-                // A parse failure or a response too short for an index ends the block silently.
-                // Fields set before the failing index stay filled.
+                // A failed read, a parse failure or a response too short for an index ends the
+                // block silently. Fields set before the failing index stay filled.
                 try {
+                    val result_json: String = recipeDetailResult.await()
                     var image = ""
                     var recipe: MutableList<String>
                     val jsonrecipe = JSONArray(result_json)
@@ -300,8 +300,9 @@ class AddMyRecipeActivity : AppCompatActivity() {
                     nutrientInput8.setText(recipe[43])
                 } catch (e: Exception) {
                 }
+                progressBar.visibility = GONE
             }
-            // The progress bar is shown only in edit mode.
+            // The progress bar is shown only in edit mode, until the load ends.
             progressBar.visibility = VISIBLE
         }
 
@@ -367,8 +368,8 @@ class AddMyRecipeActivity : AppCompatActivity() {
             urlObj?.readText() ?: ""
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            val resultJson: String = recipeResult.await()
             try {
+                val resultJson: String = recipeResult.await()
                 val jsonrecipe = JSONArray(resultJson)
                 val recipe = autoParseJson(jsonrecipe)
                 // The positions here differ from edit mode: 2 is servings, 3 duration, 10 tags, 11

@@ -2,12 +2,14 @@ package com.melvonex.chocolaterecipes;
 
 import static com.melvonex.chocolaterecipes.DetailActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recipes.ui.CommentItem;
@@ -79,6 +81,16 @@ public class CommentsActivityTest {
         assertEquals("Rich and dark", comment(comments, 1).message);
         assertEquals("Cleo", comment(comments, 1).userName);
         assertEquals("0", comment(comments, 1).status);
+
+        // The row recycled from a rejected comment shows the pending one untinted
+        CommentItem pending = comment(comments, 1);
+        RecyclerView list = comments.findViewById(R.id.commentsRecyclerview);
+        androidx.recyclerview.widget.g1_2 holder = (androidx.recyclerview.widget.g1_2) list.getChildViewHolder(row(comments, 1));
+        adapter(comments).items.set(1, new CommentItem(pending.id, pending.recipeId, pending.email, pending.userName, pending.photoUrl, pending.message, "2"));
+        adapter(comments).bindViewHolder(holder, 1);
+        adapter(comments).items.set(1, pending);
+        adapter(comments).bindViewHolder(holder, 1);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.statusImageview)).getColorFilter());
     }
 
     @Test

@@ -1,19 +1,26 @@
 package com.melvonex.chocolaterecipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recipes.ui.DatabaseHelper;
+import com.google.firebase.auth.FirebaseAuth;
 import contentserver.ContentServer;
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +122,11 @@ public class DetailActivityTest {
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ImageView tick = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ingredientImageview);
         assertEquals(R.drawable.tick, Shadows.shadowOf(tick.getDrawable()).getCreatedFromResId());
+        // A ticked row recycled for an unstored ingredient shows no tick
+        androidx.recyclerview.widget.g1_2 ticked = (androidx.recyclerview.widget.g1_2) list.findViewHolderForAdapterPosition(1);
+        ((app.recipes.ui.IngredientAdapter) list.getAdapter()).bindViewHolder(ticked, 0);
+        assertNull(tick.getDrawable());
+        ((app.recipes.ui.IngredientAdapter) list.getAdapter()).bindViewHolder(ticked, 1);
         ShadowLooper.idleMainLooper();
         detail.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         ShoppinglistActivity shopping = ShoppinglistActivityTest.open(Shadows.shadowOf(detail).getNextStartedActivity());
@@ -132,6 +145,25 @@ public class DetailActivityTest {
         detail.findViewById(R.id.printButton).performClick();
         assertEquals(PurchaseActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(context.getString(R.string.purchase_to_use), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAddedPhotoIsUploadedForTheRecipe() throws Exception {
+        context.getSharedPreferences("pref", 0).edit().putString("displayname", "Cleo").putString("email", "cleo@example.com").commit();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("cleo@example.com", "secret1");
+        try {
+            DetailActivity detail = openLoaded("4");
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            detail.findViewById(R.id.addphotoButton).performClick();
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(detail).getNextStartedActivityForResult();
+            Shadows.shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            String photos = server.baseUrl + "hbrecipesvideos/userimagelist2.php?usermail=cleo%40example.com";
+            await(() -> call(() -> new String(new URL(photos).openStream().readAllBytes())).contains("\"recipeid\":\"4\""));
+            await(() -> detail.progressBar.getVisibility() == View.GONE);
+        } finally {
+            FirebaseAuth.getInstance().signOut();
+        }
     }
 
     @Test

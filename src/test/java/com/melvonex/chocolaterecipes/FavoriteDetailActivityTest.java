@@ -2,12 +2,14 @@ package com.melvonex.chocolaterecipes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import app.recipes.ui.DatabaseHelper;
 import app.recipes.ui.RecipeItem;
+import com.android.billingclient.api.Purchase;
 import contentserver.ContentServer;
 import java.net.URL;
 import org.junit.Test;
@@ -49,6 +51,21 @@ public class FavoriteDetailActivityTest {
         assertEquals("250 g flour\n60 g cocoa powder", text(detail, R.id.ingredientsTextview));
         assertEquals("Beat the butter.\n\nBake two layers.", text(detail, R.id.directionsTextview));
         assertEquals("Fat 24 g\nProtein 6 g", text(detail, R.id.nutritionTextview));
+    }
+
+    @Test
+    public void aPremiumUserPrintsTheFavouriteWhenItsImageFails() throws Exception {
+        r2.d_2.setPurchase("inapp", new Purchase("{\"purchaseToken\":\"token\"}"));
+        try {
+            Robolectric.buildActivity(PurchaseActivity.class).setup().get().findViewById(R.id.restore).performClick();
+            ShadowLooper.idleMainLooper();
+            FavoriteDetailActivity detail = openStored(3, "Chocolate layer cake");
+            detail.findViewById(R.id.printButton).performClick();
+            DetailActivityTest.await(() -> detail.contentWebView != null);
+            assertTrue(shadowOf(detail.contentWebView).getLastLoadDataWithBaseURL().data.contains("Chocolate layer cake"));
+        } finally {
+            r2.d_2.setPurchase("inapp", null);
+        }
     }
 
     @Test

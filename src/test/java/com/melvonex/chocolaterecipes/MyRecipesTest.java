@@ -60,7 +60,7 @@ public class MyRecipesTest {
     /** Fills the form (the id extra opens it for editing) and sends it; answers the screen it opens next. */
     private static Intent send(Intent start, String name, File image) throws Exception {
         AddMyRecipeActivity form = Robolectric.buildActivity(AddMyRecipeActivity.class, start).setup().get();
-        if (start.hasExtra("id")) until(() -> form.ingredientsInput.getText().length() > 0);
+        if (start.hasExtra("id")) until(() -> form.ingredientsInput.getText().length() > 0 && form.progressBar.getVisibility() == View.GONE);
         form.recipeNameInput.setText(name);
         if (image != null) {
             form.servingsInput.setText("4");
@@ -157,6 +157,11 @@ public class MyRecipesTest {
         assertEquals("Mocha cream", detail.recipenameTextview.getText().toString());
         assertEquals("4", detail.sertext.getText().toString());
         assertEquals("9 g", detail.nutritionalfacts.split("<br>")[0]);
+        // The edit form without the server: the fields stay empty and the progress ends
+        server.stop();
+        AddMyRecipeActivity offline = Robolectric.buildActivity(AddMyRecipeActivity.class, new Intent().putExtra("id", id)).setup().get();
+        until(() -> offline.progressBar.getVisibility() == View.GONE);
+        assertEquals("", offline.ingredientsInput.getText().toString());
     }
 
     @Test

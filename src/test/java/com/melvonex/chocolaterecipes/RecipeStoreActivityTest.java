@@ -101,10 +101,12 @@ public class RecipeStoreActivityTest {
         RecipeStoreActivity activity = open();
         row(activity, 2).performClick();
         row(activity, 5).performClick();
+        row(activity, 21).performClick();
         String url = find(activity).getStringExtra("url");
-        assertEquals(gridUrl("zucchini|banana|"), url);
+        assertEquals(gridUrl("zucchini|banana|peanut%20butter|"), url);
         String results = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
-        assertTrue(results.contains("Chocolate zucchini cake") && results.contains("Chocolate banana smoothie"));
+        assertTrue(results.contains("Chocolate zucchini cake") && results.contains("Chocolate banana smoothie")
+                && results.contains("No-bake cocoa oat cookies"));
     }
 
     @Test
@@ -115,6 +117,10 @@ public class RecipeStoreActivityTest {
         assertEquals(GridActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(gridUrl("zucchini|"), intent.getStringExtra("url"));
         assertTrue(activity.bottomitems.isEmpty());
+        assertTrue(row(activity, 21).performLongClick());
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        assertEquals(gridUrl("peanut%20butter|"), url);
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), "UTF-8").contains("No-bake cocoa oat cookies"));
     }
 
     @Test

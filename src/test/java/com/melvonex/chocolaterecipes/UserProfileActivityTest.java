@@ -132,6 +132,8 @@ public class UserProfileActivityTest {
         click(activity.findViewById(R.id.deleteButton));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         dialogs.MessageDialog password = (dialogs.MessageDialog) ShadowDialog.getLatestDialog();
+        click(password.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Enter your password to continue", ShadowToast.getTextOfLatestToast());
         type(password, R.id.passwordEdittext, "wrong");
         click(password.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());

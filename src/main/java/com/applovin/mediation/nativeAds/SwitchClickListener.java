@@ -136,10 +136,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ArrayList selectedItems = recipeStoreActivity.bottomitems;
                 int size = selectedItems.size();
                 for (int index = 0; index < size; index++) {
-                    neededItems = b_2.o(b_2.q(neededItems), ((IngredientItem) selectedItems.get(index)).name, '|');
+                    neededItems = b_2.o(b_2.q(neededItems), Uri.encode(((IngredientItem) selectedItems.get(index)).name), '|');
                 }
-                // Unlike the comment URL, these values are joined as plain strings without
-                // Uri.Builder encoding.
+                // Each name is percent-encoded; the "|" separators stay as they are.
                 String url = recipeStoreActivity.contentserver + recipeStoreActivity.getString(R.string.hbrecipes2) + "/commoncodes/fridgeprocess2.php?obj=" + neededItems + "&lang=" + recipeStoreActivity.lang + "&region=" + recipeStoreActivity.region;
                 Intent mIntent = new Intent(recipeStoreActivity, GridActivity.class);
                 mIntent.putExtra("url", url);
