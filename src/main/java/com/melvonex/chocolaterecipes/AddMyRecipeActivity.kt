@@ -249,6 +249,8 @@ class AddMyRecipeActivity : AppCompatActivity() {
                 myRecipeDetailUrlObj = URL(myRecipeDetailUrlString)
             } catch (e: MalformedURLException) {
             }
+            // The progress bar is shown only in edit mode, from here until the load ends.
+            progressBar.visibility = VISIBLE
             // The network read runs on the IO dispatcher. Its result is awaited on Main because
             // the views can only be touched there.
             val recipeDetailResult = lifecycleScope.async(Dispatchers.IO) {
@@ -302,8 +304,6 @@ class AddMyRecipeActivity : AppCompatActivity() {
                 }
                 progressBar.visibility = GONE
             }
-            // The progress bar is shown only in edit mode, until the load ends.
-            progressBar.visibility = VISIBLE
         }
 
         createButton.setOnClickListener(FormClickListener(this@AddMyRecipeActivity, userid, displayname, photourl, lang, 0));
