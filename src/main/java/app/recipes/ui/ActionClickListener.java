@@ -24,14 +24,14 @@ import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 import dialogs.MessageDialog;
 import launching.TaskLauncher;
 import notices.Notice;
-import refs.ValueHolder;
-import scopes.GlobalTaskScope;
-import scopes.TaskDispatchers;
 import sheets.BottomSheet;
 import validation.Checks;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One listener class serves several buttons. kind selects the branch and fixes the types of owner,
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View p) {
-    GlobalTaskScope theCoroutineScope = GlobalTaskScope.INSTANCE;
+    GlobalScope theCoroutineScope = GlobalScope.INSTANCE;
     int theContext = this.kind;
     Object theValue = this.dialog;
     Object data = this.data;
@@ -77,8 +77,8 @@ public final class ActionClickListener implements View.OnClickListener {
           // main thread. The background task receives it along with the recipe data.
           WebView webView = new WebView(detailActivity);
           webView.setWebViewClient(new RecipeWebViewClient(detailActivity, 0));
-          ValueHolder holder = new ValueHolder();
-          TaskLauncher.start(theCoroutineScope, TaskDispatchers.BACKGROUND, new ImageLoadTask(holder, webView, imageUrl, ingredients, directions, recipeName, detailActivity, null), 2);
+          Ref.ObjectRef holder = new Ref.ObjectRef();
+          TaskLauncher.start(theCoroutineScope, Dispatchers.getIO(), new ImageLoadTask(holder, webView, imageUrl, ingredients, directions, recipeName, detailActivity, null), 2);
         }
         break;
       case 1:
@@ -93,8 +93,8 @@ public final class ActionClickListener implements View.OnClickListener {
           String favoriteImageUrl = favoriteActivity.imageurl;
           WebView favoriteWebView = new WebView(favoriteActivity);
           favoriteWebView.setWebViewClient(new RecipeWebViewClient(favoriteActivity, 1));
-          ValueHolder favoriteHolder = new ValueHolder();
-          TaskLauncher.start(theCoroutineScope, TaskDispatchers.BACKGROUND, new RecipeImageHtmlLoader(favoriteHolder, favoriteWebView, favoriteImageUrl, favoriteIngredients, favoriteDirections, favoriteName, favoriteActivity, null), 2);
+          Ref.ObjectRef favoriteHolder = new Ref.ObjectRef();
+          TaskLauncher.start(theCoroutineScope, Dispatchers.getIO(), new RecipeImageHtmlLoader(favoriteHolder, favoriteWebView, favoriteImageUrl, favoriteIngredients, favoriteDirections, favoriteName, favoriteActivity, null), 2);
         }
         break;
       case 2:
@@ -109,8 +109,8 @@ public final class ActionClickListener implements View.OnClickListener {
           String myImageUrl = myRecipeActivity.imageurl;
           WebView myWebView = new WebView(myRecipeActivity);
           myWebView.setWebViewClient(new RecipeWebViewClient(myRecipeActivity, 2));
-          ValueHolder myHolder = new ValueHolder();
-          TaskLauncher.start(theCoroutineScope, TaskDispatchers.BACKGROUND, new LoadMyRecipeContinuation(myHolder, myWebView, myImageUrl, myIngredients, myDirections, myRecipeName, myRecipeActivity, null), 2);
+          Ref.ObjectRef myHolder = new Ref.ObjectRef();
+          TaskLauncher.start(theCoroutineScope, Dispatchers.getIO(), new LoadMyRecipeContinuation(myHolder, myWebView, myImageUrl, myIngredients, myDirections, myRecipeName, myRecipeActivity, null), 2);
         }
         break;
       case 3:

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class serves three adapters. `kind` decides which holder and adapter types the
@@ -23,9 +25,9 @@ public final class AdGatedClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final RecyclerView.Adapter owner;
     public final int position;
-    public final nc.p_2 itemPosition;
+    public final Ref.IntRef itemPosition;
 
-    public AdGatedClickListener(RecyclerView.ViewHolder holder, RecyclerView.Adapter owner, int position, nc.p_2 itemPosition, int kind) {
+    public AdGatedClickListener(RecyclerView.ViewHolder holder, RecyclerView.Adapter owner, int position, Ref.IntRef itemPosition, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.owner = owner;
@@ -39,11 +41,11 @@ public final class AdGatedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GridItemViewHolder2 gridItemViewHolder2 = (GridItemViewHolder2) this.holder;
-                kb.w_2.k(gridItemViewHolder2, "$itemholder");
+                Intrinsics.checkNotNullParameter(gridItemViewHolder2, "$itemholder");
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) this.owner;
-                kb.w_2.k(favoritesAdapter, "this$0");
-                nc.p_2 counter = this.itemPosition;
-                kb.w_2.k(counter, "$itemposition");
+                Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
+                Ref.IntRef counter = this.itemPosition;
+                Intrinsics.checkNotNullParameter(counter, "$itemposition");
                 CardView cardView = gridItemViewHolder2.card;
                 // The card is disabled before anything else so repeated taps can't queue a second
                 // ad or detail screen. Every direct-open path turns it back on. On the ad path it
@@ -100,11 +102,11 @@ public final class AdGatedClickListener implements View.OnClickListener {
             // Same flow as case 0, for RecipeGridAdapter, which opens items with openRecipe.
             case 1:
                 RecipeGridViewHolder recipeGridViewHolder = (RecipeGridViewHolder) this.holder;
-                kb.w_2.k(recipeGridViewHolder, "$itemholder");
+                Intrinsics.checkNotNullParameter(recipeGridViewHolder, "$itemholder");
                 RecipeGridAdapter recipeGridAdapter = (RecipeGridAdapter) this.owner;
-                kb.w_2.k(recipeGridAdapter, "this$0");
-                nc.p_2 counter2 = this.itemPosition;
-                kb.w_2.k(counter2, "$itemposition");
+                Intrinsics.checkNotNullParameter(recipeGridAdapter, "this$0");
+                Ref.IntRef counter2 = this.itemPosition;
+                Intrinsics.checkNotNullParameter(counter2, "$itemposition");
                 CardView cardView2 = recipeGridViewHolder.card;
                 cardView2.setClickable(false);
                 if (recipeGridAdapter.interstitialAd != null) {
@@ -145,11 +147,11 @@ public final class AdGatedClickListener implements View.OnClickListener {
             // Same flow for RecipeListAdapter, which opens items with openDetail and passes tag 3.
             default:
                 GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) this.holder;
-                kb.w_2.k(gridItemViewHolder, "$itemholder");
+                Intrinsics.checkNotNullParameter(gridItemViewHolder, "$itemholder");
                 RecipeListAdapter recipeListAdapter = (RecipeListAdapter) this.owner;
-                kb.w_2.k(recipeListAdapter, "this$0");
-                nc.p_2 counter3 = this.itemPosition;
-                kb.w_2.k(counter3, "$itemposition");
+                Intrinsics.checkNotNullParameter(recipeListAdapter, "this$0");
+                Ref.IntRef counter3 = this.itemPosition;
+                Intrinsics.checkNotNullParameter(counter3, "$itemposition");
                 CardView cardView3 = gridItemViewHolder.card;
                 cardView3.setClickable(false);
                 if (recipeListAdapter.interstitialAd != null) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Handler;
 
 import com.melvonex.chocolaterecipes.AppOpenAd;
+import kotlin.jvm.internal.Ref;
 
 public final class AdLifecycleAction extends h4.m_2 {
     public final int kind;
@@ -61,7 +62,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 // The used interstitial is cleared, the recipe opened, the card made clickable
                 // again, then a new interstitial is requested.
                 favoritesAdapter.interstitialAd = null;
-                favoritesAdapter.openRecipe(((nc.p_2) callback).b);
+                favoritesAdapter.openRecipe(((Ref.IntRef) callback).element);
                 ((GridItemViewHolder2) adHolder).card.setClickable(true);
                 favoritesAdapter.loadInterstitialAd();
                 // The dialog is shown again 700 ms later on the main looper; only dismissal does
@@ -73,7 +74,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 RecipeGridAdapter recipeGridAdapter = (RecipeGridAdapter) target;
 
                 recipeGridAdapter.interstitialAd = null;
-                recipeGridAdapter.openRecipe(((nc.p_2) callback).b);
+                recipeGridAdapter.openRecipe(((Ref.IntRef) callback).element);
                 ((RecipeGridViewHolder) adHolder).card.setClickable(true);
                 recipeGridAdapter.loadInterstitialAd();
                 new Handler(recipeGridAdapter.activity.getMainLooper()).postDelayed(
@@ -83,7 +84,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 RecipeListAdapter recipeListAdapter = (RecipeListAdapter) target;
 
                 recipeListAdapter.interstitialAd = null;
-                recipeListAdapter.openDetail(((nc.p_2) callback).b);
+                recipeListAdapter.openDetail(((Ref.IntRef) callback).element);
                 ((GridItemViewHolder) adHolder).card.setClickable(true);
                 recipeListAdapter.loadInterstitialAd();
                 new Handler(recipeListAdapter.activity.getMainLooper()).postDelayed(
@@ -119,7 +120,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) target;
 
                 favoritesAdapter.interstitialAd = null;
-                favoritesAdapter.openRecipe(((nc.p_2) callback).b);
+                favoritesAdapter.openRecipe(((Ref.IntRef) callback).element);
                 ((GridItemViewHolder2) adHolder).card.setClickable(true);
                 favoritesAdapter.loadInterstitialAd();
                 break;
@@ -127,7 +128,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 RecipeGridAdapter recipeGridAdapter = (RecipeGridAdapter) target;
 
                 recipeGridAdapter.interstitialAd = null;
-                recipeGridAdapter.openRecipe(((nc.p_2) callback).b);
+                recipeGridAdapter.openRecipe(((Ref.IntRef) callback).element);
                 ((RecipeGridViewHolder) adHolder).card.setClickable(true);
                 recipeGridAdapter.loadInterstitialAd();
                 break;
@@ -135,7 +136,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 RecipeListAdapter recipeListAdapter = (RecipeListAdapter) target;
 
                 recipeListAdapter.interstitialAd = null;
-                recipeListAdapter.openDetail(((nc.p_2) callback).b);
+                recipeListAdapter.openDetail(((Ref.IntRef) callback).element);
                 ((GridItemViewHolder) adHolder).card.setClickable(true);
                 recipeListAdapter.loadInterstitialAd();
                 break;

@@ -9,6 +9,7 @@ import com.melvonex.chocolaterecipes.R;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manages one app-open ad. isLoading and isShowing keep loads and shows from overlapping.
@@ -31,7 +32,7 @@ public final class AppOpenAdManager {
     }
 
     public final void loadAd(Context context) {
-        kb.w_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Does nothing while a load is in flight or a fresh ad is held, so repeated calls never
         // start parallel loads.
         if (isLoading || isAdAvailable()) {
@@ -49,7 +50,7 @@ public final class AppOpenAdManager {
     }
 
     public final void showAdIfReady(Activity activity, OnAdCompleteListener callback) {
-        kb.w_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (isShowing) {
             return;
         }
@@ -70,7 +71,7 @@ public final class AppOpenAdManager {
         }
         SharedPreferences prefs = ad.prefs;
         if (prefs == null) {
-            kb.w_2.O("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // The default 0 means the first call always passes the interval check.
@@ -81,7 +82,7 @@ public final class AppOpenAdManager {
         if (Math.abs(timeInMillis - timeInMillis2) > 30000) {
             SharedPreferences prefs2 = ad.prefs;
             if (prefs2 == null) {
-                kb.w_2.O("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             SharedPreferences.Editor editor = prefs2.edit();

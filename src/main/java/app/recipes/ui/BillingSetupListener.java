@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvonex.chocolaterecipes.HomeActivity;
 import com.melvonex.chocolaterecipes.LanguageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingSetupListener implements r2.e_2 {
     public final int kind;
@@ -26,17 +27,17 @@ public final class BillingSetupListener implements r2.e_2 {
         // Any non-zero kind means the activity must be a LanguageActivity, and kind 0 a
         // HomeActivity; a wrong pairing throws ClassCastException at the cast.
         if (kind != 0) {
-            kb.w_2.k(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             // Only result code 0 starts the subscription query; any other code returns without
             // opening an editor or querying.
             if (billingResult.a == 0) {
                 LanguageActivity languageActivity = (LanguageActivity) homeActivity;
 
                 SharedPreferences.Editor edit = languageActivity.getSharedPreferences("pref", 0).edit();
-                kb.w_2.j(edit, "getSharedPreferences(\"pref\", MODE_PRIVATE).edit()");
+                Intrinsics.checkNotNullExpressionValue(edit, "getSharedPreferences(\"pref\", MODE_PRIVATE).edit()");
 
                 r2.d_2 billingClient = languageActivity.billingClient;
-                kb.w_2.h(billingClient);
+                Intrinsics.checkNotNull(billingClient);
                 r2.a_2 params = r2.b_2.a();
                 // Both branches query the "subs" product type only; the only difference is the
                 // listener class given the editor and activity.
@@ -45,16 +46,16 @@ public final class BillingSetupListener implements r2.e_2 {
             }
             return;
         }
-        kb.w_2.k(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         if (billingResult.a == 0) {
             HomeActivity homeActivity2 = (HomeActivity) homeActivity;
 
             SharedPreferences.Editor edit2 = homeActivity2.getSharedPreferences("pref", 0).edit();
-            kb.w_2.j(edit2, "getSharedPreferences(\"pref\", MODE_PRIVATE).edit()");
+            Intrinsics.checkNotNullExpressionValue(edit2, "getSharedPreferences(\"pref\", MODE_PRIVATE).edit()");
 
             r2.d_2 billingClient2 = homeActivity2.billingClient;
-            kb.w_2.h(billingClient2);
+            Intrinsics.checkNotNull(billingClient2);
             r2.a_2 params2 = r2.b_2.a();
             params2.b = "subs";
             billingClient2.e(params2.a(), new PurchaseQueryListener2(edit2, homeActivity2, 0));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardViewHolder extends androidx.recyclerview.widget.g1_2 {
     public final CardView card;
@@ -20,13 +21,13 @@ public final class CardViewHolder extends androidx.recyclerview.widget.g1_2 {
     public CardViewHolder(View view) {
         super(view);
         View cardView = view.findViewById(R.id.itemcard);
-        kb.w_2.j(cardView, "ItemView.findViewById(R.id.itemcard)");
+        Intrinsics.checkNotNullExpressionValue(cardView, "ItemView.findViewById(R.id.itemcard)");
         this.card = (CardView) cardView;
         View image = view.findViewById(R.id.itemImageview);
-        kb.w_2.j(image, "ItemView.findViewById(R.id.itemImageview)");
+        Intrinsics.checkNotNullExpressionValue(image, "ItemView.findViewById(R.id.itemImageview)");
         this.imageView = (ImageView) image;
         View text = view.findViewById(R.id.itemTextview);
-        kb.w_2.j(text, "ItemView.findViewById(R.id.itemTextview)");
+        Intrinsics.checkNotNullExpressionValue(text, "ItemView.findViewById(R.id.itemTextview)");
         this.textView = (TextView) text;
     }
 }

@@ -7,6 +7,7 @@ import com.melvonex.chocolaterecipes.ConsentActivity;
 import com.melvonex.chocolaterecipes.PurchaseActivity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for ConsentActivity. Mode 0 refreshes the consent status; any other mode opens
@@ -28,13 +29,13 @@ public final class ConsentClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0:
 				int constant = ConsentActivity.h;
-				kb.w_2.k(activity2, "this$0");
+				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 				ConsentInformation consentInformation = activity2.consentInformation;
 				// A null consentInformation ends the click with a NullPointerException from throw
 				// null.
 				if (consentInformation == null) {
-					kb.w_2.O("consentInformation");
+					Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
 					throw null;
 				}
 				// The update request is asynchronous, so canRequestAds below reads the state
@@ -42,7 +43,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 				consentInformation.requestConsentInfoUpdate(activity2, params, new a0.h_2(activity2, 4), new h8.h_2(13));
 				ConsentInformation consentInformation2 = activity2.consentInformation;
 				if (consentInformation2 == null) {
-					kb.w_2.O("consentInformation");
+					Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
 					throw null;
 				}
 				if (consentInformation2.canRequestAds()) {
@@ -51,7 +52,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 				return;
 			default:
 				int constant2 = ConsentActivity.h;
-				kb.w_2.k(activity2, "this$0");
+				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				activity2.startActivity(new Intent(activity2, PurchaseActivity.class));
 				return;
 		}

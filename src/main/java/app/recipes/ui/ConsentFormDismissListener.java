@@ -6,6 +6,7 @@ import com.melvonex.chocolaterecipes.HomeActivity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a consent form closes. Mode 0 needs a ConsentActivity and any other mode a
@@ -31,10 +32,10 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
 				HomeActivity homeActivity = (HomeActivity) activity;
 				int i = HomeActivity.INIT_MARKER;
-				kb.w_2.k(homeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(homeActivity, "this$0");
 				ConsentInformation consentInformation = homeActivity.consentInformation;
 				if (consentInformation == null) {
-					kb.w_2.O("consentInformation");
+					Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
 					throw null;
 				}
 				if (consentInformation.canRequestAds()) {
@@ -47,10 +48,10 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 				// Same check as the HomeActivity branch, applied to ConsentActivity.
 				ConsentActivity consentActivity = (ConsentActivity) activity;
 				int i2 = ConsentActivity.h;
-				kb.w_2.k(consentActivity, "this$0");
+				Intrinsics.checkNotNullParameter(consentActivity, "this$0");
 				ConsentInformation consentInformation2 = consentActivity.consentInformation;
 				if (consentInformation2 == null) {
-					kb.w_2.O("consentInformation");
+					Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
 					throw null;
 				}
 				if (consentInformation2.canRequestAds()) {

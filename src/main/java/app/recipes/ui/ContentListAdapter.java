@@ -13,6 +13,8 @@ import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 {
     public final Activity activity;
@@ -34,9 +36,9 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
             // Any viewType other than 1 and 2 takes this branch, which reads the same preferences
             // as viewType 1.
             if (viewType != 2) {
-                kb.w_2.k(activity, "activity");
-                kb.w_2.k(context, "context");
-                kb.w_2.k(items, "list");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "list");
                 this.activity = activity;
                 this.context = context;
                 this.items = items;
@@ -49,9 +51,9 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 this.serverOrActivity = string_url != null ? string_url : default_content_server_url;
                 return;
             }
-            kb.w_2.k(activity, "activity");
-            kb.w_2.k(context, "context");
-            kb.w_2.k(items, "list");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(items, "list");
             this.activity = activity;
             this.context = context;
             this.items = items;
@@ -60,7 +62,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
             // other Activity type throws ClassCastException.
             this.serverOrActivity = commentsActivity;
             SharedPreferences prefs2 = activity.getSharedPreferences("pref", 0);
-            kb.w_2.j(prefs2, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs2, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
             // In comment mode the lang field holds the stored email; binding compares it with each
             // comment's author to choose delete or report.
             this.lang = prefs2.getString("email", "");
@@ -69,14 +71,14 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
             this.blockedList = prefs2.getString("blockedList", "");
             return;
         }
-        kb.w_2.k(activity, "activity");
-        kb.w_2.k(context, "context");
-        kb.w_2.k(items, "list");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "list");
         this.activity = activity;
         this.context = context;
         this.items = items;
         SharedPreferences prefs3 = activity.getSharedPreferences("pref", 0);
-        kb.w_2.j(prefs3, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs3, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
         this.lang = prefs3.getString("lang", "");
         this.blockedList = prefs3.getString("blockedListRecipe", "");
         String string_url2 = prefs3.getString("contentServer", default_content_server_url);
@@ -105,22 +107,22 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
         // adapter produces only one row kind.
         switch (this.viewType) {
             case 0:
-                kb.w_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View item = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_recipe_recommend, parent, false);
-                kb.w_2.j(item, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(item, "inflatedView");
                 return new RecipeRecommendViewHolder(item);
             case 1:
-                kb.w_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View itemGrid = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_grid, parent, false);
-                kb.w_2.j(itemGrid, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(itemGrid, "inflatedView");
                 return new GridItemViewHolder(itemGrid);
             default:
-                kb.w_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View item2 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_comment, parent, false);
-                kb.w_2.j(item2, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(item2, "inflatedView");
                 return new CommentViewHolder(item2);
         }
     }
@@ -134,11 +136,11 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
         String str2 = this.blockedList;
         switch (i2) {
             case 0:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 RecipeRecommendViewHolder recipeRecommendViewHolder = (RecipeRecommendViewHolder) holder;
-                kb.w_2.h(str2);
+                Intrinsics.checkNotNull(str2);
                 // The id is wrapped in commas before the lookup; id 12 gives the key ",12,".
-                if (uc.k_2.s1(str2, "," + ((RecommendedRecipe) arrayList.get(i)).id + ",", false)) {
+                if (StringsKt.contains(str2, "," + ((RecommendedRecipe) arrayList.get(i)).id + ",", false)) {
                     // Visibility is set in both branches because holders are recycled; a row
                     // hidden once would otherwise stay hidden for the next item.
                     recipeRecommendViewHolder.layout.setVisibility(8);
@@ -146,7 +148,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                     recipeRecommendViewHolder.layout.setVisibility(0);
                 }
                 String fixTextView = cc.c_2.s(String.valueOf(((RecommendedRecipe) arrayList.get(i)).title));
-                String fixTextView2 = cc.c_2.s(uc.k_2.X1(String.valueOf(((RecommendedRecipe) arrayList.get(i)).duration)).toString());
+                String fixTextView2 = cc.c_2.s(StringsKt.trim(String.valueOf(((RecommendedRecipe) arrayList.get(i)).duration)).toString());
                 recipeRecommendViewHolder.title.setText(fixTextView);
                 recipeRecommendViewHolder.duration.setText(fixTextView2);
                 String str3 = ((RecommendedRecipe) arrayList.get(i)).imageUrl;
@@ -155,10 +157,10 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                         i, 3));
                 return;
             case 1:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 GridItemViewHolder a5 = (GridItemViewHolder) holder;
-                kb.w_2.h(str2);
-                if (uc.k_2.s1(str2, "," + ((GridRecipe) arrayList.get(i)).id + ",", false)) {
+                Intrinsics.checkNotNull(str2);
+                if (StringsKt.contains(str2, "," + ((GridRecipe) arrayList.get(i)).id + ",", false)) {
                     a5.card.setVisibility(8);
                 } else {
                     a5.card.setVisibility(0);
@@ -172,7 +174,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 String str5 = ((GridRecipe) arrayList.get(i)).summary;
                 // A null summary leaves str null, so the summary text is set to null.
                 if (str5 != null) {
-                    str = uc.k_2.X1(str5).toString();
+                    str = StringsKt.trim(str5).toString();
                 }
                 a5.duration.setText(str);
                 a5.favorites.setText(((GridRecipe) arrayList.get(i)).subtitle);
@@ -182,15 +184,15 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                         i, 8));
                 return;
             default:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 CommentViewHolder commentHolder = (CommentViewHolder) holder;
-                kb.w_2.h(str2);
+                Intrinsics.checkNotNull(str2);
                 CommentItem commentItem = (CommentItem) arrayList.get(i);
                 // A comment is hidden when its author's email, or its "threadId|commentId" key, is
                 // an entry of the comma-separated block list; thread 5, comment 17 gives ",5|17,".
-                boolean commentKey_foundInBlockList = uc.k_2.s1(str2 + ",", "," + commentItem.email + ",", false);
+                boolean commentKey_foundInBlockList = StringsKt.contains(str2 + ",", "," + commentItem.email + ",", false);
                 View v = commentHolder.layout;
-                if (commentKey_foundInBlockList || uc.k_2.s1(str2 + ",", "," + commentItem.recipeId + "|" + commentItem.id + ",", false)) {
+                if (commentKey_foundInBlockList || StringsKt.contains(str2 + ",", "," + commentItem.recipeId + "|" + commentItem.id + ",", false)) {
                     v.setVisibility(8);
                     // Comment rows are also resized; the visible branch restores the size the
                     // hidden branch zeroed, since holders are recycled.
@@ -207,10 +209,10 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 commentHolder.commentText.setText(spanned);
                 // Status "0" shows the icon untinted here, "2" shows it tinted reddark0, and any
                 // other status hides it.
-                if (kb.w_2.c(commentItem.status, (Object) "0")) {
+                if (Intrinsics.areEqual(commentItem.status, (Object) "0")) {
                     commentHolder.statusIcon.setVisibility(0);
                     commentHolder.statusIcon.clearColorFilter();
-                } else if (kb.w_2.c(commentItem.status, (Object) "2")) {
+                } else if (Intrinsics.areEqual(commentItem.status, (Object) "2")) {
                     commentHolder.statusIcon.setVisibility(0);
                     commentHolder.statusIcon.setColorFilter(
                             b0.m_2.getColor(this.activity, R.color.reddark0),
@@ -224,7 +226,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                         i, 0));
                 // Delete is offered only on the user's own comments, matched by exact email; every
                 // other comment gets report.
-                if (kb.w_2.c(commentItem.email, (Object) lang)) {
+                if (Intrinsics.areEqual(commentItem.email, (Object) lang)) {
                     commentHolder.deleteButton.setVisibility(0);
                     commentHolder.reportButton.setVisibility(8);
                 } else {

@@ -1,6 +1,7 @@
 package app.recipes.ui;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the server's "content" value in preferences, together with the time it was read.
@@ -15,7 +16,7 @@ public final class ContentSyncListener implements v8.m_2 {
     // Stores the time of the check and the server's "content" value
     @Override
     public final void a(m2.c_2 dataSnapshot) {
-        kb.w_2.k(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         // When o() is false nothing is written, so the earlier timestamp and value stay.
         if (dataSnapshot.o()) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -32,6 +33,6 @@ public final class ContentSyncListener implements v8.m_2 {
 
     @Override
     public final void b(v8.a_2 error) {
-        kb.w_2.k(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 }

@@ -1,14 +1,18 @@
 package app.recipes.ui;
 
 import com.melvonex.chocolaterecipes.UserProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 // Calls g() on the activity once the shared counter reaches the target
-public final class CountdownCallback extends nc.h_2 implements mc.l_2 {
-    public final nc.p_2 counter;
+public final class CountdownCallback extends Lambda<Object> implements Function1<Object, Object> {
+    public final Ref.IntRef counter;
     public final int target;
     public final UserProfileActivity activity;
 
-    public CountdownCallback(nc.p_2 counter, int target, UserProfileActivity activity) {
+    public CountdownCallback(Ref.IntRef counter, int target, UserProfileActivity activity) {
         super(1);
         this.counter = counter;
         this.target = target;
@@ -20,9 +24,9 @@ public final class CountdownCallback extends nc.h_2 implements mc.l_2 {
         result = (Void) result;
         // Each call adds one to the shared counter, and g() runs only on the call whose increment
         // makes it equal target. Later calls that go past target do not run it.
-        if (++this.counter.b == this.target) {
+        if (++this.counter.element == this.target) {
             this.activity.g();
         }
-        return ac.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ import com.melvonex.chocolaterecipes.FavoritesActivity;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 
-import kb.w_2;
 import l7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the detail screen. actionId 0 is the photo preview, 1 the unit chart, 2 the
@@ -45,11 +45,11 @@ public final class DetailActionClickListener implements View.OnClickListener {
             case 0:
                 detailActivity = activity;
                 int i = DetailActivity.INIT_MARKER;
-                w_2.k(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 String imageUrl = detailActivity.imageurl;
                 // Without an image URL the click ends in an exception before any dialog is built.
                 if (imageUrl == null) {
-                    w_2.O("imageurl");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageurl");
                     throw null;
                 }
                 Dialog animation = new Dialog(detailActivity);
@@ -73,7 +73,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
             case 1:
                 detailActivity = activity;
                 int i2 = DetailActivity.INIT_MARKER;
-                w_2.k(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailActivity);
                 LayoutInflater factory = LayoutInflater.from(detailActivity);
                 // The layout is inflated with no parent, so its root layout params are ignored.
@@ -83,7 +83,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
             case 2:
                 detailActivity = activity;
                 int i3 = DetailActivity.INIT_MARKER;
-                w_2.k(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 DetailActivity detailActivity2 = detailActivity;
                 DatabaseHelper db = detailActivity2.dataStore;
                 // id holds the recipe id as a string. Null ends the click with an exception, and so
@@ -110,7 +110,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                 detailActivity.sendRequest(sb.append(idForRequest).toString());
                                 View parentLayout = detailActivity.parentLayout;
                                 if (parentLayout == null) {
-                                    w_2.O("parentLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                                     throw null;
                                 }
                                 m_2 snackbar = m_2.h(parentLayout, detailActivity.getString(R.string.favoriteremoved), -1);
@@ -118,11 +118,11 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                 return;
                             }
                             // exception
-                            w_2.O("id");
+                            Intrinsics.throwUninitializedPropertyAccessException("id");
                             throw null;
                         }
                         // exception
-                        w_2.O("id");
+                        Intrinsics.throwUninitializedPropertyAccessException("id");
                         throw null;
 
                     }
@@ -167,7 +167,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                             sb3.append(idForAddRequest);
                                                             detailActivity.sendRequest(sb3.toString());
                                                             SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", 0);
-                                                            w_2.j(sharedPreferences, "this.getSharedPreferences(\"pref\", MODE_PRIVATE)");
+                                                            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this.getSharedPreferences(\"pref\", MODE_PRIVATE)");
                                                             DetailActivity detailActivity3 = detailActivity;
                                                             // An unset value reads as 1. A stored 0 skips both
                                                             // the prompt and the count update.
@@ -192,7 +192,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                                     builder2.show();
                                                                 } else {
                                                                     SharedPreferences.Editor edit = detailActivity3.getSharedPreferences("pref", 0).edit();
-                                                                    w_2.j(edit, "this.getSharedPreference\u2026ef\", MODE_PRIVATE).edit()");
+                                                                    Intrinsics.checkNotNullExpressionValue(edit, "this.getSharedPreference\u2026ef\", MODE_PRIVATE).edit()");
                                                                     SharedPreferences.Editor edit2 = edit.putInt("ratevar", i4 + 1);
                                                                     // commit writes synchronously, so the next click
                                                                     // reads the new count.
@@ -201,7 +201,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                             }
                                                             View parentLayout2 = detailActivity.parentLayout;
                                                             if (parentLayout2 == null) {
-                                                                w_2.O("parentLayout");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                                                                 throw null;
                                                             }
                                                             m_2 snackbar = m_2.h(parentLayout2, detailActivity.getString(R.string.favoriteadded), -1);
@@ -212,57 +212,57 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                             return;
                                                         } else {
                                                             // exception
-                                                            w_2.O("id");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("id");
                                                             throw null;
                                                         }
                                                     }
                                                     // exception nutritionalfacts
-                                                    w_2.O("nutritionalfacts");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("nutritionalfacts");
                                                     throw null;
                                                 }
                                                 // exception calories
-                                                w_2.O("calories");
+                                                Intrinsics.throwUninitializedPropertyAccessException("calories");
                                                 throw null;
                                             }
                                             // exception
-                                            w_2.O("servings");
+                                            Intrinsics.throwUninitializedPropertyAccessException("servings");
                                             throw null;
                                         }
                                         // exception directions
-                                        w_2.O("directions");
+                                        Intrinsics.throwUninitializedPropertyAccessException("directions");
                                         throw null;
                                     }
                                     // exception
-                                    w_2.O("ingredients");
+                                    Intrinsics.throwUninitializedPropertyAccessException("ingredients");
                                     throw null;
                                 }
                                 // exception"duration"
-                                w_2.O("duration");
+                                Intrinsics.throwUninitializedPropertyAccessException("duration");
                                 throw null;
                             }
                             // exception"imageurl"
-                            w_2.O("imageurl");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageurl");
                             throw null;
                         }
                         // exception
-                        w_2.O("recipename");
+                        Intrinsics.throwUninitializedPropertyAccessException("recipename");
                         throw null;
                     }
                     // exception
-                    w_2.O("id");
+                    Intrinsics.throwUninitializedPropertyAccessException("id");
                     throw null;
                 }
                 // exception
-                w_2.O("id");
+                Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;
             case 3:
                 detailActivity = activity;
                 int i5 = DetailActivity.INIT_MARKER;
-                w_2.k(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 LayoutInflater factory2 = LayoutInflater.from(detailActivity);
                 // Inflated without a parent because the dialog supplies the container.
                 View reportDialog = factory2.inflate(R.layout.dialogbox_report_recipe, null);
-                w_2.j(reportDialog, "factory.inflate(R.layout…gbox_report_recipe, null)");
+                Intrinsics.checkNotNullExpressionValue(reportDialog, "factory.inflate(R.layout…gbox_report_recipe, null)");
 
                 View feedbackView = reportDialog.findViewById(R.id.feedback);
                 EditText feedbackEditText = (EditText) feedbackView;
@@ -282,14 +282,14 @@ public final class DetailActionClickListener implements View.OnClickListener {
             case 4:
                 detailActivity = activity;
                 int i6 = DetailActivity.INIT_MARKER;
-                w_2.k(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
 
                 // displayname
                 SharedPreferences sharedPreferences2 = detailActivity.getSharedPreferences("pref", 0);
-                w_2.j(sharedPreferences2, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
 
                 // if empty implies the user havent sign-in
-                if (w_2.c(sharedPreferences2.getString("displayname", ""), "")) {
+                if (Intrinsics.areEqual(sharedPreferences2.getString("displayname", ""), "")) {
                     // toasted message
                     Toast.makeText(detailActivity, detailActivity.getString(R.string.please_sign_in), Toast.LENGTH_SHORT).show();
                     // The user goes to the profile screen instead, and no pick request is made.
@@ -303,16 +303,16 @@ public final class DetailActionClickListener implements View.OnClickListener {
             case 5:
                 detailActivity = activity;
                 int i7 = DetailActivity.INIT_MARKER;
-                w_2.k(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
 
                 // displayname
                 SharedPreferences sharedPreferences3 = detailActivity.getSharedPreferences("pref", 0);
-                w_2.j(sharedPreferences3, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
 
                 String displayName = sharedPreferences3.getString("displayname", "");
 
                 // then we must have not sign-in
-                if (w_2.c(displayName, "")) {
+                if (Intrinsics.areEqual(displayName, "")) {
                     // message
                     Toast.makeText(detailActivity, detailActivity.getString(R.string.sign_in_to_review), Toast.LENGTH_SHORT).show();
                     Intent intent2 = new Intent(detailActivity, UserProfileActivity.class);
@@ -332,14 +332,14 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // exception
-                w_2.O("id");
+                Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;
             default:
                 // This covers 6, which the favorite-added snackbar passes, and any other unmatched
                 // id.
                 detailActivity = activity;
                 int i8 = DetailActivity.INIT_MARKER;
-                w_2.k(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 Intent intent4 = new Intent(detailActivity, FavoritesActivity.class);
                 detailActivity.startActivity(intent4);
                 return;

@@ -11,6 +11,7 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.ShoppinglistActivity;
 
 import java.net.URL;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 reopens DetailActivity for a URL; any other mode adds the typed text to the shopping list.
 public final class DetailOrShoppingClickListener implements DialogInterface.OnClickListener {
@@ -56,21 +57,21 @@ public final class DetailOrShoppingClickListener implements DialogInterface.OnCl
         intent.putExtra("url", url.toString());
         String value = activity.id;
         if (value == null) {
-            kb.w_2.O("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
 
         intent.putExtra("id", value);
         value = activity.pageTitle;
         if (value == null) {
-            kb.w_2.O("pageTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("pageTitle");
             throw null;
         }
 
         intent.putExtra("pageTitle", value);
         value = activity.lang;
         if (value == null) {
-            kb.w_2.O("lang");
+            Intrinsics.throwUninitializedPropertyAccessException("lang");
             throw null;
         }
 
@@ -86,20 +87,20 @@ public final class DetailOrShoppingClickListener implements DialogInterface.OnCl
         EditText input = (EditText) target;
         ShoppinglistActivity activity = (ShoppinglistActivity) payload;
 
-        kb.w_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String text = input.getText().toString();
         // This branch only shows a toast. Only the other branch writes to db.
-        if (kb.w_2.c(text, "")) {
+        if (Intrinsics.areEqual(text, "")) {
             Toast.makeText(activity, activity.getString(R.string.type_something), 0).show();
         } else {
             DatabaseHelper db = activity.db;
             if (db == null) {
-                kb.w_2.O("db");
+                Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
 
             String listName = activity.getString(R.string.personal_shopping_list);
-            kb.w_2.j(listName, "this.getString(R.string.personal_shopping_list)");
+            Intrinsics.checkNotNullExpressionValue(listName, "this.getString(R.string.personal_shopping_list)");
             // The row goes into list "1" under the localized personal list name. reloadList runs
             // after the insert so the new item appears.
             db.insert("1", listName, text);

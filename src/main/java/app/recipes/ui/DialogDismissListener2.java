@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.melvonex.chocolaterecipes.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click listener that dismisses the dialog held in dialogRef.b. Both branches do the same thing,
@@ -11,9 +13,9 @@ import com.melvonex.chocolaterecipes.HomeActivity;
  */
 public final class DialogDismissListener2 implements View.OnClickListener {
     public final int kind;
-    public final nc.r_2 dialog;
+    public final Ref.ObjectRef dialog;
 
-    public DialogDismissListener2(int kind, nc.r_2 dialog) {
+    public DialogDismissListener2(int kind, Ref.ObjectRef dialog) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -21,18 +23,18 @@ public final class DialogDismissListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        nc.r_2 dialogRef = this.dialog;
+        Ref.ObjectRef dialogRef = this.dialog;
         switch (i) {
             case 0: {
                 int marker = HomeActivity.INIT_MARKER;
-                kb.w_2.k(dialogRef, "$dialog");
-                ((Dialog) dialogRef.b).dismiss();
+                Intrinsics.checkNotNullParameter(dialogRef, "$dialog");
+                ((Dialog) dialogRef.element).dismiss();
                 return;
             }
             default: {
                 int marker = HomeActivity.INIT_MARKER;
-                kb.w_2.k(dialogRef, "$dialog");
-                ((Dialog) dialogRef.b).dismiss();
+                Intrinsics.checkNotNullParameter(dialogRef, "$dialog");
+                ((Dialog) dialogRef.element).dismiss();
                 return;
             }
         }

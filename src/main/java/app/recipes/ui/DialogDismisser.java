@@ -2,6 +2,7 @@ package app.recipes.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the given dialog after a delay. Every type value, including the default branch,
@@ -30,33 +31,33 @@ public final class DialogDismisser implements Runnable, View.OnClickListener {
         Dialog waitDialog = this.waitDialog;
         switch (i) {
             case 0:
-                kb.w_2.k(waitDialog, "$waitdialog");
+                Intrinsics.checkNotNullParameter(waitDialog, "$waitdialog");
                 // dismiss() belongs on the dialog's thread; HomeAdCallback posts this runnable to
                 // the main looper.
                 waitDialog.dismiss();
                 break;
             case 1:
-                kb.w_2.k(waitDialog, "$waitdialog");
+                Intrinsics.checkNotNullParameter(waitDialog, "$waitdialog");
                 waitDialog.dismiss();
                 break;
             case 2:
-                kb.w_2.k(waitDialog, "$waitdialog");
+                Intrinsics.checkNotNullParameter(waitDialog, "$waitdialog");
                 waitDialog.dismiss();
                 break;
             case 3:
-                kb.w_2.k(waitDialog, "$waitdialog");
+                Intrinsics.checkNotNullParameter(waitDialog, "$waitdialog");
                 waitDialog.dismiss();
                 break;
             case 4:
-                kb.w_2.k(waitDialog, "$waitdialog");
+                Intrinsics.checkNotNullParameter(waitDialog, "$waitdialog");
                 waitDialog.dismiss();
                 break;
             case 5:
-                kb.w_2.k(waitDialog, "$waitdialog");
+                Intrinsics.checkNotNullParameter(waitDialog, "$waitdialog");
                 waitDialog.dismiss();
                 break;
             default:
-                kb.w_2.k(waitDialog, "$waitdialog");
+                Intrinsics.checkNotNullParameter(waitDialog, "$waitdialog");
                 waitDialog.dismiss();
                 break;
         }

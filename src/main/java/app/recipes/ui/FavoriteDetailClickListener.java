@@ -10,6 +10,9 @@ import com.melvonex.chocolaterecipes.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class FavoriteDetailClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,7 +32,7 @@ public final class FavoriteDetailClickListener implements View.OnClickListener {
             // favorites and closes the screen.
             case 0:
                 int initMarker = FavoriteDetailActivity.classInitMarker;
-                kb.w_2.k(faveDetAct, "this$0");
+                Intrinsics.checkNotNullParameter(faveDetAct, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(faveDetAct);
                 View dialogView = LayoutInflater.from(faveDetAct).inflate(R.layout.dialogbox_unitchart, null);
                 builder.setView(dialogView);
@@ -37,24 +40,24 @@ public final class FavoriteDetailClickListener implements View.OnClickListener {
                 return;
             default:
                 int initMarker2 = FavoriteDetailActivity.classInitMarker;
-                kb.w_2.k(faveDetAct, "this$0");
+                Intrinsics.checkNotNullParameter(faveDetAct, "this$0");
                 ImageView favoriteImageView = faveDetAct.favoriteImageview;
                 // Each required field is checked in order, so the icon may already have changed
                 // when a later check throws.
                 if (favoriteImageView == null) {
-                    kb.w_2.O("favoriteImageview");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoriteImageview");
                     throw null;
                 }
                 favoriteImageView.setImageResource(R.drawable.favr);
 
                 DatabaseHelper db = faveDetAct.db;
                 if (db == null) {
-                    kb.w_2.O("db");
+                    Intrinsics.throwUninitializedPropertyAccessException("db");
                     throw null;
                 }
                 String commentId = faveDetAct.id;
                 if (commentId == null) {
-                    kb.w_2.O("id");
+                    Intrinsics.throwUninitializedPropertyAccessException("id");
                     throw null;
                 }
 
@@ -63,13 +66,13 @@ public final class FavoriteDetailClickListener implements View.OnClickListener {
                 db.removeFavorite(Integer.parseInt(commentId));
                 String recipeId = faveDetAct.id;
                 if (recipeId == null) {
-                    kb.w_2.O("id");
+                    Intrinsics.throwUninitializedPropertyAccessException("id");
                     throw null;
                 }
                 // For id "15" the URL ends in "/commoncodes/favoriteminus.php?recipeid=15",
                 // prefixed by contentServer and the hbrecipes2 string.
                 String url_href = faveDetAct.contentServer + faveDetAct.getString(R.string.hbrecipes2) + "/commoncodes/favoriteminus.php?recipeid=" + recipeId;
-                kb.w_2.k(url_href, "urlarg");
+                Intrinsics.checkNotNullParameter(url_href, "urlarg");
                 URL mChatText_url = null;
                 try {
                     mChatText_url = new URL(url_href);
@@ -77,10 +80,10 @@ public final class FavoriteDetailClickListener implements View.OnClickListener {
                 } catch (MalformedURLException e3) {}
                 wc.h0_2 deferredString =
                         fe.i_2.c(
-                                wc.d0_2.F(faveDetAct),
-                                wc.l0_2.c, new UrlTextReaderB(mChatText_url, null), 2);
+                                LifecycleOwnerKt.getLifecycleScope(faveDetAct),
+                                Dispatchers.getIO(), new UrlTextReaderB(mChatText_url, null), 2);
 
-                fe.i_2.f0(wc.d0_2.F(faveDetAct), bd.r_2.a, new DeferredResultHandler(deferredString, null), 2);
+                fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(faveDetAct), Dispatchers.getMain(), new DeferredResultHandler(deferredString, null), 2);
                 // The activity finishes after the local removal and after the server request is
                 // handed off.
                 faveDetAct.finish();

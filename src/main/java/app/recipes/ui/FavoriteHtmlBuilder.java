@@ -9,20 +9,24 @@ import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body that renders a recipe page into the WebView: title, optional inline image,
  * ingredients, then steps. Afterwards it hands the view to the activity.
  */
-public final class FavoriteHtmlBuilder extends gc.h_2 implements mc.p_2 {
-    public final nc.r_2 bitmapHolder;
+public final class FavoriteHtmlBuilder extends gc.h_2 implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef bitmapHolder;
     public final ArrayList ingredients;
     public final ArrayList steps;
     public final String title;
     public final WebView webView;
     public final FavoriteDetailActivity activity;
 
-    public FavoriteHtmlBuilder(nc.r_2 bitmapHolder, ArrayList ingredients, ArrayList steps, String title, WebView webView, FavoriteDetailActivity activity, ec.d_2 d_2) {
+    public FavoriteHtmlBuilder(Ref.ObjectRef bitmapHolder, ArrayList ingredients, ArrayList steps, String title, WebView webView, FavoriteDetailActivity activity, ec.d_2 d_2) {
         super(2, d_2);
         this.bitmapHolder = bitmapHolder;
         this.ingredients = ingredients;
@@ -39,19 +43,19 @@ public final class FavoriteHtmlBuilder extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FavoriteHtmlBuilder) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((FavoriteHtmlBuilder) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String base64String;
-        kb.w_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         String stepsHtml = "";
         // The image is embedded inline only on Android 10 and later
         if (Build.VERSION.SDK_INT >= 29) {
             try {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                Bitmap bitmap = (Bitmap) bitmapHolder.b;
+                Bitmap bitmap = (Bitmap) bitmapHolder.element;
                 if (bitmap != null) {
                     // A null bitmap leaves the stream empty. The page then gets an img tag with
                     // empty data rather than no tag.
@@ -88,6 +92,6 @@ public final class FavoriteHtmlBuilder extends gc.h_2 implements mc.p_2 {
         webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
         // The view is handed to the activity only after the load call.
         activity.contentWebView = webView;
-        return ac.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import com.melvonex.chocolaterecipes.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Grid of favorite recipes. Tapping a card opens FavoriteDetailActivity with that recipe's fields
@@ -97,8 +98,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         GridItemViewHolder2 viewHolder = (GridItemViewHolder2) holder;
         // The bound position is handed to the click listener both as a plain int and inside
         // positionRef.
-        nc.p_2 positionRef = new nc.p_2();
-        positionRef.b = position;
+        Ref.IntRef positionRef = new Ref.IntRef();
+        positionRef.element = position;
         String pageTitle = cc.c_2.s(String.valueOf(((RecipeItem) this.items.get(position)).recipeName));
         viewHolder.name.setText(pageTitle);
         // The image request is tied to the activity and loaded into this row's image view.

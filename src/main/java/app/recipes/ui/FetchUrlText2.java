@@ -3,12 +3,16 @@ package app.recipes.ui;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that turns the bytes from com.bumptech.glide.f_2.A(url) into a String using the
- * charset uc.a_2.a.
+ * charset Charsets.UTF_8.
  */
-public final class FetchUrlText2 extends gc.h_2 implements mc.p_2 {
+public final class FetchUrlText2 extends gc.h_2 implements Function2<Object, Object, Object> {
     public final URL url;
 
     /**
@@ -27,28 +31,28 @@ public final class FetchUrlText2 extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchUrlText2) this.create((wc.c0_2) scope, (ec.d_2) completion)).invokeSuspend(ac.v_2.a);
+        return ((FetchUrlText2) this.create((wc.c0_2) scope, (ec.d_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * The result is a String, null when url is null, or ac.v_2.a after an IOException. Callers
+     * The result is a String, null when url is null, or Unit.INSTANCE after an IOException. Callers
      * must check the type before treating it as text.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
         Object text;
         try {
             URL source = this.url;
             if (source != null) {
-                Charset charset = uc.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = com.bumptech.glide.f_2.A(source);
                 text = new String(bytes, charset);
             } else {
                 text = null;
             }
         } catch (IOException e) {
-            text = ac.v_2.a;
+            text = Unit.INSTANCE;
         }
         return text;
     }

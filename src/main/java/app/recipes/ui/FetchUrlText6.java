@@ -2,8 +2,12 @@ package app.recipes.ui;
 
 import java.io.IOException;
 import java.net.URL;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
-public final class FetchUrlText6 extends gc.h_2 implements mc.p_2 {
+public final class FetchUrlText6 extends gc.h_2 implements Function2<Object, Object, Object> {
     public final URL url;
 
     public FetchUrlText6(URL url, ec.d_2 completion) {
@@ -18,21 +22,21 @@ public final class FetchUrlText6 extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUrlText6) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((FetchUrlText6) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * Three outcomes: the body decoded with uc.a_2.a, null when url is null, or ac.v_2.a when
+     * Three outcomes: the body decoded with Charsets.UTF_8, null when url is null, or Unit.INSTANCE when
      * reading throws IOException, so callers cannot treat the result as always a String.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
         try {
             URL url = this.url;
-            return url != null ? new String(com.bumptech.glide.f_2.A(url), uc.a_2.a) : null;
+            return url != null ? new String(com.bumptech.glide.f_2.A(url), Charsets.UTF_8) : null;
         } catch (IOException e) {
-            return ac.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,12 @@ package app.recipes.ui;
 
 import java.io.IOException;
 import java.net.URL;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
-public final class FetchUrlTextSecond extends gc.h_2 implements mc.p_2 {
+public final class FetchUrlTextSecond extends gc.h_2 implements Function2<Object, Object, Object> {
     public final URL url;
 
     public FetchUrlTextSecond(URL url, ec.d_2 completion) {
@@ -18,21 +22,21 @@ public final class FetchUrlTextSecond extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUrlTextSecond) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((FetchUrlTextSecond) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * Same contract as the other fetch classes: decoded text, null for a null url, or ac.v_2.a
+     * Same contract as the other fetch classes: decoded text, null for a null url, or Unit.INSTANCE
      * after an IOException, never an exception.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
         try {
             URL url = this.url;
-            return url != null ? new String(com.bumptech.glide.f_2.A(url), uc.a_2.a) : null;
+            return url != null ? new String(com.bumptech.glide.f_2.A(url), Charsets.UTF_8) : null;
         } catch (IOException e) {
-            return ac.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,12 @@ package app.recipes.ui;
 
 import java.io.IOException;
 import java.net.URL;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
-public final class FetchUrlTextThird extends gc.h_2 implements mc.p_2 {
+public final class FetchUrlTextThird extends gc.h_2 implements Function2<Object, Object, Object> {
     public final URL url;
 
     public FetchUrlTextThird(URL url, ec.d_2 completion) {
@@ -18,21 +22,21 @@ public final class FetchUrlTextThird extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUrlTextThird) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((FetchUrlTextThird) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * The returned value is the text, null when no url was given, or ac.v_2.a when reading fails
+     * The returned value is the text, null when no url was given, or Unit.INSTANCE when reading fails
      * with IOException.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
         try {
             URL url = this.url;
-            return url != null ? new String(com.bumptech.glide.f_2.A(url), uc.a_2.a) : null;
+            return url != null ? new String(com.bumptech.glide.f_2.A(url), Charsets.UTF_8) : null;
         } catch (IOException e) {
-            return ac.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one grid card's views. They are looked up once per holder, so binding doesn't repeat
@@ -25,22 +26,22 @@ public final class GridItemViewHolder extends androidx.recyclerview.widget.g1_2 
         // Each id must be present in the inflated layout as the view type it is cast to. A
         // different type throws ClassCastException when the holder is created.
         View viewFindViewById = view.findViewById(R.id.griditemcard);
-        kb.w_2.j(viewFindViewById, "ItemView.findViewById(R.id.griditemcard)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "ItemView.findViewById(R.id.griditemcard)");
         this.card = (CardView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.image);
-        kb.w_2.j(viewFindViewById2, "ItemView.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "ItemView.findViewById(R.id.image)");
         this.image = (ImageView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.recipename);
-        kb.w_2.j(viewFindViewById3, "ItemView.findViewById(R.id.recipename)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "ItemView.findViewById(R.id.recipename)");
         this.name = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.gridcalorie);
-        kb.w_2.j(viewFindViewById4, "ItemView.findViewById(R.id.gridcalorie)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "ItemView.findViewById(R.id.gridcalorie)");
         this.calorie = (TextView) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(R.id.gridduration);
-        kb.w_2.j(viewFindViewById5, "ItemView.findViewById(R.id.gridduration)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "ItemView.findViewById(R.id.gridduration)");
         this.duration = (TextView) viewFindViewById5;
         View viewFindViewById6 = view.findViewById(R.id.gridfavorites);
-        kb.w_2.j(viewFindViewById6, "ItemView.findViewById(R.id.gridfavorites)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "ItemView.findViewById(R.id.gridfavorites)");
         this.favorites = (TextView) viewFindViewById6;
     }
 }

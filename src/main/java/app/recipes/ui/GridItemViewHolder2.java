@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favorites grid card holder, used by kind 0 of AdGatedClickListener. That listener toggles
@@ -22,13 +23,13 @@ public final class GridItemViewHolder2 extends RecyclerView.ViewHolder {
     public GridItemViewHolder2(View view) {
         super(view);
         View view2 = view.findViewById(R.id.griditemcard);
-        kb.w_2.j(view2, "ItemView.findViewById(R.id.griditemcard)");
+        Intrinsics.checkNotNullExpressionValue(view2, "ItemView.findViewById(R.id.griditemcard)");
         this.card = (CardView) view2;
         View view3 = view.findViewById(R.id.recipename);
-        kb.w_2.j(view3, "ItemView.findViewById(R.id.recipename)");
+        Intrinsics.checkNotNullExpressionValue(view3, "ItemView.findViewById(R.id.recipename)");
         this.name = (TextView) view3;
         View view4 = view.findViewById(R.id.image);
-        kb.w_2.j(view4, "ItemView.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(view4, "ItemView.findViewById(R.id.image)");
         this.image = (ImageView) view4;
     }
 }

@@ -13,6 +13,7 @@ import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * The recipe grid of GridActivity (item_grid). A card tap goes through the interstitial gate (ItemClickListener2
@@ -72,7 +73,7 @@ public final class GridRecipeAdapter extends androidx.recyclerview.widget.g0_2 {
     public void onBindViewHolder(androidx.recyclerview.widget.g1_2 viewHolder, int position) {
         GridItemViewHolder holder = (GridItemViewHolder) viewHolder;
         GridRecipe recipe = items.get(position);
-        holder.card.setVisibility(uc.k_2.s1(blockedRecipes, "," + recipe.id + ",", false) ? View.GONE : View.VISIBLE);
+        holder.card.setVisibility(StringsKt.contains(blockedRecipes, "," + recipe.id + ",", false) ? View.GONE : View.VISIBLE);
         holder.name.setText(cc.c_2.s(recipe.title));
         holder.calorie.setText(recipe.calories + " " + activity.getString(R.string.calories));
         holder.duration.setText(recipe.summary);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one grid card. They are looked up once here, so binding does not search the
@@ -27,22 +28,22 @@ public final class GridRecipeViewHolder extends androidx.recyclerview.widget.g1_
 	public GridRecipeViewHolder(View view) {
 		super(view);
 		View view_ = view.findViewById(R.id.griditemcard);
-		kb.w_2.j(view_, "ItemView.findViewById(R.id.griditemcard)");
+		Intrinsics.checkNotNullExpressionValue(view_, "ItemView.findViewById(R.id.griditemcard)");
 		this.cardView = (CardView) view_;
 		View view_2 = view.findViewById(R.id.image);
-		kb.w_2.j(view_2, "ItemView.findViewById(R.id.image)");
+		Intrinsics.checkNotNullExpressionValue(view_2, "ItemView.findViewById(R.id.image)");
 		this.imageView = (ImageView) view_2;
 		View view_3 = view.findViewById(R.id.recipename);
-		kb.w_2.j(view_3, "ItemView.findViewById(R.id.recipename)");
+		Intrinsics.checkNotNullExpressionValue(view_3, "ItemView.findViewById(R.id.recipename)");
 		this.nameText = (TextView) view_3;
 		View view_4 = view.findViewById(R.id.gridcalorie);
-		kb.w_2.j(view_4, "ItemView.findViewById(R.id.gridcalorie)");
+		Intrinsics.checkNotNullExpressionValue(view_4, "ItemView.findViewById(R.id.gridcalorie)");
 		this.calorieText = (TextView) view_4;
 		View view_5 = view.findViewById(R.id.gridduration);
-		kb.w_2.j(view_5, "ItemView.findViewById(R.id.gridduration)");
+		Intrinsics.checkNotNullExpressionValue(view_5, "ItemView.findViewById(R.id.gridduration)");
 		this.durationText = (TextView) view_5;
 		View view_6 = view.findViewById(R.id.gridfavorites);
-		kb.w_2.j(view_6, "ItemView.findViewById(R.id.gridfavorites)");
+		Intrinsics.checkNotNullExpressionValue(view_6, "ItemView.findViewById(R.id.gridfavorites)");
 		this.favoritesText = (TextView) view_6;
 	}
 }

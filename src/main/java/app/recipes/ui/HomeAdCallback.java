@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.melvonex.chocolaterecipes.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the home interstitial. Type 0 handles card0 and any other value handles card1.
@@ -32,7 +33,7 @@ public final class HomeAdCallback extends h4.m_2 {
                 homeActivity.mInterstitialAd = null;
                 View view = homeActivity.card0;
                 if (view == null) {
-                    kb.w_2.O("card0");
+                    Intrinsics.throwUninitializedPropertyAccessException("card0");
                     throw null;
                 }
                 // Makes the card tappable again.
@@ -49,7 +50,7 @@ public final class HomeAdCallback extends h4.m_2 {
                 homeActivity2.mInterstitialAd = null;
                 View view2 = homeActivity2.card1;
                 if (view2 == null) {
-                    kb.w_2.O("card1");
+                    Intrinsics.throwUninitializedPropertyAccessException("card1");
                     throw null;
                 }
                 view2.setClickable(true);
@@ -68,7 +69,7 @@ public final class HomeAdCallback extends h4.m_2 {
                 homeActivity.mInterstitialAd = null;
                 View view = homeActivity.card0;
                 if (view == null) {
-                    kb.w_2.O("card0");
+                    Intrinsics.throwUninitializedPropertyAccessException("card0");
                     throw null;
                 }
                 view.setClickable(true);
@@ -80,7 +81,7 @@ public final class HomeAdCallback extends h4.m_2 {
                 homeActivity2.mInterstitialAd = null;
                 View view2 = homeActivity2.card1;
                 if (view2 == null) {
-                    kb.w_2.O("card1");
+                    Intrinsics.throwUninitializedPropertyAccessException("card1");
                     throw null;
                 }
                 view2.setClickable(true);

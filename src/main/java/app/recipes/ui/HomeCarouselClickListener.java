@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.melvonex.chocolaterecipes.HomeActivity;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Pages the video-story dialog held in dialogRef.b: 0/1 page videos4 left/right, 2/3 page videos1. Paging right
@@ -11,10 +12,10 @@ import com.melvonex.chocolaterecipes.HomeActivity;
  */
 public final class HomeCarouselClickListener implements View.OnClickListener {
     public final HomeActivity activity;
-    public final nc.r_2 dialogRef;
+    public final Ref.ObjectRef dialogRef;
     public final int kind;
 
-    public HomeCarouselClickListener(HomeActivity activity, nc.r_2 dialogRef, int kind) {
+    public HomeCarouselClickListener(HomeActivity activity, Ref.ObjectRef dialogRef, int kind) {
         this.activity = activity;
         this.dialogRef = dialogRef;
         this.kind = kind;
@@ -27,7 +28,7 @@ public final class HomeCarouselClickListener implements View.OnClickListener {
         if (this.kind < 2) {
             int i = activity.extraP + step;
             if (i >= activity.videos4.size()) {
-                ((Dialog) this.dialogRef.b).dismiss();
+                ((Dialog) this.dialogRef.element).dismiss();
             } else if (i >= 0) {
                 activity.extraP = i;
                 activity.showVideos4Item(i);
@@ -35,7 +36,7 @@ public final class HomeCarouselClickListener implements View.OnClickListener {
         } else {
             int i = activity.extraM + step;
             if (i >= activity.videos1.size()) {
-                ((Dialog) this.dialogRef.b).dismiss();
+                ((Dialog) this.dialogRef.element).dismiss();
             } else if (i >= 0) {
                 activity.extraM = i;
                 activity.showVideos1Item(i);

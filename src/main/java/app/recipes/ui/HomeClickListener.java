@@ -18,6 +18,8 @@ import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener type serves many home-screen controls, and action picks the behaviour. Values 0 to
@@ -44,23 +46,23 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeActivity homeActivity = this.homeActivity;
         switch (this.action) {
             case 0:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, AssistantActivity.class));
                 return;
             case 1:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, SettingsActivity.class));
                 return;
             case 2:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, SearchActivity.class));
                 return;
             case 3:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, PurchaseActivity.class));
                 return;
             case 4:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 View card0View = homeActivity.card0;
                 if (card0View != null) {
                     // The card is made unclickable first, so repeated taps cannot start a second
@@ -120,7 +122,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (card0View2 != null) {
                             card0View2.setClickable(true);
                         } else {
-                            kb.w_2.O("card0");
+                            Intrinsics.throwUninitializedPropertyAccessException("card0");
                             throw null;
                         }
                     } else {
@@ -129,19 +131,19 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (card0View3 != null) {
                             card0View3.setClickable(true);
                         } else {
-                            kb.w_2.O("card0");
+                            Intrinsics.throwUninitializedPropertyAccessException("card0");
                             throw null;
                         }
                     }
                 } else {
                     // A null card0 ends here with an exception, before the card is touched or any
                     // preference is read.
-                    kb.w_2.O("card0");
+                    Intrinsics.throwUninitializedPropertyAccessException("card0");
                     throw null;
                 }
                 return;
             case 5:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 View card1View = homeActivity.card1;
                 if (card1View != null) {
                     // Same flow as card0, with its own card view and callback value 1. Both cards
@@ -181,7 +183,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (card1View2 != null) {
                             card1View2.setClickable(true);
                         } else {
-                            kb.w_2.O("card1");
+                            Intrinsics.throwUninitializedPropertyAccessException("card1");
                             throw null;
                         }
                     } else {
@@ -190,17 +192,17 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (card1View3 != null) {
                             card1View3.setClickable(true);
                         } else {
-                            kb.w_2.O("card1");
+                            Intrinsics.throwUninitializedPropertyAccessException("card1");
                             throw null;
                         }
                     }
                 } else {
-                    kb.w_2.O("card1");
+                    Intrinsics.throwUninitializedPropertyAccessException("card1");
                     throw null;
                 }
                 return;
             case 6:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The path has no leading slash, so baseUrl must end with one. Example: a baseUrl
                 // ending in "/" gives
                 // ".../hbrecipesvideos/recommendgrid3.php?userid=<id>&lang=<lang>&region=<region>".
@@ -224,52 +226,52 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeActivity.startActivity(intent);
                     return;
                 }
-                kb.w_2.O("android_id");
+                Intrinsics.throwUninitializedPropertyAccessException("android_id");
                 throw null;
             case 7:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, UserProfileActivity.class));
                 return;
             case 8:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The dialog lives in videoDialogRef.b. That same object is passed to the carousel
                 // and close listeners, so they act on this dialog.
-                final nc.r_2 videoDialogRef = new nc.r_2();
+                final Ref.ObjectRef videoDialogRef = new Ref.ObjectRef();
                 if (homeActivity.theme == 1) {
-                    videoDialogRef.b = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    videoDialogRef.element = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 } else {
-                    videoDialogRef.b = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                    videoDialogRef.element = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 }
-                ((Dialog) videoDialogRef.b).requestWindowFeature(1);
-                ((Dialog) videoDialogRef.b).setContentView(R.layout.dialogbox_story_preview);
+                ((Dialog) videoDialogRef.element).requestWindowFeature(1);
+                ((Dialog) videoDialogRef.element).setContentView(R.layout.dialogbox_story_preview);
                 // Each open builds a fresh layout and overwrites the activity's view fields. Those
                 // fields therefore always point at the most recently opened dialog, and older
                 // dialogs' views are no longer reachable through them.
-                View findViewById = ((Dialog) videoDialogRef.b).findViewById(R.id.autherImageview);
-                kb.w_2.j(findViewById, "dialog.findViewById(R.id.autherImageview)");
+                View findViewById = ((Dialog) videoDialogRef.element).findViewById(R.id.autherImageview);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.autherImageview)");
                 homeActivity.autherImageview = (ImageView) findViewById;
-                View findViewById2 = ((Dialog) videoDialogRef.b).findViewById(R.id.authernameTextview);
-                kb.w_2.j(findViewById2, "dialog.findViewById(R.id.authernameTextview)");
+                View findViewById2 = ((Dialog) videoDialogRef.element).findViewById(R.id.authernameTextview);
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.authernameTextview)");
                 homeActivity.authernameTextview = (TextView) findViewById2;
-                View findViewById3 = ((Dialog) videoDialogRef.b).findViewById(R.id.videoImgeview);
-                kb.w_2.j(findViewById3, "dialog.findViewById(R.id.videoImgeview)");
+                View findViewById3 = ((Dialog) videoDialogRef.element).findViewById(R.id.videoImgeview);
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.videoImgeview)");
                 homeActivity.videoImgeview = (ImageView) findViewById3;
-                View findViewById4 = ((Dialog) videoDialogRef.b).findViewById(R.id.viewleft);
-                kb.w_2.j(findViewById4, "dialog.findViewById(R.id.viewleft)");
+                View findViewById4 = ((Dialog) videoDialogRef.element).findViewById(R.id.viewleft);
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "dialog.findViewById(R.id.viewleft)");
                 // viewleft and viewright go through setters here but are read back as fields
                 // below, where null is still checked.
                 homeActivity.setViewleft(findViewById4);
-                View findViewById5 = ((Dialog) videoDialogRef.b).findViewById(R.id.viewright);
-                kb.w_2.j(findViewById5, "dialog.findViewById(R.id.viewright)");
+                View findViewById5 = ((Dialog) videoDialogRef.element).findViewById(R.id.viewright);
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "dialog.findViewById(R.id.viewright)");
                 homeActivity.setViewright(findViewById5);
-                View findViewById6 = ((Dialog) videoDialogRef.b).findViewById(R.id.videotitleTextview);
-                kb.w_2.j(findViewById6, "dialog.findViewById(R.id.videotitleTextview)");
+                View findViewById6 = ((Dialog) videoDialogRef.element).findViewById(R.id.videotitleTextview);
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "dialog.findViewById(R.id.videotitleTextview)");
                 homeActivity.videotitleTextview = (TextView) findViewById6;
-                View findViewById7 = ((Dialog) videoDialogRef.b).findViewById(R.id.watchvideoButton);
-                kb.w_2.j(findViewById7, "dialog.findViewById(R.id.watchvideoButton)");
+                View findViewById7 = ((Dialog) videoDialogRef.element).findViewById(R.id.watchvideoButton);
+                Intrinsics.checkNotNullExpressionValue(findViewById7, "dialog.findViewById(R.id.watchvideoButton)");
                 homeActivity.watchvideoButton = (Button) findViewById7;
-                View findViewById8 = ((Dialog) videoDialogRef.b).findViewById(R.id.closebuttonImageview);
-                kb.w_2.j(findViewById8, "dialog.findViewById(R.id.closebuttonImageview)");
+                View findViewById8 = ((Dialog) videoDialogRef.element).findViewById(R.id.closebuttonImageview);
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "dialog.findViewById(R.id.closebuttonImageview)");
                 homeActivity.closebuttonImageview = (ImageView) findViewById8;
                 Button watchButton = homeActivity.getWatchvideoButton();
                 String string = homeActivity.getString(R.string.watch_video);
@@ -288,50 +290,50 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (imageView != null) {
                             // The first argument follows the story shown: 1 here and 0 in case 9.
                             imageView.setOnClickListener(new DialogDismissListener2(1, videoDialogRef));
-                            ((Dialog) videoDialogRef.b).show();
+                            ((Dialog) videoDialogRef.element).show();
                             return;
                         }
-                        kb.w_2.O("closebuttonImageview");
+                        Intrinsics.throwUninitializedPropertyAccessException("closebuttonImageview");
                         throw null;
                     }
-                    kb.w_2.O("viewright");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewright");
                     throw null;
                 }
-                kb.w_2.O("viewleft");
+                Intrinsics.throwUninitializedPropertyAccessException("viewleft");
                 throw null;
             case 9:
-                kb.w_2.k(homeActivity, "this$0");
-                final nc.r_2 videoDialogRef2 = new nc.r_2();
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                final Ref.ObjectRef videoDialogRef2 = new Ref.ObjectRef();
                 if (homeActivity.theme == 1) {
-                    videoDialogRef2.b = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    videoDialogRef2.element = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 } else {
-                    videoDialogRef2.b = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                    videoDialogRef2.element = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 }
-                ((Dialog) videoDialogRef2.b).requestWindowFeature(1);
-                ((Dialog) videoDialogRef2.b).setContentView(R.layout.dialogbox_story_preview);
-                View findViewById9 = ((Dialog) videoDialogRef2.b).findViewById(R.id.autherImageview);
-                kb.w_2.j(findViewById9, "dialog.findViewById(R.id.autherImageview)");
+                ((Dialog) videoDialogRef2.element).requestWindowFeature(1);
+                ((Dialog) videoDialogRef2.element).setContentView(R.layout.dialogbox_story_preview);
+                View findViewById9 = ((Dialog) videoDialogRef2.element).findViewById(R.id.autherImageview);
+                Intrinsics.checkNotNullExpressionValue(findViewById9, "dialog.findViewById(R.id.autherImageview)");
                 homeActivity.autherImageview = (ImageView) findViewById9;
-                View findViewById10 = ((Dialog) videoDialogRef2.b).findViewById(R.id.authernameTextview);
-                kb.w_2.j(findViewById10, "dialog.findViewById(R.id.authernameTextview)");
+                View findViewById10 = ((Dialog) videoDialogRef2.element).findViewById(R.id.authernameTextview);
+                Intrinsics.checkNotNullExpressionValue(findViewById10, "dialog.findViewById(R.id.authernameTextview)");
                 homeActivity.authernameTextview = (TextView) findViewById10;
-                View findViewById11 = ((Dialog) videoDialogRef2.b).findViewById(R.id.videoImgeview);
-                kb.w_2.j(findViewById11, "dialog.findViewById(R.id.videoImgeview)");
+                View findViewById11 = ((Dialog) videoDialogRef2.element).findViewById(R.id.videoImgeview);
+                Intrinsics.checkNotNullExpressionValue(findViewById11, "dialog.findViewById(R.id.videoImgeview)");
                 homeActivity.videoImgeview = (ImageView) findViewById11;
-                View findViewById12 = ((Dialog) videoDialogRef2.b).findViewById(R.id.viewleft);
-                kb.w_2.j(findViewById12, "dialog.findViewById(R.id.viewleft)");
+                View findViewById12 = ((Dialog) videoDialogRef2.element).findViewById(R.id.viewleft);
+                Intrinsics.checkNotNullExpressionValue(findViewById12, "dialog.findViewById(R.id.viewleft)");
                 homeActivity.setViewleft(findViewById12);
-                View findViewById13 = ((Dialog) videoDialogRef2.b).findViewById(R.id.viewright);
-                kb.w_2.j(findViewById13, "dialog.findViewById(R.id.viewright)");
+                View findViewById13 = ((Dialog) videoDialogRef2.element).findViewById(R.id.viewright);
+                Intrinsics.checkNotNullExpressionValue(findViewById13, "dialog.findViewById(R.id.viewright)");
                 homeActivity.setViewright(findViewById13);
-                View findViewById14 = ((Dialog) videoDialogRef2.b).findViewById(R.id.videotitleTextview);
-                kb.w_2.j(findViewById14, "dialog.findViewById(R.id.videotitleTextview)");
+                View findViewById14 = ((Dialog) videoDialogRef2.element).findViewById(R.id.videotitleTextview);
+                Intrinsics.checkNotNullExpressionValue(findViewById14, "dialog.findViewById(R.id.videotitleTextview)");
                 homeActivity.videotitleTextview = (TextView) findViewById14;
-                View findViewById15 = ((Dialog) videoDialogRef2.b).findViewById(R.id.watchvideoButton);
-                kb.w_2.j(findViewById15, "dialog.findViewById(R.id.watchvideoButton)");
+                View findViewById15 = ((Dialog) videoDialogRef2.element).findViewById(R.id.watchvideoButton);
+                Intrinsics.checkNotNullExpressionValue(findViewById15, "dialog.findViewById(R.id.watchvideoButton)");
                 homeActivity.watchvideoButton = (Button) findViewById15;
-                View findViewById16 = ((Dialog) videoDialogRef2.b).findViewById(R.id.closebuttonImageview);
-                kb.w_2.j(findViewById16, "dialog.findViewById(R.id.closebuttonImageview)");
+                View findViewById16 = ((Dialog) videoDialogRef2.element).findViewById(R.id.closebuttonImageview);
+                Intrinsics.checkNotNullExpressionValue(findViewById16, "dialog.findViewById(R.id.closebuttonImageview)");
                 homeActivity.closebuttonImageview = (ImageView) findViewById16;
                 Button watchButton2 = homeActivity.getWatchvideoButton();
                 String string2 = homeActivity.getString(R.string.watch_video);
@@ -347,19 +349,19 @@ public final class HomeClickListener implements View.OnClickListener {
                         ImageView imageView2 = homeActivity.closebuttonImageview;
                         if (imageView2 != null) {
                             imageView2.setOnClickListener(new DialogDismissListener2(0, videoDialogRef2));
-                            ((Dialog) videoDialogRef2.b).show();
+                            ((Dialog) videoDialogRef2.element).show();
                             return;
                         }
-                        kb.w_2.O("closebuttonImageview");
+                        Intrinsics.throwUninitializedPropertyAccessException("closebuttonImageview");
                         throw null;
                     }
-                    kb.w_2.O("viewright");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewright");
                     throw null;
                 }
-                kb.w_2.O("viewleft");
+                Intrinsics.throwUninitializedPropertyAccessException("viewleft");
                 throw null;
             case 10:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Recipe dialogs reuse the story preview layout. The dialog is held in a plain
                 // local because its listeners receive the Dialog directly.
                 Dialog recipeDialog;
@@ -371,28 +373,28 @@ public final class HomeClickListener implements View.OnClickListener {
                 recipeDialog.requestWindowFeature(1);
                 recipeDialog.setContentView(R.layout.dialogbox_story_preview);
                 View findViewById17 = recipeDialog.findViewById(R.id.autherImageview);
-                kb.w_2.j(findViewById17, "dialog.findViewById(R.id.autherImageview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById17, "dialog.findViewById(R.id.autherImageview)");
                 homeActivity.autherImageview = (ImageView) findViewById17;
                 View findViewById18 = recipeDialog.findViewById(R.id.authernameTextview);
-                kb.w_2.j(findViewById18, "dialog.findViewById(R.id.authernameTextview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById18, "dialog.findViewById(R.id.authernameTextview)");
                 homeActivity.authernameTextview = (TextView) findViewById18;
                 View findViewById19 = recipeDialog.findViewById(R.id.videoImgeview);
-                kb.w_2.j(findViewById19, "dialog.findViewById(R.id.videoImgeview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById19, "dialog.findViewById(R.id.videoImgeview)");
                 homeActivity.videoImgeview = (ImageView) findViewById19;
                 View findViewById20 = recipeDialog.findViewById(R.id.viewleft);
-                kb.w_2.j(findViewById20, "dialog.findViewById(R.id.viewleft)");
+                Intrinsics.checkNotNullExpressionValue(findViewById20, "dialog.findViewById(R.id.viewleft)");
                 homeActivity.setViewleft(findViewById20);
                 View findViewById21 = recipeDialog.findViewById(R.id.viewright);
-                kb.w_2.j(findViewById21, "dialog.findViewById(R.id.viewright)");
+                Intrinsics.checkNotNullExpressionValue(findViewById21, "dialog.findViewById(R.id.viewright)");
                 homeActivity.setViewright(findViewById21);
                 View findViewById22 = recipeDialog.findViewById(R.id.videotitleTextview);
-                kb.w_2.j(findViewById22, "dialog.findViewById(R.id.videotitleTextview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById22, "dialog.findViewById(R.id.videotitleTextview)");
                 homeActivity.videotitleTextview = (TextView) findViewById22;
                 View findViewById23 = recipeDialog.findViewById(R.id.watchvideoButton);
-                kb.w_2.j(findViewById23, "dialog.findViewById(R.id.watchvideoButton)");
+                Intrinsics.checkNotNullExpressionValue(findViewById23, "dialog.findViewById(R.id.watchvideoButton)");
                 homeActivity.watchvideoButton = (Button) findViewById23;
                 View findViewById24 = recipeDialog.findViewById(R.id.closebuttonImageview);
-                kb.w_2.j(findViewById24, "dialog.findViewById(R.id.closebuttonImageview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById24, "dialog.findViewById(R.id.closebuttonImageview)");
                 homeActivity.closebuttonImageview = (ImageView) findViewById24;
                 TextView textView = homeActivity.videotitleTextview;
                 if (textView != null) {
@@ -418,19 +420,19 @@ public final class HomeClickListener implements View.OnClickListener {
                                 recipeDialog.show();
                                 return;
                             }
-                            kb.w_2.O("closebuttonImageview");
+                            Intrinsics.throwUninitializedPropertyAccessException("closebuttonImageview");
                             throw null;
                         }
-                        kb.w_2.O("viewright");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewright");
                         throw null;
                     }
-                    kb.w_2.O("viewleft");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewleft");
                     throw null;
                 }
-                kb.w_2.O("videotitleTextview");
+                Intrinsics.throwUninitializedPropertyAccessException("videotitleTextview");
                 throw null;
             case 11:
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Dialog recipeDialog2;
                 if (homeActivity.theme == 1) {
                     recipeDialog2 = new Dialog(homeActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -440,28 +442,28 @@ public final class HomeClickListener implements View.OnClickListener {
                 recipeDialog2.requestWindowFeature(1);
                 recipeDialog2.setContentView(R.layout.dialogbox_story_preview);
                 View findViewById25 = recipeDialog2.findViewById(R.id.autherImageview);
-                kb.w_2.j(findViewById25, "dialog.findViewById(R.id.autherImageview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById25, "dialog.findViewById(R.id.autherImageview)");
                 homeActivity.autherImageview = (ImageView) findViewById25;
                 View findViewById26 = recipeDialog2.findViewById(R.id.authernameTextview);
-                kb.w_2.j(findViewById26, "dialog.findViewById(R.id.authernameTextview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById26, "dialog.findViewById(R.id.authernameTextview)");
                 homeActivity.authernameTextview = (TextView) findViewById26;
                 View findViewById27 = recipeDialog2.findViewById(R.id.videoImgeview);
-                kb.w_2.j(findViewById27, "dialog.findViewById(R.id.videoImgeview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById27, "dialog.findViewById(R.id.videoImgeview)");
                 homeActivity.videoImgeview = (ImageView) findViewById27;
                 View findViewById28 = recipeDialog2.findViewById(R.id.viewleft);
-                kb.w_2.j(findViewById28, "dialog.findViewById(R.id.viewleft)");
+                Intrinsics.checkNotNullExpressionValue(findViewById28, "dialog.findViewById(R.id.viewleft)");
                 homeActivity.setViewleft(findViewById28);
                 View findViewById29 = recipeDialog2.findViewById(R.id.viewright);
-                kb.w_2.j(findViewById29, "dialog.findViewById(R.id.viewright)");
+                Intrinsics.checkNotNullExpressionValue(findViewById29, "dialog.findViewById(R.id.viewright)");
                 homeActivity.setViewright(findViewById29);
                 View findViewById30 = recipeDialog2.findViewById(R.id.videotitleTextview);
-                kb.w_2.j(findViewById30, "dialog.findViewById(R.id.videotitleTextview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById30, "dialog.findViewById(R.id.videotitleTextview)");
                 homeActivity.videotitleTextview = (TextView) findViewById30;
                 View findViewById31 = recipeDialog2.findViewById(R.id.watchvideoButton);
-                kb.w_2.j(findViewById31, "dialog.findViewById(R.id.watchvideoButton)");
+                Intrinsics.checkNotNullExpressionValue(findViewById31, "dialog.findViewById(R.id.watchvideoButton)");
                 homeActivity.watchvideoButton = (Button) findViewById31;
                 View findViewById32 = recipeDialog2.findViewById(R.id.closebuttonImageview);
-                kb.w_2.j(findViewById32, "dialog.findViewById(R.id.closebuttonImageview)");
+                Intrinsics.checkNotNullExpressionValue(findViewById32, "dialog.findViewById(R.id.closebuttonImageview)");
                 homeActivity.closebuttonImageview = (ImageView) findViewById32;
                 Button recipeButton2 = homeActivity.getWatchvideoButton();
                 String string4 = homeActivity.getString(R.string.view_recipe);
@@ -479,13 +481,13 @@ public final class HomeClickListener implements View.OnClickListener {
                             recipeDialog2.show();
                             return;
                         }
-                        kb.w_2.O("closebuttonImageview");
+                        Intrinsics.throwUninitializedPropertyAccessException("closebuttonImageview");
                         throw null;
                     }
-                    kb.w_2.O("viewright");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewright");
                     throw null;
                 }
-                kb.w_2.O("viewleft");
+                Intrinsics.throwUninitializedPropertyAccessException("viewleft");
                 throw null;
             default:
                 // The current instance is finished and a new HomeActivity is started, so the

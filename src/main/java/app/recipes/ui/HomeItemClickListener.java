@@ -10,6 +10,7 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.VideoPreviewActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which HomeActivity list position indexes: 0 searchItems, 1 myRecipes, 2
@@ -35,7 +36,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int marker = HomeActivity.INIT_MARKER;
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 String serverUrl = homeActivity.contentServer;
                 String folder = homeActivity.getString(R.string.hbrecipes2);
                 ArrayList list = homeActivity.videos2;
@@ -53,7 +54,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 int marker = HomeActivity.INIT_MARKER;
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 String serverUrl = homeActivity.contentServer;
                 String folder = homeActivity.getString(R.string.hbrecipes2);
                 ArrayList list = homeActivity.videos3;
@@ -69,7 +70,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
             }
             case 2: {
                 int marker = HomeActivity.INIT_MARKER;
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, VideoPreviewActivity.class);
                 ArrayList list = homeActivity.videos1;
                 // Extra keys, including the spelling "auther" and "autherimg", must stay identical
@@ -84,7 +85,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
             }
             default: {
                 int marker = HomeActivity.INIT_MARKER;
-                kb.w_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, VideoPreviewActivity.class);
                 // Same extras as case 2, but read from firstVideoItems.
                 ArrayList list = homeActivity.videos4;

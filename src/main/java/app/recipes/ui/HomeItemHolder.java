@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.melvonex.chocolaterecipes.R;
-
-import kb.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the card, image and title views of one home row so binding does not search for them again.
@@ -22,13 +21,13 @@ public final class HomeItemHolder extends androidx.recyclerview.widget.g1_2 {
     public HomeItemHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.homeitemcard);
-        w_2.j(findViewById, "ItemView.findViewById(R.id.homeitemcard)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "ItemView.findViewById(R.id.homeitemcard)");
         this.cardView = (CardView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.homeitemimage);
-        w_2.j(findViewById2, "ItemView.findViewById(R.id.homeitemimage)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "ItemView.findViewById(R.id.homeitemimage)");
         this.imageView = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.homeitemtextview);
-        w_2.j(findViewById3, "ItemView.findViewById(R.id.homeitemtextview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "ItemView.findViewById(R.id.homeitemtextview)");
         this.titleText = (TextView) findViewById3;
     }
 }

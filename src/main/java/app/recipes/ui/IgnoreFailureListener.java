@@ -2,6 +2,7 @@ package app.recipes.ui;
 
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failures are accepted and dropped, with no retry and no message.
@@ -11,6 +12,6 @@ public final class IgnoreFailureListener implements OnFailureListener {
 	@Override
 	public final void onFailure(Exception exception) {
 		int n = UserProfileActivity.RC_SIGN_IN;
-		kb.w_2.k(exception, "exception");
+		Intrinsics.checkNotNullParameter(exception, "exception");
 	}
 }

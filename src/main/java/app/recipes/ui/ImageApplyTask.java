@@ -8,17 +8,21 @@ import com.melvonex.chocolaterecipes.DetailActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /** The detail screen's twin of RecipeHtmlLoader: builds the recipe page (image, ingredients, directions) and loads it. */
-public final class ImageApplyTask extends gc.h_2 implements mc.p_2 {
-    public final nc.r_2 image;
+public final class ImageApplyTask extends gc.h_2 implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef image;
     public final ArrayList ingredients;
     public final ArrayList directions;
     public final String title;
     public final WebView webView;
     public final DetailActivity activity;
 
-    public ImageApplyTask(nc.r_2 image, ArrayList ingredients, ArrayList directions, String title, WebView webView,
+    public ImageApplyTask(Ref.ObjectRef image, ArrayList ingredients, ArrayList directions, String title, WebView webView,
             DetailActivity activity, ec.d_2 completion) {
         super(2, completion);
         this.image = image;
@@ -31,11 +35,11 @@ public final class ImageApplyTask extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
         String img = "";
-        if (image.b instanceof Bitmap) {
+        if (image.element instanceof Bitmap) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            ((Bitmap) image.b).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            ((Bitmap) image.element).compress(Bitmap.CompressFormat.JPEG, 90, stream);
             img = "<img src=\"data:image/jpeg;base64," + Base64.encodeToString(stream.toByteArray(), 0) + "\" style=\"max-width:100%\"><br><br>";
         }
         String html = "<html><body><center><h2><u>" + title + "</u></h2><br>" + img + "<h3>INGREDIENTS REQUIRED</h3></center>"
@@ -43,7 +47,7 @@ public final class ImageApplyTask extends gc.h_2 implements mc.p_2 {
                 + String.join("<br><br>", directions) + "</body></html>";
         webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
         activity.webView = webView;
-        return ac.v_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -53,6 +57,6 @@ public final class ImageApplyTask extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ImageApplyTask) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(ac.v_2.a);
+        return ((ImageApplyTask) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

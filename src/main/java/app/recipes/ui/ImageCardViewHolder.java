@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds the card, image and status text of one image item.
 public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
@@ -22,13 +23,13 @@ public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
     public ImageCardViewHolder(View view) {
         super(view);
         View found = view.findViewById(R.id.itemcard);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.itemcard)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.itemcard)");
         this.cardView = (CardView) found;
         found = view.findViewById(R.id.image);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.image)");
         this.imageView = (ImageView) found;
         found = view.findViewById(R.id.imagestatus);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.imagestatus)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.imagestatus)");
         this.statusView = (TextView) found;
     }
 }

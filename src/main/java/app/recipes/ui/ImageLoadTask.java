@@ -5,14 +5,20 @@ import android.webkit.WebView;
 import com.melvonex.chocolaterecipes.DetailActivity;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine body that loads html as an image through Glide and then hands the result to
  * ImageApplyTask.
  */
-public final class ImageLoadTask extends gc.h_2 implements mc.p_2 {
+public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Object, Object> {
     public Object scope;
-    public final nc.r_2 holder;
+    public final Ref.ObjectRef holder;
     public final WebView webView;
     public final String html;
     public final ArrayList urls;
@@ -20,7 +26,7 @@ public final class ImageLoadTask extends gc.h_2 implements mc.p_2 {
     public final String title;
     public final DetailActivity activity;
 
-    public ImageLoadTask(nc.r_2 holder, WebView webView, String html, ArrayList urls, ArrayList titles, String title, DetailActivity activity, ec.d_2 continuation) {
+    public ImageLoadTask(Ref.ObjectRef holder, WebView webView, String html, ArrayList urls, ArrayList titles, String title, DetailActivity activity, ec.d_2 continuation) {
         super(2, continuation);
         this.holder = holder;
         this.webView = webView;
@@ -42,18 +48,18 @@ public final class ImageLoadTask extends gc.h_2 implements mc.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ImageLoadTask imageLoadTask = (ImageLoadTask) create((wc.c0_2) obj, (ec.d_2) obj2);
-        ac.v_2 unit = ac.v_2.a;
+        Unit unit = Unit.INSTANCE;
         imageLoadTask.invokeSuspend(unit);
         return unit;
     }
 
     /**
      * future.get() waits in this coroutine until Glide delivers the image. The image is stored in
-     * holder.b before ImageApplyTask is launched on bd.r_2.a, so that task can read it.
+     * holder.b before ImageApplyTask is launched on Dispatchers.getMain(), so that task can read it.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kb.w_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         wc.c0_2 coroutineScope = (wc.c0_2) this.scope;
         com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.html);
         j3.e_2 future = new j3.e_2();
@@ -64,10 +70,10 @@ public final class ImageLoadTask extends gc.h_2 implements mc.p_2 {
         } catch (Exception e) {
             // no image: the page is built without it
         }
-        nc.r_2 holder = this.holder;
-        holder.b = image;
-        cd.d_2 defaultDispatcher = wc.l0_2.a;
-        fe.i_2.f0(coroutineScope, bd.r_2.a, new ImageApplyTask(holder, this.urls, this.titles, this.title, this.webView, this.activity, null), 2);
-        return ac.v_2.a;
+        Ref.ObjectRef holder = this.holder;
+        holder.element = image;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        fe.i_2.f0(coroutineScope, Dispatchers.getMain(), new ImageApplyTask(holder, this.urls, this.titles, this.title, this.webView, this.activity, null), 2);
+        return Unit.INSTANCE;
     }
 }

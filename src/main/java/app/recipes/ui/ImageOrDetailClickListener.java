@@ -11,6 +11,9 @@ import com.melvonex.chocolaterecipes.R;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 // Mode 0 deletes the image at the position; any other mode opens the recipe details.
 public final class ImageOrDetailClickListener implements DialogInterface.OnClickListener {
@@ -46,7 +49,7 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
      * activity scope.
      */
     private static void deleteImage(ImagesAdapter adapter, int position) {
-        kb.w_2.k(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         String imageId = ((SearchResultItem) adapter.items.get(position)).imageId;
         MyRecipeImagesActivity activity = adapter.activity;
 
@@ -57,12 +60,12 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
         // A null email throws after the loading view is already shown.
         String email = activity.email;
         if (email == null) {
-            kb.w_2.O("email");
+            Intrinsics.throwUninitializedPropertyAccessException("email");
             throw null;
         }
 
         String address = builder.append(email).append("&id=").append(imageId).toString();
-        kb.w_2.k(address, "urlarg");
+        Intrinsics.checkNotNullParameter(address, "urlarg");
         URL url = null;
         try {
             // A malformed address leaves url null, and the null is passed on to ImageDeleteCall.
@@ -71,9 +74,9 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
             // an invalid address leaves the URL null
         }
 
-        wc.h0_2 request = fe.i_2.c(wc.d0_2.F(activity), wc.l0_2.c, new ImageDeleteCall(url, null), 2);
+        wc.h0_2 request = fe.i_2.c(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new ImageDeleteCall(url, null), 2);
         // The result handler gets the pending request so that it can wait for the delete call.
-        fe.i_2.f0(wc.d0_2.F(activity), bd.r_2.a, new ImageDeleteResultHandler(request, activity, null), 2);
+        fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), new ImageDeleteResultHandler(request, activity, null), 2);
     }
 
     /**
@@ -82,7 +85,7 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
      * as an empty string.
      */
     private static void openDetail(ImagesAdapter adapter, int position) {
-        kb.w_2.k(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         String baseUrl = adapter.baseUrl;
         Activity context = adapter.context;
         String path = context.getString(R.string.hbrecipes2);

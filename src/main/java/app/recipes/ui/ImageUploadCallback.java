@@ -12,8 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.ByteArrayOutputStream;
 import java.util.UUID;
-
-import kb.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageUploadCallback implements androidx.activity.result.c_2, md.e_2 {
     public final DetailActivity activity;
@@ -28,7 +27,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
         Uri uri = (Uri) result;
         int i = DetailActivity.INIT_MARKER;
         DetailActivity activity = this.activity;
-        w_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (uri == null) return; // the picker was closed without a pick
         // The URI is stored on the activity first because the bitmap below is read back from
         // activity.selectedFileUri, not from the local uri.
@@ -37,9 +36,9 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
         activity.getProgressBar().setVisibility(0);
         com.google.firebase.storage.StorageReference storageRoot = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
         e8.p_2 user = FirebaseAuth.getInstance().getCurrentUser();
-        w_2.h(user);
+        Intrinsics.checkNotNull(user);
         String uid = ((f8.d_2) user).c.b;
-        w_2.j(uid, "getInstance().currentUser!!.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "getInstance().currentUser!!.uid");
         StringBuilder nameBuilder = new StringBuilder().append(uid);
         UUID randomUUID = UUID.randomUUID();
 
@@ -52,7 +51,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
             ContentResolver cr = activity.getContentResolver();
             Uri uri2 = activity.selectedFileUri;
             if (uri2 == null) {
-                w_2.O("selectedFileUri");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedFileUri");
                 throw null;
             }
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(cr, uri2);
@@ -64,7 +63,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
 
             // The upload is chained to DownloadUrlContinuation and then to TaskCompleteHandler
             // kind 1. This method returns without waiting for either.
-            w_2.j(ref.putBytes(data).continueWithTask(new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(ref.putBytes(data).continueWithTask(new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
         } catch (Exception e) {
             activity.getProgressBar().setVisibility(8);
             Toast.makeText(activity, activity.getString(R.string.something_went_wrong), 0).show();

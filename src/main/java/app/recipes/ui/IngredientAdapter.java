@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ingredient strings and marks with a tick each one that DataStore holds under key.
@@ -63,9 +64,9 @@ public final class IngredientAdapter extends androidx.recyclerview.widget.g0_2 {
 
     @Override
     public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        kb.w_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_ingrediant, parent, false);
-        kb.w_2.j(inflatedView, "inflatedView");
+        Intrinsics.checkNotNullExpressionValue(inflatedView, "inflatedView");
         return (androidx.recyclerview.widget.g1_2)(new IngredientViewHolder(inflatedView));
     }
 }

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.melvonex.chocolaterecipes.ShoppinglistActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmed delete of one ingredient. Mode 0 removes it from shoppinglist and any other mode from
@@ -27,8 +28,8 @@ public final class IngredientDeleteListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		switch (this.mode) {
 			case 0:
-				kb.w_2.k(this.owner, "this$0");
-				kb.w_2.k(this.ingredient, "$ingredient");
+				Intrinsics.checkNotNullParameter(this.owner, "this$0");
+				Intrinsics.checkNotNullParameter(this.ingredient, "$ingredient");
 				SQLiteOpenHelper openHelper = this.owner.dbHelper;
 				openHelper.getClass();
 				SQLiteDatabase sQLiteDatabase = openHelper.getWritableDatabase();
@@ -45,8 +46,8 @@ public final class IngredientDeleteListener implements DialogInterface.OnClickLi
 				context.startActivity(intent2);
 				break;
 			default:
-				kb.w_2.k(this.owner, "this$0");
-				kb.w_2.k(this.ingredient, "$ingredient");
+				Intrinsics.checkNotNullParameter(this.owner, "this$0");
+				Intrinsics.checkNotNullParameter(this.ingredient, "$ingredient");
 				SQLiteOpenHelper openHelper2 = this.owner.dbHelper;
 				openHelper2.getClass();
 				SQLiteDatabase sQLiteDatabase2 = openHelper2.getWritableDatabase();

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three views of one ingredient row. They are looked up once per inflated item, so
@@ -21,13 +22,13 @@ public final class IngredientViewHolder extends androidx.recyclerview.widget.g1_
         // Each id must exist in item_detail_ingrediant with the view type cast here. A different
         // view type throws ClassCastException.
         View found = ItemView.findViewById(R.id.ingredientLinearlayout);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.ingredientLinearlayout)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.ingredientLinearlayout)");
         this.ingredientLayout = (LinearLayout)found;
         found = ItemView.findViewById(R.id.ingredientTextview);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.ingredientTextview)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.ingredientTextview)");
         this.ingredientText = (TextView)found;
         found = ItemView.findViewById(R.id.ingredientImageview);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.ingredientImageview)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.ingredientImageview)");
         this.ingredientImage = (ImageView)found;
     }
 }

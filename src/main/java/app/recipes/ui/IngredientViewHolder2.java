@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the layout and text of one ingredient row. Both ids must exist in the item layout with
@@ -17,10 +18,10 @@ public final class IngredientViewHolder2 extends androidx.recyclerview.widget.g1
 	public IngredientViewHolder2(View view) {
 		super(view);
 		View view_ = view.findViewById(R.id.ingredientLinearlayout);
-		kb.w_2.j(view_, "ItemView.findViewById(R.id.ingredientLinearlayout)");
+		Intrinsics.checkNotNullExpressionValue(view_, "ItemView.findViewById(R.id.ingredientLinearlayout)");
 		this.ingredientLayout = (LinearLayout) view_;
 		View view_2 = view.findViewById(R.id.ingredientTextview);
-		kb.w_2.j(view_2, "ItemView.findViewById(R.id.ingredientTextview)");
+		Intrinsics.checkNotNullExpressionValue(view_2, "ItemView.findViewById(R.id.ingredientTextview)");
 		this.ingredientText = (TextView) view_2;
 	}
 }

@@ -5,13 +5,18 @@ import android.webkit.WebView;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Print stage 1 of a user's recipe: fetches the recipe image into the holder, then launches RecipeHtmlLoader on the
  * main dispatcher.
  */
-public final class LoadMyRecipeContinuation extends gc.h_2 implements mc.p_2 {
-    public final nc.r_2 bitmapHolder;
+public final class LoadMyRecipeContinuation extends gc.h_2 implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef bitmapHolder;
     public final WebView webView;
     public final String imageUrl;
     public final ArrayList ingredients;
@@ -20,7 +25,7 @@ public final class LoadMyRecipeContinuation extends gc.h_2 implements mc.p_2 {
     public final MyRecipeDetailActivity activity;
     public Object scope;
 
-    public LoadMyRecipeContinuation(nc.r_2 bitmapHolder, WebView webView, String imageUrl, ArrayList ingredients, ArrayList directions,
+    public LoadMyRecipeContinuation(Ref.ObjectRef bitmapHolder, WebView webView, String imageUrl, ArrayList ingredients, ArrayList directions,
             String name, MyRecipeDetailActivity activity, ec.d_2 completion) {
         super(2, completion);
         this.bitmapHolder = bitmapHolder;
@@ -41,21 +46,21 @@ public final class LoadMyRecipeContinuation extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadMyRecipeContinuation) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((LoadMyRecipeContinuation) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kb.w_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.imageUrl);
         j3.e_2 target = new j3.e_2();
         request.A(target, target, request, ce.b_2.g);
         try {
-            bitmapHolder.b = target.get();
+            bitmapHolder.element = target.get();
         } catch (Exception e) {
             // no image: the page is built without it
         }
-        fe.i_2.f0((wc.c0_2) this.scope, bd.r_2.a, new RecipeHtmlLoader(bitmapHolder, ingredients, directions, name, webView, activity, null), 2);
-        return ac.v_2.a;
+        fe.i_2.f0((wc.c0_2) this.scope, Dispatchers.getMain(), new RecipeHtmlLoader(bitmapHolder, ingredients, directions, name, webView, activity, null), 2);
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,12 @@ package app.recipes.ui;
 
 import com.melvonex.chocolaterecipes.HomeActivity;
 import com.google.android.gms.ads.MobileAds;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Initializes the ads SDK with the application context, ignoring any failure.
-public final class MobileAdsInitializer extends gc.h_2 implements mc.p_2 {
+public final class MobileAdsInitializer extends gc.h_2 implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public MobileAdsInitializer(HomeActivity activity, ec.d_2 completion) {
@@ -23,14 +26,14 @@ public final class MobileAdsInitializer extends gc.h_2 implements mc.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         MobileAdsInitializer task = (MobileAdsInitializer) create((wc.c0_2) p1, (ec.d_2) p2);
-        ac.v_2 unit = ac.v_2.a;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
 
         // Any Exception from initialization is swallowed. The application context is passed, so no
         // reference to HomeActivity is handed to the SDK.
@@ -40,6 +43,6 @@ public final class MobileAdsInitializer extends gc.h_2 implements mc.p_2 {
             // initialization failures are ignored
         }
 
-        return ac.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,14 @@ package app.recipes.ui;
 
 import com.melvonex.chocolaterecipes.ConsentActivity;
 import com.google.android.gms.ads.MobileAds;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts MobileAds with the application context rather than the activity.
  */
-public final class MobileAdsInitializer2 extends gc.h_2 implements mc.p_2 {
+public final class MobileAdsInitializer2 extends gc.h_2 implements Function2<Object, Object, Object> {
 	public final ConsentActivity activity;
 
 	public MobileAdsInitializer2(ConsentActivity activity, ec.d_2 continuation) {
@@ -21,19 +24,19 @@ public final class MobileAdsInitializer2 extends gc.h_2 implements mc.p_2 {
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
-		return ((MobileAdsInitializer2)this.create(object, (ec.d_2)object2)).invokeSuspend(ac.v_2.a);
+		return ((MobileAdsInitializer2)this.create(object, (ec.d_2)object2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object object) {
-		// Every exception from initialization is swallowed, and the result is always ac.v_2.a.
-		kb.w_2.M(object);
+		// Every exception from initialization is swallowed, and the result is always Unit.INSTANCE.
+		ResultKt.throwOnFailure(object);
 		try {
 			MobileAds.initialize(this.activity.getApplicationContext());
 		}
 		catch (Exception ignored) {
 		}
 
-		return ac.v_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -15,6 +15,7 @@ import com.melvonex.chocolaterecipes.RecipeStoreActivity;
 import com.melvonex.chocolaterecipes.SearchActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter whose row kind is fixed by viewType: 0 store cards, 1 search suggestions, anything else
@@ -36,27 +37,27 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
         // preferences.
         switch (i) {
             case 1:
-                kb.w_2.k(activity, "activity");
-                kb.w_2.k(context, "context");
-                kb.w_2.k(arrayList, "list");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(arrayList, "list");
                 this.activity = activity;
                 this.context = context;
                 this.items = arrayList;
                 this.source = (SearchActivity) activity;
                 return;
             case 2:
-                kb.w_2.k(activity, "activity");
-                kb.w_2.k(context, "context");
-                kb.w_2.k(arrayList, "list");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(arrayList, "list");
                 this.activity = activity;
                 this.context = context;
                 this.items = arrayList;
                 this.source = activity.getSharedPreferences("pref", 0);
                 return;
             default:
-                kb.w_2.k(activity, "activity");
-                kb.w_2.k(context, "context");
-                kb.w_2.k(arrayList, "list");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(arrayList, "list");
                 this.activity = activity;
                 this.context = context;
                 this.items = arrayList;
@@ -86,14 +87,14 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
         ArrayList arrayList = this.items;
         switch (type) {
             case 0:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
                 cardViewHolder.textView.setText(cc.c_2.s(String.valueOf(((ui.IngredientItem) arrayList.get(i)).name)));
                 ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((ui.IngredientItem) arrayList.get(i)).imageUrl).c()).z(cardViewHolder.imageView);
                 cardViewHolder.card.setOnClickListener(new ItemClickListener(this, i, 2));
                 return;
             case 1:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 SearchSuggestionViewHolder searchSuggestionViewHolder = (SearchSuggestionViewHolder) holder;
                 String s = cc.c_2.s(String.valueOf(((SearchSuggestion) arrayList.get(i)).text));
                 searchSuggestionViewHolder.searchSuggestionText.setText(s);
@@ -101,7 +102,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
                 searchSuggestionViewHolder.searchSuggestionText.setOnClickListener(new SearchSuggestionClickListener(12, this, s));
                 return;
             default:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 ChatMessageViewHolder chatHolder = (ChatMessageViewHolder) holder;
                 String str = ((ChatMessage) arrayList.get(i)).text;
                 chatHolder.messageText.setText(str);
@@ -127,19 +128,19 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
         // uses the same layout.
         switch (this.viewType) {
             case 0:
-                kb.w_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_kitchenstore_choosen, viewGroup, false);
-                kb.w_2.j(inflate, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflatedView");
                 return new CardViewHolder(inflate);
             case 1:
-                kb.w_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View suggestionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_suggestions, viewGroup, false);
-                kb.w_2.j(suggestionView, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(suggestionView, "inflatedView");
                 return new SearchSuggestionViewHolder(suggestionView);
             default:
-                kb.w_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View chatView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ai_chat, viewGroup, false);
-                kb.w_2.j(chatView, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(chatView, "inflatedView");
                 return new ChatMessageViewHolder(chatView);
         }
     }

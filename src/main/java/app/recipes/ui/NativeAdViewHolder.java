@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.melvonex.chocolaterecipes.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdViewHolder extends androidx.recyclerview.widget.g1_2 {
     public final NativeAdView adView;
@@ -15,7 +16,7 @@ public final class NativeAdViewHolder extends androidx.recyclerview.widget.g1_2 
     public NativeAdViewHolder(View view) {
         super(view);
         View view2 = view.findViewById(R.id.nativeadview);
-        kb.w_2.j(view2, "ItemView.findViewById(R.id.nativeadview)");
+        Intrinsics.checkNotNullExpressionValue(view2, "ItemView.findViewById(R.id.nativeadview)");
         this.adView = (NativeAdView) view2;
     }
 }

@@ -3,6 +3,8 @@ package app.recipes.ui;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Success listener. Modes 0 and 1 pass the result to the callback held in target; any other mode
@@ -21,15 +23,15 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
 	public final void onSuccess(Object object) {
 		switch (this.mode) {
 			case 0:
-				mc.l_2 callback = (mc.l_2) this.target;
+				Function1 callback = (Function1) this.target;
 				int constant = UserProfileActivity.RC_SIGN_IN;
-				kb.w_2.k(callback, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback, "$tmp0");
 				callback.invoke(object);
 				return;
 			case 1:
 
-				mc.l_2 callback2 = (mc.l_2) this.target;
-				kb.w_2.k(callback2, "$tmp0");
+				Function1 callback2 = (Function1) this.target;
+				Intrinsics.checkNotNullParameter(callback2, "$tmp0");
 				callback2.invoke(object);
 				return;
 			default:

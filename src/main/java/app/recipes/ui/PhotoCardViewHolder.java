@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoCardViewHolder extends androidx.recyclerview.widget.g1_2 {
     public final CardView photoCard;
@@ -22,19 +23,19 @@ public final class PhotoCardViewHolder extends androidx.recyclerview.widget.g1_2
         super(view);
 
         View view2 = view.findViewById(R.id.photocard);
-        kb.w_2.j(view2, "ItemView.findViewById(R.id.photocard)");
+        Intrinsics.checkNotNullExpressionValue(view2, "ItemView.findViewById(R.id.photocard)");
         this.photoCard = (CardView) view2;
 
         View view3 = view.findViewById(R.id.photoImageview);
-        kb.w_2.j(view3, "ItemView.findViewById(R.id.photoImageview)");
+        Intrinsics.checkNotNullExpressionValue(view3, "ItemView.findViewById(R.id.photoImageview)");
         this.photoImage = (ImageView) view3;
 
         View view4 = view.findViewById(R.id.nameTextview);
-        kb.w_2.j(view4, "ItemView.findViewById(R.id.nameTextview)");
+        Intrinsics.checkNotNullExpressionValue(view4, "ItemView.findViewById(R.id.nameTextview)");
         this.nameText = (TextView) view4;
 
         View view5 = view.findViewById(R.id.reportImageview);
-        kb.w_2.j(view5, "ItemView.findViewById(R.id.reportImageview)");
+        Intrinsics.checkNotNullExpressionValue(view5, "ItemView.findViewById(R.id.reportImageview)");
         this.reportButton = (ImageView) view5;
     }
 }

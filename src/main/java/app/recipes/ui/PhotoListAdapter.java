@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows photo cards for StringPair2 items. The key drives the image request, the block check and
@@ -22,14 +24,14 @@ public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
     public final String blockedList;
 
     public PhotoListAdapter(Activity activity, Context context, ArrayList list) {
-        kb.w_2.k(activity, "activity");
-        kb.w_2.k(context, "context");
-        kb.w_2.k(list, "list");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.activity = activity;
         this.context = context;
         this.list = list;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", 0);
-        kb.w_2.j(sharedPreferences, "activity.getSharedPrefer\u2026f\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026f\", Context.MODE_PRIVATE)");
         // The blocked list is read once, here. Keys blocked later stay visible until a new adapter
         // is built.
         this.blockedList = sharedPreferences.getString("blockedListPhoto", "");
@@ -42,13 +44,13 @@ public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
 
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int position) {
-        kb.w_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PhotoCardViewHolder cardViewHolder = (PhotoCardViewHolder) holder;
         String blocked = this.blockedList;
-        kb.w_2.h(blocked);
+        Intrinsics.checkNotNull(blocked);
         ArrayList list = this.list;
         // Photos in the comma-separated blocked list are hidden
-        boolean sContains = uc.k_2.s1(blocked, "," + ((StringPair2) list.get(position)).key + ",", false);
+        boolean sContains = StringsKt.contains(blocked, "," + ((StringPair2) list.get(position)).key + ",", false);
         View view = cardViewHolder.photoCard;
         if (sContains) {
             // 8 is View.GONE, so a blocked card takes no space.
@@ -70,9 +72,9 @@ public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
 
     @Override
     public final androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        kb.w_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_photo, parent, false);
-        kb.w_2.j(inflatedView, "inflatedView");
+        Intrinsics.checkNotNullExpressionValue(inflatedView, "inflatedView");
         return new PhotoCardViewHolder(inflatedView);
     }
 }

@@ -1,6 +1,7 @@
 package app.recipes.ui;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 // Stores the string value of a snapshot under "gkaip" or "gkai".
 public final class PrefsValueListener implements v8.m_2 {
@@ -17,10 +18,10 @@ public final class PrefsValueListener implements v8.m_2 {
      */
     @Override
     public final void a(m2.c_2 dataSnapshot) {
-        kb.w_2.k(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         if (dataSnapshot.o()) {
             Object value = e9.b_2.b(((i9.m_2) dataSnapshot.c).b.getValue(), String.class);
-            kb.w_2.h(value);
+            Intrinsics.checkNotNull(value);
             String text = (String) value;
             boolean primary = this.usePrimaryKey;
             SharedPreferences.Editor editor = this.editor;
@@ -39,6 +40,6 @@ public final class PrefsValueListener implements v8.m_2 {
      */
     @Override
     public final void b(v8.a_2 error) {
-        kb.w_2.k(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 }

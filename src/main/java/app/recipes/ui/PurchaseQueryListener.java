@@ -7,6 +7,7 @@ import com.melvonex.chocolaterecipes.LanguageActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing query callbacks chained in two steps. kind 0 handles subscriptions and, if there are
@@ -31,10 +32,10 @@ public final class PurchaseQueryListener implements r2.r_2 {
         switch (i) {
             case 0: {
                 int marker = LanguageActivity.INIT_MARKER;
-                kb.w_2.k(editor, "$editor");
-                kb.w_2.k(languageActivity, "this$0");
-                kb.w_2.k(billingResult, "billingResult");
-                kb.w_2.k(list, "subscriptionlist");
+                Intrinsics.checkNotNullParameter(editor, "$editor");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "subscriptionlist");
                 // Any subscription sets premiumuser to 1, commits, and passes each purchase to
                 // handlePurchase. In that case one-time purchases are never queried.
                 if (list.size() > 0) {
@@ -43,14 +44,14 @@ public final class PurchaseQueryListener implements r2.r_2 {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Purchase purchase = (Purchase) it.next();
-                        kb.w_2.j(purchase, "purchase");
+                        Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
                         languageActivity.handlePurchase(purchase);
                     }
                     return;
                 }
                 // No active subscription: look for one-time purchases instead
                 r2.d_2 billingClient = languageActivity.billingClient;
-                kb.w_2.h(billingClient);
+                Intrinsics.checkNotNull(billingClient);
                 r2.a_2 paramsBuilder = r2.b_2.a();
                 paramsBuilder.b = "inapp";
                 billingClient.e(paramsBuilder.a(), new PurchaseQueryListener(editor, languageActivity, 1));
@@ -58,17 +59,17 @@ public final class PurchaseQueryListener implements r2.r_2 {
             }
             default: {
                 int marker = LanguageActivity.INIT_MARKER;
-                kb.w_2.k(editor, "$editor");
-                kb.w_2.k(languageActivity, "this$0");
-                kb.w_2.k(billingResult, "billingResult");
-                kb.w_2.k(list, "inapplist");
+                Intrinsics.checkNotNullParameter(editor, "$editor");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "inapplist");
                 if (list.size() > 0) {
                     editor.putInt("premiumuser", 1);
                     editor.commit();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Purchase purchase = (Purchase) it.next();
-                        kb.w_2.j(purchase, "purchase");
+                        Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
                         languageActivity.handlePurchase(purchase);
                     }
                     return;

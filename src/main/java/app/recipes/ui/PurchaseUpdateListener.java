@@ -3,6 +3,7 @@ package app.recipes.ui;
 import com.melvonex.chocolaterecipes.PurchaseActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing result handler. Index 0 uses updater mode 0 and toast 2, and any other index uses mode 1
@@ -22,8 +23,8 @@ public final class PurchaseUpdateListener implements r2.q_2 {
         PurchaseActivity activity = this.purchaseActivity;
         switch (i) {
             case 0:
-                kb.w_2.k(activity, "this$0");
-                kb.w_2.k(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 // Code 0 updates the rates and code 2 shows a toast. Both are posted with
                 // runOnUiThread so views are touched on the main thread, and every other code is
                 // ignored.
@@ -38,8 +39,8 @@ public final class PurchaseUpdateListener implements r2.q_2 {
                     return;
                 }
             default:
-                kb.w_2.k(activity, "this$0");
-                kb.w_2.k(billingResult, "billingResult_2");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult_2");
                 int responseCode2 = billingResult.a;
                 if (responseCode2 == 0) {
                     activity.runOnUiThread(new ProductRateUpdater(list, activity, 1));

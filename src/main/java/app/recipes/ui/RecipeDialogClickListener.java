@@ -13,6 +13,7 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.RecipeStoreActivity;
 import com.melvonex.chocolaterecipes.VideoGridActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. The mode decides which type target is cast to, so a mismatched target
@@ -40,25 +41,25 @@ public final class RecipeDialogClickListener implements DialogInterface.OnClickL
 				Intent intent = new Intent(gridActivity, GridActivity.class);
 				String name = gridActivity.urlRealString;
 				if (name == null) {
-					kb.w_2.O("urlRealString");
+					Intrinsics.throwUninitializedPropertyAccessException("urlRealString");
 					throw null;
 				}
 				intent.putExtra("url", name);
 				String name2 = gridActivity.pageTitle;
 				if (name2 == null) {
-					kb.w_2.O("pageTitle");
+					Intrinsics.throwUninitializedPropertyAccessException("pageTitle");
 					throw null;
 				}
 				intent.putExtra("pageTitle", name2);
 				String name3 = gridActivity.sortable;
 				if (name3 == null) {
-					kb.w_2.O("sortable");
+					Intrinsics.throwUninitializedPropertyAccessException("sortable");
 					throw null;
 				}
 				intent.putExtra("sortable", name3);
 				String name4 = gridActivity.paging;
 				if (name4 == null) {
-					kb.w_2.O("paging");
+					Intrinsics.throwUninitializedPropertyAccessException("paging");
 					throw null;
 				}
 				intent.putExtra("paging", name4);
@@ -76,19 +77,19 @@ public final class RecipeDialogClickListener implements DialogInterface.OnClickL
 				Intent intent2 = new Intent(detailActivity, MyRecipeDetailActivity.class);
 				String string = detailActivity.urlString;
 				if (string == null) {
-					kb.w_2.O("urlString");
+					Intrinsics.throwUninitializedPropertyAccessException("urlString");
 					throw null;
 				}
 				intent2.putExtra("url", string);
 				String string2 = detailActivity.id;
 				if (string2 == null) {
-					kb.w_2.O("id");
+					Intrinsics.throwUninitializedPropertyAccessException("id");
 					throw null;
 				}
 				intent2.putExtra("id", string2);
 				String string3 = detailActivity.pageTitle;
 				if (string3 == null) {
-					kb.w_2.O("pageTitle");
+					Intrinsics.throwUninitializedPropertyAccessException("pageTitle");
 					throw null;
 				}
 				intent2.putExtra("pageTitle", string3);
@@ -121,14 +122,14 @@ public final class RecipeDialogClickListener implements DialogInterface.OnClickL
 			case 7:
 				AssistantActivity assistantActivity = (AssistantActivity) this.target;
 				constant = AssistantActivity.w;
-				kb.w_2.k(assistantActivity, "this$0");
+				Intrinsics.checkNotNullParameter(assistantActivity, "this$0");
 				assistantActivity.finish();
 				break;
 			// Any mode above 7 treats target as a MultiTypeAdapter and only shows a toast. The 0
 			// passed to makeText is Toast.LENGTH_SHORT.
 			default:
 				MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
-				kb.w_2.k(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				Toast.makeText(adapter.context, adapter.context.getString(R.string.reported), 0).show();
 		}
 

@@ -13,6 +13,8 @@ import com.melvonex.chocolaterecipes.MyRecipesGridActivity;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Grid of saved recipes. Row taps go to AdGatedClickListener, which receives this adapter, the
@@ -95,8 +97,8 @@ public final class RecipeGridAdapter extends androidx.recyclerview.widget.g0_2 {
     public void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, final int position) {
 
         RecipeGridViewHolder holder2 = (RecipeGridViewHolder)holder;
-        nc.p_2 counter = new nc.p_2();
-        counter.b = position;
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = position;
 
         String a = cc.c_2.s(String.valueOf(((RecipeItem3)this.list.get(position)).title));
 
@@ -109,9 +111,9 @@ public final class RecipeGridAdapter extends androidx.recyclerview.widget.g0_2 {
 
     @Override
     public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        kb.w_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myrecipe_grid, parent, false);
-        kb.w_2.j(inflatedView, "inflatedView");
+        Intrinsics.checkNotNullExpressionValue(inflatedView, "inflatedView");
         return (androidx.recyclerview.widget.g1_2) (new RecipeGridViewHolder(inflatedView));
     }
 }

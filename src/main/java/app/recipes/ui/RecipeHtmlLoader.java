@@ -9,17 +9,21 @@ import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 // Builds the recipe HTML (image, ingredients, directions) and loads it into the WebView.
-public final class RecipeHtmlLoader extends gc.h_2 implements mc.p_2 {
-    public final nc.r_2 image;
+public final class RecipeHtmlLoader extends gc.h_2 implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef image;
     public final ArrayList ingredients;
     public final ArrayList directions;
     public final String title;
     public final WebView webView;
     public final MyRecipeDetailActivity activity;
 
-    public RecipeHtmlLoader(nc.r_2 image, ArrayList ingredients, ArrayList directions, String title, WebView webView,
+    public RecipeHtmlLoader(Ref.ObjectRef image, ArrayList ingredients, ArrayList directions, String title, WebView webView,
             MyRecipeDetailActivity activity, ec.d_2 completion) {
         super(2, completion);
         this.image = image;
@@ -36,12 +40,12 @@ public final class RecipeHtmlLoader extends gc.h_2 implements mc.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
         String img;
         if (Build.VERSION.SDK_INT >= 29) {
             try {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                Bitmap bitmap = (Bitmap) this.image.b;
+                Bitmap bitmap = (Bitmap) this.image.element;
                 // A null bitmap leaves the stream empty, and the img tag then gets an empty base64
                 // payload.
                 if (bitmap != null) {
@@ -84,7 +88,7 @@ public final class RecipeHtmlLoader extends gc.h_2 implements mc.p_2 {
         this.webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
         // The activity's webView field is set only after the load has been requested.
         this.activity.webView = this.webView;
-        return ac.v_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -94,6 +98,6 @@ public final class RecipeHtmlLoader extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RecipeHtmlLoader) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(ac.v_2.a);
+        return ((RecipeHtmlLoader) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,12 +5,18 @@ import android.webkit.WebView;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine that fetches the recipe image, then launches the page builder.
  */
-public final class RecipeImageHtmlLoader extends gc.h_2 implements mc.p_2 {
-    public final nc.r_2 bitmapHolder;
+public final class RecipeImageHtmlLoader extends gc.h_2 implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef bitmapHolder;
     public final WebView webView;
     public final String title;
     public final ArrayList ingredients;
@@ -19,7 +25,7 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements mc.p_2 {
     public final FavoriteDetailActivity activity;
     public Object loadResult;
 
-    public RecipeImageHtmlLoader(nc.r_2 bitmapHolder, WebView webView, String title, ArrayList ingredients, ArrayList steps, String subtitle, FavoriteDetailActivity activity, ec.d_2 d_2) {
+    public RecipeImageHtmlLoader(Ref.ObjectRef bitmapHolder, WebView webView, String title, ArrayList ingredients, ArrayList steps, String subtitle, FavoriteDetailActivity activity, ec.d_2 d_2) {
         super(2, d_2);
         this.bitmapHolder = bitmapHolder;
         this.webView = webView;
@@ -40,13 +46,13 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecipeImageHtmlLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((RecipeImageHtmlLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loads the bitmap synchronously, then builds the page on the main dispatcher
     @Override
     public final Object invokeSuspend(Object obj) {
-        kb.w_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         wc.c0_2 coroutineScope = (wc.c0_2) this.loadResult;
         // The title field is the image source here, while subtitle becomes the page heading in the
         // builder.
@@ -60,13 +66,13 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements mc.p_2 {
         } catch (Exception e) {
             // no image: the page is built without it
         }
-        nc.r_2 r_2 = this.bitmapHolder;
+        Ref.ObjectRef r_2 = this.bitmapHolder;
         // The bitmap goes into the shared holder before the builder is launched, so the builder
         // reads it from there.
-        r_2.b = obj2;
-        cd.d_2 dispatcher = wc.l0_2.a;
+        r_2.element = obj2;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The builder touches the WebView, which Android requires to be used on the UI thread.
-        fe.i_2.f0(coroutineScope, bd.r_2.a, new FavoriteHtmlBuilder(r_2, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null), 2);
-        return ac.v_2.a;
+        fe.i_2.f0(coroutineScope, Dispatchers.getMain(), new FavoriteHtmlBuilder(r_2, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null), 2);
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,9 @@ import com.google.android.gms.internal.ads.zzboi;
 import com.google.android.gms.internal.ads.zzbsc;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows three row types chosen from each item's id: 0 is a recipe card, 1 is the
@@ -58,11 +61,11 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
 
     public RecipeListAdapter(Activity activity, Context context, String search, ArrayList videoslist, ArrayList<GridRecipe> recipeslist) {
         super();
-        kb.w_2.k(activity, "activity");
-        kb.w_2.k(context, "context");
-        kb.w_2.k(search, "search");
-        kb.w_2.k(videoslist, "videoslist");
-        kb.w_2.k(recipeslist, "recipeslist");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(videoslist, "videoslist");
+        Intrinsics.checkNotNullParameter(recipeslist, "recipeslist");
         this.activity = activity;
         this.context = context;
         this.search = search;
@@ -71,7 +74,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         // Mode 0 is MODE_PRIVATE. Every setting below is read once here, so later changes only
         // apply to a new adapter.
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("pref", 0);
-        kb.w_2.j(sharedPreferences, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
         this.lang = this.prefs.getString("lang", "");
         this.premium = this.prefs.getInt("premiumuser", 0);
@@ -128,10 +131,10 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int i) {
         // "top" is tested first, so an id matching both prefixes becomes the recommendation row.
-        if (uc.k_2.w1(((GridRecipe) this.recipes.get(i)).id, "top", false)) {
+        if (StringsKt.startsWith(((GridRecipe) this.recipes.get(i)).id, "top", false)) {
             return 1;
         }
-        if (uc.k_2.w1(((GridRecipe) this.recipes.get(i)).id, "-", false)) {
+        if (StringsKt.startsWith(((GridRecipe) this.recipes.get(i)).id, "-", false)) {
             return 2;
         }
         return 0;
@@ -141,15 +144,15 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (getItemViewType(i)) {
             case 0:
-                kb.w_2.k(holder, "holder");
-                nc.p_2 itemPosition = new nc.p_2();
-                itemPosition.b = i;
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Ref.IntRef itemPosition = new Ref.IntRef();
+                itemPosition.element = i;
                 final GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) holder;
                 String str = this.blockedRecipes;
-                kb.w_2.h(str);
+                Intrinsics.checkNotNull(str);
                 // A blocked recipe only gets a GONE card and still takes up its position.
                 // Visibility is set on both branches because holders are recycled.
-                if (uc.k_2.s1(str, "," + ((GridRecipe) this.recipes.get(i)).id + ",", false)) {
+                if (StringsKt.contains(str, "," + ((GridRecipe) this.recipes.get(i)).id + ",", false)) {
                     gridItemViewHolder.card.setVisibility(8);
                 } else {
                     gridItemViewHolder.card.setVisibility(0);
@@ -167,7 +170,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 String str2 = ((GridRecipe) this.recipes.get(i)).summary;
                 CharSequence charSequence = null;
                 // A null duration clears the text rather than leaving the recycled value.
-                textView2.setText(str2 != null ? uc.k_2.X1(str2).toString() : null);
+                textView2.setText(str2 != null ? StringsKt.trim(str2).toString() : null);
                 TextView textView3 = gridItemViewHolder.favorites;
                 charSequence = ((GridRecipe) this.recipes.get(i)).subtitle;
                 textView3.setText(charSequence);
@@ -178,7 +181,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 gridItemViewHolder.card.setOnClickListener(new AdGatedClickListener(gridItemViewHolder, recipeListAdapter, i, itemPosition, 2));
                 return;
             case 1:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 RecommendViewHolder recommendViewHolder = (RecommendViewHolder) holder;
                 if (this.videos.size() == 0) {
                     recommendViewHolder.videoCard.setVisibility(8);
@@ -225,7 +228,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 recommendViewHolder.moreText.setOnClickListener(new com.applovin.mediation.nativeAds.SwitchClickListener(this, 6));
                 return;
             case 2:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
                 String string = this.activity.getString(R.string.native_ad_unit_content);
                 androidx.appcompat.widget.k4_2 adsClient = o4.p_2.f.b;
@@ -259,7 +262,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 return;
 
             default:
-                kb.w_2.k(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 return;
         }
     }
@@ -267,22 +270,22 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder viewHolder;
-        kb.w_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 1, and any unexpected type, falls through to the recommendation layout.
         switch (i) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid, viewGroup, false);
-                kb.w_2.j(inflate, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflatedView");
                 viewHolder = new GridItemViewHolder(inflate);
                 break;
             case 2:
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid_ad, viewGroup, false);
-                kb.w_2.j(inflate3, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(inflate3, "inflatedView");
                 viewHolder = new NativeAdViewHolder(inflate3);
                 break;
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_recommend, viewGroup, false);
-                kb.w_2.j(inflate2, "inflatedView");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflatedView");
                 viewHolder = new RecommendViewHolder(inflate2);
                 break;
         }

@@ -12,6 +12,7 @@ import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.FavoritesActivity;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click actions of MyRecipeDetailActivity, chosen by mode; any mode above 3 opens the favorites.
 public final class RecipeMenuClickListener implements View.OnClickListener {
@@ -56,7 +57,7 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, AddMyRecipeActivity.class);
         String id = activity.id;
         if (id == null) {
-            kb.w_2.O("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
 
@@ -69,9 +70,9 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
      * receives the radio group, the dialog view and the feedback field.
      */
     private static void showReportDialog(MyRecipeDetailActivity activity) {
-        kb.w_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialogbox_report_recipe, null);
-        kb.w_2.j(dialogView, "factory.inflate(R.layout…gbox_report_recipe, null)");
+        Intrinsics.checkNotNullExpressionValue(dialogView, "factory.inflate(R.layout…gbox_report_recipe, null)");
         EditText feedback = (EditText) dialogView.findViewById(R.id.feedback);
         RadioGroup group = (RadioGroup) dialogView.findViewById(R.id.radioGroup1);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -99,13 +100,13 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
     private static void toggleFavorite(MyRecipeDetailActivity activity) {
         DatabaseHelper db = activity.db;
         if (db == null) {
-            kb.w_2.O("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
 
         String id = activity.id;
         if (id == null) {
-            kb.w_2.O("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
 
@@ -116,13 +117,13 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
             activity.getFavoriteButton().setImageResource(R.drawable.favr);
             db = activity.db;
             if (db == null) {
-                kb.w_2.O("db");
+                Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
 
             id = activity.id;
             if (id == null) {
-                kb.w_2.O("id");
+                Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;
             }
 
@@ -134,14 +135,14 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
                     .append("/commoncodes/myrecipefavoriteminus.php?recipeid=");
             id = activity.id;
             if (id == null) {
-                kb.w_2.O("id");
+                Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;
             }
 
             activity.sendRequest(url.append(id).toString());
             View parentLayout = activity.parentLayout;
             if (parentLayout == null) {
-                kb.w_2.O("parentLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                 throw null;
             }
 
@@ -150,38 +151,38 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
             activity.getFavoriteButton().setImageResource(R.drawable.favrg);
             db = activity.db;
             if (db == null) {
-                kb.w_2.O("db");
+                Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
 
             id = activity.id;
             if (id == null) {
-                kb.w_2.O("id");
+                Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;
             }
 
             int recipeId = Integer.parseInt(id);
             String recipeName = activity.recipename;
             if (recipeName == null) {
-                kb.w_2.O("recipename");
+                Intrinsics.throwUninitializedPropertyAccessException("recipename");
                 throw null;
             }
 
             String imageUrl = activity.imageurl;
             if (imageUrl == null) {
-                kb.w_2.O("imageurl");
+                Intrinsics.throwUninitializedPropertyAccessException("imageurl");
                 throw null;
             }
 
             String duration = activity.duration;
             if (duration == null) {
-                kb.w_2.O("duration");
+                Intrinsics.throwUninitializedPropertyAccessException("duration");
                 throw null;
             }
 
             String ingredients = activity.ingredients;
             if (ingredients == null) {
-                kb.w_2.O("ingredients");
+                Intrinsics.throwUninitializedPropertyAccessException("ingredients");
                 throw null;
             }
 
@@ -190,26 +191,26 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
             StringBuilder directionsBuilder = new StringBuilder("<br> ");
             String directions = activity.directions;
             if (directions == null) {
-                kb.w_2.O("directions");
+                Intrinsics.throwUninitializedPropertyAccessException("directions");
                 throw null;
             }
 
             String directionsHtml = com.google.android.gms.internal.ads.b_2.p(directionsBuilder, directions, "<br>");
             String servings = activity.servings;
             if (servings == null) {
-                kb.w_2.O("servings");
+                Intrinsics.throwUninitializedPropertyAccessException("servings");
                 throw null;
             }
 
             String calories = activity.calories;
             if (calories == null) {
-                kb.w_2.O("calories");
+                Intrinsics.throwUninitializedPropertyAccessException("calories");
                 throw null;
             }
 
             String nutritionalFacts = activity.nutritionalfacts;
             if (nutritionalFacts == null) {
-                kb.w_2.O("nutritionalfacts");
+                Intrinsics.throwUninitializedPropertyAccessException("nutritionalfacts");
                 throw null;
             }
 
@@ -223,14 +224,14 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
                     .append("/commoncodes/myrecipefavoriteadd.php?recipeid=");
             id = activity.id;
             if (id == null) {
-                kb.w_2.O("id");
+                Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;
             }
 
             activity.sendRequest(url.append(id).toString());
             View parentLayout = activity.parentLayout;
             if (parentLayout == null) {
-                kb.w_2.O("parentLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                 throw null;
             }
 

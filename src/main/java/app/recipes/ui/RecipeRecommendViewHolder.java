@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvonex.chocolaterecipes.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four views of a recommended-recipe item, found once when the holder is created.
@@ -21,16 +22,16 @@ public final class RecipeRecommendViewHolder extends androidx.recyclerview.widge
         // Each id must exist in the inflated layout with the view type cast here, or the cast
         // throws ClassCastException.
         View found = ItemView.findViewById(R.id.reciperecommendLinearlayout);
-        kb.w_2.j(found, "ItemView.findViewById(R.\u2026iperecommendLinearlayout)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.\u2026iperecommendLinearlayout)");
         this.layout = (LinearLayout)found;
         found = ItemView.findViewById(R.id.thumbnailImageview);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.thumbnailImageview)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.thumbnailImageview)");
         this.thumbnail = (ImageView)found;
         found = ItemView.findViewById(R.id.recipetitle);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.recipetitle)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.recipetitle)");
         this.title = (TextView)found;
         found = ItemView.findViewById(R.id.recipeduration);
-        kb.w_2.j(found, "ItemView.findViewById(R.id.recipeduration)");
+        Intrinsics.checkNotNullExpressionValue(found, "ItemView.findViewById(R.id.recipeduration)");
         this.duration = (TextView)found;
     }
 }

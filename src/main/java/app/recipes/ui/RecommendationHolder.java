@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
-
-import kb.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendationHolder extends androidx.recyclerview.widget.g1_2 {
     public final TextView headingText;
@@ -22,16 +21,16 @@ public final class RecommendationHolder extends androidx.recyclerview.widget.g1_
     public RecommendationHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.headingsLinearlayout);
-        w_2.j(findViewById, "ItemView.findViewById(R.id.headingsLinearlayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "ItemView.findViewById(R.id.headingsLinearlayout)");
         LinearLayout headingsLayout = (LinearLayout) findViewById;
         findViewById = itemView.findViewById(R.id.videorecommendRecyclerview);
-        w_2.j(findViewById, "ItemView.findViewById(R.…deorecommendRecyclerview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "ItemView.findViewById(R.…deorecommendRecyclerview)");
         this.recyclerView = (RecyclerView) findViewById;
         findViewById = itemView.findViewById(R.id.recommendheadingTextview);
-        w_2.j(findViewById, "ItemView.findViewById(R.…recommendheadingTextview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "ItemView.findViewById(R.…recommendheadingTextview)");
         this.headingText = (TextView) findViewById;
         findViewById = itemView.findViewById(R.id.recommendmoreTextview);
-        w_2.j(findViewById, "ItemView.findViewById(R.id.recommendmoreTextview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "ItemView.findViewById(R.id.recommendmoreTextview)");
         this.moreText = (TextView) findViewById;
     }
 }

@@ -13,10 +13,9 @@ import com.melvonex.chocolaterecipes.R
 import com.google.android.gms.internal.ads.b_2
 import java.net.MalformedURLException
 import java.net.URL
-import bd.r_2
 import fe.i_2
-import wc.d0_2
-import wc.l0_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * kind 0 reports a comment from a ContentListAdapter. Other kinds block a photo from a
@@ -77,8 +76,8 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         } catch (e: MalformedURLException) {
         }
         // A malformed reportUrl leaves url null, and null is passed on.
-        i_2.c(d0_2.F(server), l0_2.c, UrlTextReaderD(url, null), 2)
-        i_2.f0(d0_2.F(server), r_2.a, ReportSuccessCoroutine(server, null), 2)
+        i_2.c(server.lifecycleScope, Dispatchers.IO, UrlTextReaderD(url, null), 2)
+        i_2.f0(server.lifecycleScope, Dispatchers.Main, ReportSuccessCoroutine(server, null), 2)
       }
 
       else -> {

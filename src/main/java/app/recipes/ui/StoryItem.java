@@ -1,5 +1,7 @@
 package app.recipes.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StoryItem {
     public final String storyUrl;
     public final String storyImgUrl;
@@ -8,12 +10,12 @@ public final class StoryItem {
     public final String authorImage;
 
     /**
-     * Only storyurl and storyimgurl go through kb.w_2.k. Title, author and authorImage are stored
+     * Only storyurl and storyimgurl go through Intrinsics.checkNotNullParameter. Title, author and authorImage are stored
      * exactly as passed.
      */
     public StoryItem(String storyurl, String storyimgurl, String title, String extra, String author, String authorImage) {
-        kb.w_2.k(storyurl, "storyurl");
-        kb.w_2.k(storyimgurl, "storyimgurl");
+        Intrinsics.checkNotNullParameter(storyurl, "storyurl");
+        Intrinsics.checkNotNullParameter(storyimgurl, "storyimgurl");
         this.storyUrl = storyurl;
         this.storyImgUrl = storyimgurl;
         this.title = title;

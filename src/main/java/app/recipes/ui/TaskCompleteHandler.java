@@ -16,6 +16,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.ScheduledFuture;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Task callback that behaves according to kind. The param type must match kind: 0
@@ -39,14 +42,14 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             case 0:
                 AddMyRecipeActivity addMyRecipeActivity = (AddMyRecipeActivity) obj;
                 int defaultValue = AddMyRecipeActivity.DEFAULT_VALUE;
-                kb.w_2.k(addMyRecipeActivity, "this$0");
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(addMyRecipeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // On success the download URI is stored in spareText1 and loaded into the now
                 // visible recipe image with a fade. The progress bar is hidden (GONE) on both
                 // paths.
                 if (task.isSuccessful()) {
                     String uri = ((Uri) task.getResult()).toString();
-                    kb.w_2.j(uri, "downloadUri.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uri, "downloadUri.toString()");
                     addMyRecipeActivity.spareText1 = uri;
                     addMyRecipeActivity.getRecipeImage().setVisibility(0);
                     com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.c(addMyRecipeActivity).g(addMyRecipeActivity).n(addMyRecipeActivity.spareText1);
@@ -64,44 +67,44 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             case 1:
                 DetailActivity detailActivity = (DetailActivity) obj;
                 int detailMarker = DetailActivity.INIT_MARKER;
-                kb.w_2.k(detailActivity, "this$0");
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     Uri downloadUri = (Uri) task.getResult();
                     SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", 0);
-                    kb.w_2.j(sharedPreferences, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
                     String email = sharedPreferences.getString("email", "");
                     String displayName = sharedPreferences.getString("displayname", "");
-                    kb.w_2.h(displayName);
+                    Intrinsics.checkNotNull(displayName);
                     // The display name is rewritten in this order before it becomes a query
                     // parameter: & to "and", double quote to single quote, @ to "at", newline to
                     // <br>. Example: "Tom & Jo\n@home" becomes "Tom and Jo<br>athome".
                     Pattern ampersandPattern = Pattern.compile("&");
-                    kb.w_2.j(ampersandPattern, "compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(ampersandPattern, "compile(pattern)");
                     String withAnd = ampersandPattern.matcher(displayName).replaceAll("and");
-                    kb.w_2.j(withAnd, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.checkNotNullExpressionValue(withAnd, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     Pattern quotePattern = Pattern.compile("\"");
-                    kb.w_2.j(quotePattern, "compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(quotePattern, "compile(pattern)");
                     String withQuotes = quotePattern.matcher(withAnd).replaceAll("'");
-                    kb.w_2.j(withQuotes, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.checkNotNullExpressionValue(withQuotes, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     Pattern atPattern = Pattern.compile("@");
-                    kb.w_2.j(atPattern, "compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(atPattern, "compile(pattern)");
                     String withAt = atPattern.matcher(withQuotes).replaceAll("at");
-                    kb.w_2.j(withAt, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.checkNotNullExpressionValue(withAt, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     Pattern newlinePattern = Pattern.compile("\n");
-                    kb.w_2.j(newlinePattern, "compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(newlinePattern, "compile(pattern)");
                     String userName = newlinePattern.matcher(withAt).replaceAll("<br>");
-                    kb.w_2.j(userName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.checkNotNullExpressionValue(userName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     String photoUrl = sharedPreferences.getString("photourl", "");
                     // The upload URL is contentServer plus the fixed script path. Query parameters
                     // are added through Uri.Builder, so each value is percent-encoded.
                     Uri.Builder builder = Uri.parse(detailActivity.contentServer + "hbrecipesvideos/userrecipeimage2.php").buildUpon();
                     String id = detailActivity.id;
                     // id and lang must already be set when the task completes. If either is null,
-                    // kb.w_2.O is called, and throw null raises a NullPointerException if that
+                    // Intrinsics.throwUninitializedPropertyAccessException is called, and throw null raises a NullPointerException if that
                     // call returns.
                     if (id == null) {
-                        kb.w_2.O("id");
+                        Intrinsics.throwUninitializedPropertyAccessException("id");
                         throw null;
                     }
                     Uri.Builder userBuilder = builder.appendQueryParameter("id", id)
@@ -110,11 +113,11 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                             .appendQueryParameter("userphoto", photoUrl);
                     String lang = detailActivity.lang;
                     if (lang == null) {
-                        kb.w_2.O("lang");
+                        Intrinsics.throwUninitializedPropertyAccessException("lang");
                         throw null;
                     }
                     String uploadUrl = userBuilder.appendQueryParameter("lang", lang).build().toString();
-                    kb.w_2.j(uploadUrl, "parse(\"${contentServer}h\u2026      .build().toString()");
+                    Intrinsics.checkNotNullExpressionValue(uploadUrl, "parse(\"${contentServer}h\u2026      .build().toString()");
                     // If the built string is not a valid URL, url stays null and is passed on
                     // unchanged.
                     URL url = null;
@@ -122,10 +125,10 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         url = new URL(uploadUrl);
                     } catch (MalformedURLException ignored) {
                     }
-                    // The fetch is started on wc.l0_2.c, and its handle is passed to
-                    // ShowResultCoroutine, which is launched on bd.r_2.a.
-                    wc.h0_2 fetch = fe.i_2.c(wc.d0_2.F(detailActivity), wc.l0_2.c, new FetchUrlText6(url, null), 2);
-                    fe.i_2.f0(wc.d0_2.F(detailActivity), bd.r_2.a, new ShowResultCoroutine(fetch, detailActivity, null), 2);
+                    // The fetch is started on Dispatchers.getIO(), and its handle is passed to
+                    // ShowResultCoroutine, which is launched on Dispatchers.getMain().
+                    wc.h0_2 fetch = fe.i_2.c(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getIO(), new FetchUrlText6(url, null), 2);
+                    fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getMain(), new ShowResultCoroutine(fetch, detailActivity, null), 2);
                     return;
                 }
                 detailActivity.getProgressBar().setVisibility(8);
@@ -134,7 +137,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             case 2:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 int homeMarker = HomeActivity.INIT_MARKER;
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     // A successful task resets notification2 to 0, and commit writes
                     // synchronously. A failed task leaves the stored value as it was.

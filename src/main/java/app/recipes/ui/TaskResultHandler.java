@@ -12,8 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.TimeZone;
-
-import kb.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several callers. kind decides how context and payload are cast: 0 is
@@ -38,8 +37,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                 HomeActivity homeActivity = (HomeActivity) this.context;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.payload;
                 int i = HomeActivity.INIT_MARKER;
-                w_2.k(homeActivity, "this$0");
-                w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // On failure nothing happens, so no zone is chosen and the editor is not used.
                 if (task.isSuccessful()) {
                     FirebaseMessaging messaging = fe.i_2.U();
@@ -83,9 +82,9 @@ public final class TaskResultHandler implements OnCompleteListener {
                 UserProfileActivity userProfileActivity = (UserProfileActivity) this.context;
                 e.m_2 passwordDialog = (e.m_2) this.payload;
                 int i2 = UserProfileActivity.RC_SIGN_IN;
-                w_2.k(userProfileActivity, "this$0");
-                w_2.k(passwordDialog, "$passwordDialog");
-                w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(userProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(passwordDialog, "$passwordDialog");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // Only success dismisses the dialog. On e8.j_2 a wrong-password message is shown,
                 // and any other failure keeps the dialog open with no message.
                 if (task.isSuccessful()) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.melvonex.chocolaterecipes.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeOptionClickListener implements View.OnClickListener {
     public final int choice;
@@ -30,9 +31,9 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         switch (c) {
             case 0: {
                 int initMarker = SettingsActivity.classInitMarker;
-                kb.w_2.k(editor, "$editor");
-                kb.w_2.k(dialog, "$dialog");
-                kb.w_2.k(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editor, "$editor");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 editor.putInt("theme_selection", 0);
                 // commit() writes synchronously, so the new selection is persisted before the
                 // dialog closes and applyTheme runs.
@@ -43,9 +44,9 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initMarker = SettingsActivity.classInitMarker;
-                kb.w_2.k(editor, "$editor");
-                kb.w_2.k(dialog, "$dialog");
-                kb.w_2.k(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editor, "$editor");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 editor.putInt("theme_selection", 1);
                 editor.commit();
                 dialog.dismiss();
@@ -54,9 +55,9 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
             }
             default: {
                 int initMarker = SettingsActivity.classInitMarker;
-                kb.w_2.k(editor, "$editor");
-                kb.w_2.k(dialog, "$dialog");
-                kb.w_2.k(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editor, "$editor");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 editor.putInt("theme_selection", 2);
                 editor.commit();
                 dialog.dismiss();

@@ -4,8 +4,7 @@ import android.widget.Toast;
 
 import com.melvonex.chocolaterecipes.PurchaseActivity;
 import com.melvonex.chocolaterecipes.R;
-
-import kb.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one short toast on the purchase screen. kind 0 is the restored message, 1 is no records,
@@ -28,24 +27,24 @@ public final class ToastRunnable implements Runnable {
             case 0:
                 purchaseActivity = this.activity;
                 int i = PurchaseActivity.t;
-                w_2.k(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 Toast.makeText(purchaseActivity, purchaseActivity.getResources().getString(R.string.sub_restored), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 purchaseActivity = this.activity;
                 int i2 = PurchaseActivity.t;
-                w_2.k(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 Toast.makeText(purchaseActivity, purchaseActivity.getResources().getString(R.string.sub_no_records), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 purchaseActivity = this.activity;
-                w_2.k(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 Toast.makeText(purchaseActivity, purchaseActivity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
                 return;
             // Unknown kinds show the same no-network toast as kind 2 instead of failing.
             default:
                 purchaseActivity = this.activity;
-                w_2.k(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 Toast.makeText(purchaseActivity, purchaseActivity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
                 return;
         }

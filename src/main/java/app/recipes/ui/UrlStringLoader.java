@@ -3,9 +3,13 @@ package app.recipes.ui;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
 // Reads the whole content of a URL as text; a read error yields the unit value.
-public final class UrlStringLoader extends gc.h_2 implements mc.p_2 {
+public final class UrlStringLoader extends gc.h_2 implements Function2<Object, Object, Object> {
     /**
      * Returns the decoded text, null for a null url, or the unit value when reading throws
      * IOException. Callers must handle all three.
@@ -25,18 +29,18 @@ public final class UrlStringLoader extends gc.h_2 implements mc.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // invoke creates a new instance for the same URL and runs it immediately.
-        return ((UrlStringLoader) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(ac.v_2.a);
+        return ((UrlStringLoader) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kb.w_2.M(result);
+        ResultKt.throwOnFailure(result);
 
         Object content;
         try {
             URL url = this.url;
             if (url != null) {
-                Charset charset = uc.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 // The whole response is loaded into a byte array before decoding, so large bodies
                 // are held in memory in full.
                 byte[] bytes = com.bumptech.glide.f_2.A(url);
@@ -45,7 +49,7 @@ public final class UrlStringLoader extends gc.h_2 implements mc.p_2 {
                 content = null;
             }
         } catch (IOException e) {
-            content = ac.v_2.a;
+            content = Unit.INSTANCE;
         }
         return content;
     }

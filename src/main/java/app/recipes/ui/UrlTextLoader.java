@@ -3,8 +3,12 @@ package app.recipes.ui;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
-public final class UrlTextLoader extends gc.h_2 implements mc.p_2 {
+public final class UrlTextLoader extends gc.h_2 implements Function2<Object, Object, Object> {
     public final URL url;
 
     public UrlTextLoader(URL url, ec.d_2 continuation) {
@@ -19,26 +23,26 @@ public final class UrlTextLoader extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((UrlTextLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * Reads the whole body at url and decodes it with the charset in uc.a_2.a. A null url gives
-     * null. An IOException gives ac.v_2.a rather than a String, so callers must check the result's
+     * Reads the whole body at url and decodes it with the charset in Charsets.UTF_8. A null url gives
+     * null. An IOException gives Unit.INSTANCE rather than a String, so callers must check the result's
      * type.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kb.w_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         Object result = null;
         try {
             URL url = this.url;
             if (url != null) {
-                Charset charset = uc.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 result = new String(com.bumptech.glide.f_2.A(url), charset);
             }
         } catch (IOException e) {
-            result = ac.v_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -4,18 +4,18 @@ import com.bumptech.glide.f_2;
 
 import continuations.Resumable;
 import coroutinesupport.SuspendBlock;
-import functions.TwoArgFunction;
-import textsupport.TextCharsets;
-import values.NoValue;
 
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 /**
- * Suspend block that reads the whole resource behind url and decodes it with TextCharsets.DEFAULT.
+ * Suspend block that reads the whole resource behind url and decodes it with Charsets.UTF_8.
  */
-public final class UrlTextLoader3 extends SuspendBlock implements TwoArgFunction {
+public final class UrlTextLoader3 extends SuspendBlock implements Function2<Object, Object, Object> {
    public final URL url;
 
    public UrlTextLoader3(URL url, Resumable continuation) {
@@ -32,7 +32,7 @@ public final class UrlTextLoader3 extends SuspendBlock implements TwoArgFunction
    public final Object invoke(Object scope, Object continuation) {
       // Each call builds a fresh copy bound to the given continuation, so it always starts from
       // its initial state.
-      return ((UrlTextLoader3)this.create(scope, (Resumable)continuation)).invokeSuspend(NoValue.INSTANCE);
+      return ((UrlTextLoader3)this.create(scope, (Resumable)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Yields the text behind the URL, null without a URL, or the unit value when reading fails.
@@ -43,7 +43,7 @@ public final class UrlTextLoader3 extends SuspendBlock implements TwoArgFunction
          URL source = this.url;
          String body;
          if (source != null) {
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = f_2.A(source);
             body = new String(bytes, charset);
          } else {
@@ -52,7 +52,7 @@ public final class UrlTextLoader3 extends SuspendBlock implements TwoArgFunction
 
          text = body;
       } catch (IOException e) {
-         text = NoValue.INSTANCE;
+         text = Unit.INSTANCE;
       }
 
       return text;

@@ -3,8 +3,12 @@ package app.recipes.ui;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
-public final class UrlTextLoaderAlt extends gc.h_2 implements mc.p_2 {
+public final class UrlTextLoaderAlt extends gc.h_2 implements Function2<Object, Object, Object> {
     public final URL url;
 
     public UrlTextLoaderAlt(URL url, ec.d_2 continuation) {
@@ -19,25 +23,25 @@ public final class UrlTextLoaderAlt extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextLoaderAlt) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((UrlTextLoaderAlt) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * Downloads the body at url and decodes it with the uc.a_2.a charset. The result is null when
-     * url is null and ac.v_2.a after an IOException, so it is not always a String.
+     * Downloads the body at url and decodes it with the Charsets.UTF_8 charset. The result is null when
+     * url is null and Unit.INSTANCE after an IOException, so it is not always a String.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kb.w_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         Object result = null;
         try {
             URL url = this.url;
             if (url != null) {
-                Charset charset = uc.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 result = new String(com.bumptech.glide.f_2.A(url), charset);
             }
         } catch (IOException e) {
-            result = ac.v_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

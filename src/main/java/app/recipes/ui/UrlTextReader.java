@@ -2,8 +2,12 @@ package app.recipes.ui;
 
 import java.io.IOException;
 import java.net.URL;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
-public final class UrlTextReader extends gc.h_2 implements mc.p_2 {
+public final class UrlTextReader extends gc.h_2 implements Function2<Object, Object, Object> {
     public final URL url;
 
     public UrlTextReader(final URL url, final ec.d_2 completion) {
@@ -19,26 +23,26 @@ public final class UrlTextReader extends gc.h_2 implements mc.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextReader) create(obj, (ec.d_2) obj2)).invokeSuspend(ac.v_2.a);
+        return ((UrlTextReader) create(obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reads the whole URL as text; null without a URL, Unit on an I/O error.
     @Override
     public final Object invokeSuspend(Object obj) {
-        kb.w_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         Object result;
         try {
             URL url2 = this.url;
             if (url2 != null) {
                 byte[] bytes = com.bumptech.glide.f_2.A(url2);
-                result = new String(bytes, uc.a_2.a);
+                result = new String(bytes, Charsets.UTF_8);
             } else {
                 result = null;
             }
         } catch (IOException e) {
             // An I/O error returns Unit rather than null. Callers have to tell apart a String,
             // null (no URL) and Unit (read failed).
-            result = ac.v_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -3,11 +3,15 @@ package app.recipes.ui;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that reads every byte at the URL and decodes them with charset uc.a_2.a.
+ * Coroutine body that reads every byte at the URL and decodes them with charset Charsets.UTF_8.
  */
-public final class UrlToStringFetcher extends gc.h_2 implements mc.p_2 {
+public final class UrlToStringFetcher extends gc.h_2 implements Function2<Object, Object, Object> {
 	public final URL url;
 
 	public UrlToStringFetcher(URL url, ec.d_2 continuation) {
@@ -22,18 +26,18 @@ public final class UrlToStringFetcher extends gc.h_2 implements mc.p_2 {
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
-		return ((UrlToStringFetcher)this.create(object, (ec.d_2)object2)).invokeSuspend(ac.v_2.a);
+		return ((UrlToStringFetcher)this.create(object, (ec.d_2)object2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object object) {
-		kb.w_2.M(object);
+		ResultKt.throwOnFailure(object);
 		try {
 			Object str;
 			URL ur = this.url;
 			// A null URL gives a null result and reads nothing.
 			if (ur != null) {
-				Charset charset = uc.a_2.a;
+				Charset charset = Charsets.UTF_8;
 				byte[] bArray = com.bumptech.glide.f_2.A(ur);
 				str = new String(bArray, charset);
 			} else {
@@ -41,7 +45,7 @@ public final class UrlToStringFetcher extends gc.h_2 implements mc.p_2 {
 			}
 			return str;
 		} catch (IOException ignored) {
-			return ac.v_2.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

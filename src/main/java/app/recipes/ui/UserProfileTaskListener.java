@@ -12,6 +12,7 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One completion listener for several account tasks. `type` picks the handling: 0 credential
@@ -33,8 +34,8 @@ public final class UserProfileTaskListener implements OnCompleteListener {
             case 0:
                 UserProfileActivity userProfileActivity = this.activity;
                 int i = UserProfileActivity.RC_SIGN_IN;
-                kb.w_2.k(userProfileActivity, "this$0");
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(userProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     Log.d("GoogleActivity", "signInWithCredential:success");
                     userProfileActivity.updateUi(userProfileActivity.getAuth().getCurrentUser());
@@ -49,8 +50,8 @@ public final class UserProfileTaskListener implements OnCompleteListener {
             case 1:
                 UserProfileActivity userProfileActivity2 = this.activity;
                 int i2 = UserProfileActivity.RC_SIGN_IN;
-                kb.w_2.k(userProfileActivity2, "this$0");
-                kb.w_2.k(task, "it");
+                Intrinsics.checkNotNullParameter(userProfileActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // Runs whatever the task's result. The stored profile fields are blanked to empty
                 // strings, not removed.
                 SharedPreferences.Editor edit = userProfileActivity2.getPrefs().edit();
@@ -64,8 +65,8 @@ public final class UserProfileTaskListener implements OnCompleteListener {
             case 2:
                 UserProfileActivity userProfileActivity3 = this.activity;
                 int i3 = UserProfileActivity.RC_SIGN_IN;
-                kb.w_2.k(userProfileActivity3, "this$0");
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(userProfileActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     userProfileActivity3.getProgressBar().setVisibility(8);
                     // dialog1 has to be assigned before this listener fires. If it isn't, a
@@ -76,7 +77,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                         userProfileActivity3.updateUi(userProfileActivity3.getAuth().getCurrentUser());
                         return;
                     }
-                    kb.w_2.O("dialog1");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog1");
                     throw null;
                 } else {
                     userProfileActivity3.getProgressBar().setVisibility(8);
@@ -84,7 +85,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                         // The task's exception is rethrown only so the catch clauses can sort it
                         // by type. The specific types have to stay ahead of Exception.
                         Exception exception = task.getException();
-                        kb.w_2.h(exception);
+                        Intrinsics.checkNotNull(exception);
                         throw exception;
                     } catch (e8.j_2 wrongPassword) {
                         com.google.android.gms.internal.ads.b_2.y(userProfileActivity3, R.string.incorrect_password, userProfileActivity3, 0);
@@ -98,8 +99,8 @@ public final class UserProfileTaskListener implements OnCompleteListener {
             case 3:
                 UserProfileActivity userProfileActivity4 = this.activity;
                 int i4 = UserProfileActivity.RC_SIGN_IN;
-                kb.w_2.k(userProfileActivity4, "this$0");
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(userProfileActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     com.google.android.gms.internal.ads.b_2.y(userProfileActivity4, R.string.password_reset_mail_sent, userProfileActivity4, 1);
                 } else {
@@ -110,8 +111,8 @@ public final class UserProfileTaskListener implements OnCompleteListener {
             case 4:
                 UserProfileActivity userProfileActivity5 = this.activity;
                 int i5 = UserProfileActivity.RC_SIGN_IN;
-                kb.w_2.k(userProfileActivity5, "this$0");
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(userProfileActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     // A failed reauthentication does nothing, not even hiding the progress bar.
                     userProfileActivity5.onReauthenticated();
@@ -122,19 +123,19 @@ public final class UserProfileTaskListener implements OnCompleteListener {
             default:
                 UserProfileActivity userProfileActivity6 = this.activity;
                 int i6 = UserProfileActivity.RC_SIGN_IN;
-                kb.w_2.k(userProfileActivity6, "this$0");
-                kb.w_2.k(task, "task");
+                Intrinsics.checkNotNullParameter(userProfileActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     // On success, every key in "pref" is cleared, six local tables are emptied,
                     // and finishAffinity closes this task's activities.
                     SharedPreferences.Editor edit2 = userProfileActivity6.getSharedPreferences("pref", 0).edit();
-                    kb.w_2.j(edit2, "this@UserProfileActivity…ef\", MODE_PRIVATE).edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit2, "this@UserProfileActivity…ef\", MODE_PRIVATE).edit()");
                     edit2.clear();
                     edit2.commit();
                     userProfileActivity6.updateUi(null);
                     SQLiteOpenHelper db = userProfileActivity6.db;
                     if (db == null) {
-                        kb.w_2.O("db");
+                        Intrinsics.throwUninitializedPropertyAccessException("db");
                         throw null;
                     }
                     SQLiteDatabase writableDatabase = db.getWritableDatabase();
@@ -151,7 +152,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                 } else {
                     try {
                         Exception exception2 = task.getException();
-                        kb.w_2.h(exception2);
+                        Intrinsics.checkNotNull(exception2);
                         throw exception2;
                     } catch (e8.m_2 reauthRequired) {
                         // This exception type leads to a dialog whose positive button goes to

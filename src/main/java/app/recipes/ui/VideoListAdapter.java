@@ -16,10 +16,10 @@ import com.melvonex.chocolaterecipes.R;
 
 import formatting.DisplayText;
 import htmlsupport.HtmlText;
-import textsupport.StringMatch;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter over StoryItem rows with two view types: a row whose storyUrl starts with "-" becomes
@@ -54,7 +54,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   public final int getItemViewType(int position) {
     // This must agree with onCreateViewHolder, which inflates the video layout only for 0 and the
     // recommendation layout for any other type.
-    return StringMatch.startsWith(((StoryItem)this.items.get(position)).storyUrl, "-", false) ? 1 : 0;
+    return StringsKt.startsWith(((StoryItem)this.items.get(position)).storyUrl, "-", false) ? 1 : 0;
   }
 
   @Override
@@ -88,14 +88,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       Objects.requireNonNull(blockedVideos);
       // Ids are wrapped in "|" on both sides, so "ab" does not match inside "|xab|". The stored
       // list must bracket every entry, as in "|id1|id2|".
-      if (StringMatch.contains(blockedVideos, "|" + ((StoryItem)this.items.get(position)).storyUrl + '|', false)) {
+      if (StringsKt.contains(blockedVideos, "|" + ((StoryItem)this.items.get(position)).storyUrl + '|', false)) {
         // 8 is GONE and 0 is VISIBLE. Both branches set the visibility because holders are
         // recycled, and a hidden card must become visible again when it is reused.
         vh.videoCard.setVisibility(8);
       } else {
         String blockedChannels = this.blockedChannelIds;
         Objects.requireNonNull(blockedChannels);
-        vh.videoCard.setVisibility(StringMatch.contains(blockedChannels, "|" + ((StoryItem)this.items.get(position)).author + '|', false) ? 8 : 0);
+        vh.videoCard.setVisibility(StringsKt.contains(blockedChannels, "|" + ((StoryItem)this.items.get(position)).author + '|', false) ? 8 : 0);
       }
 
       String storytitle = DisplayText.format(String.valueOf(((StoryItem)this.items.get(position)).title));

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.CommentItem
@@ -16,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import wc.d0_2
 
 /** The comments of recipe `recipeid` (reviews when `frompage` is "reviews"): post one, delete your own, report another's. */
 class CommentsActivity : AppCompatActivity() {
@@ -64,7 +64,7 @@ class CommentsActivity : AppCompatActivity() {
     private fun load(request: String?) {
         val listUrl = "$baseUrl${getString(R.string.hbrecipes2)}/commoncodes/communitylist2.php?recipeid=$recipeid&email=" +
             URLEncoder.encode(email, "UTF-8") + "&lang=$lang"
-        d0_2.F(this).launch {
+        lifecycleScope.launch {
             val text = withContext(Dispatchers.IO) {
                 runCatching { request?.let { URL(it).readText() } }
                 runCatching { URL(listUrl).readText() }.getOrNull()

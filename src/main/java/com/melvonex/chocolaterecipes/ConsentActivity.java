@@ -11,6 +11,8 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /** Asks for the user's ad consent and starts the ads SDK once ads may be requested; or offers removing ads. */
 public class ConsentActivity extends AppCompatActivity {
@@ -34,7 +36,7 @@ public class ConsentActivity extends AppCompatActivity {
 
     public void initializeAds() {
         if (!mobileAdsStarted.getAndSet(true)) {
-            fe.i_2.f0(com.bumptech.glide.f_2.a(wc.l0_2.c), null, new MobileAdsInitializer2(this, null), 3);
+            fe.i_2.f0(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new MobileAdsInitializer2(this, null), 3);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.ActionClickListener
@@ -25,12 +26,11 @@ import app.recipes.ui.detailLoadTask
 import com.bumptech.glide.Glide
 import fe.i_2
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import utils.StringUtils
-import wc.d0_2
 import wc.g0_2
-import wc.l0_2
 
 /** One recipe read from extra `url` and kept in the local cache under its id; a second open shows the cached copy first. */
 class DetailActivity : AppCompatActivity() {
@@ -85,8 +85,8 @@ class DetailActivity : AppCompatActivity() {
         } else {
             progressBar.visibility = View.VISIBLE
         }
-        val fetch = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(url, null), 2)
-        d0_2.F(this).launch { detailLoadTask(g0_2(fetch), this@DetailActivity, id, url) }
+        val fetch = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(url, null), 2)
+        lifecycleScope.launch { detailLoadTask(g0_2(fetch), this@DetailActivity, id, url) }
     }
 
     fun showDetails(json: String) {
@@ -129,7 +129,7 @@ class DetailActivity : AppCompatActivity() {
 
     /** Fire-and-forget GET (favourite add and remove). */
     fun sendRequest(url: String) {
-        i_2.c(d0_2.F(this), l0_2.c, UrlTextReaderD(URL(url), null), 2)
+        i_2.c(lifecycleScope, Dispatchers.IO, UrlTextReaderD(URL(url), null), 2)
     }
 
     private fun lines(text: String) = ArrayList(StringUtils.sanitize(text).split("<br>").map { it.trim() }.filter { it.isNotEmpty() })

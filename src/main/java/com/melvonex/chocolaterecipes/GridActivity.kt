@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
@@ -16,10 +17,9 @@ import app.recipes.ui.GridRecipeAdapter
 import app.recipes.ui.SortOrderListener
 import fe.i_2
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import wc.d0_2
-import wc.l0_2
 
 /**
  * A grid of recipes for the url it is given: shown from the cache, then fresh through GridDataSync; paged when
@@ -79,8 +79,8 @@ class GridActivity : AppCompatActivity() {
             if (mode == 0) setupAdapter() else adapter.notifyDataSetChanged()
             isLoading = false
         }
-        val job = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(URL(key), null), 2)
-        d0_2.F(this).launch { GridDataSync(job, this@GridActivity, key, mode).sync() }
+        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(key), null), 2)
+        lifecycleScope.launch { GridDataSync(job, this@GridActivity, key, mode).sync() }
     }
 
     fun parseData(json: String) {

@@ -23,10 +23,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bd.r_2
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.b_2
-import com.bumptech.glide.f_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -71,9 +69,11 @@ import r2.k_2
 import r2.s
 import t4.a_2
 import v8.c_2
-import wc.d0_2
 import wc.h0_2
-import wc.l0_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import com.google.firebase.messaging.FirebaseMessaging
 
 class HomeActivity : AppCompatActivity(), s
 {
@@ -292,7 +292,7 @@ class HomeActivity : AppCompatActivity(), s
 
         //Subscribing to the language topic
         if(notificationReset==2){
-            val firebaseDatabase = i_2.U()
+            val firebaseDatabase = FirebaseMessaging.getInstance()
             val firebaseDbID = "recipe_$lang"
             val databaseReference = firebaseDatabase.subscribeToTopic(firebaseDbID)
             databaseReference.addOnCompleteListener(TaskResultHandler(this, ediTor, 0) as OnCompleteListener<Void>)
@@ -360,8 +360,8 @@ class HomeActivity : AppCompatActivity(), s
         try {
             url = URL(customUrl2)
         } catch (e: MalformedURLException) {}
-        val job2: h0_2 = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(url, null), 2)
-        i_2.f0(d0_2.F(this), r_2.a, FetchUrlTextMain(job2, this, customUrl2, appBarLayout, null), 2)
+        val job2: h0_2 = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(url, null), 2)
+        i_2.f0(lifecycleScope, Dispatchers.Main, FetchUrlTextMain(job2, this, customUrl2, appBarLayout, null), 2)
 
         //Initializing click actions for the floating action buttons
         settingsbtn.setOnClickListener(HomeClickListener(this,1))
@@ -499,7 +499,7 @@ class HomeActivity : AppCompatActivity(), s
             return
         }
         i_2.f0(
-            f_2.a(l0_2.c),
+            CoroutineScope(Dispatchers.IO),
             null,
             MobileAdsInitializer(this, null),
             3
@@ -609,8 +609,8 @@ class HomeActivity : AppCompatActivity(), s
             try {
                 url = URL(customUrl3)
             } catch (e: MalformedURLException) {}
-            val job1: h0_2 = i_2.c(d0_2.F(this), l0_2.c, FetchUrlTextThird(url, null), 2)
-            i_2.f0(d0_2.F(this), r_2.a, FetchUrlTextStories(job1, this, null), 2)
+            val job1: h0_2 = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlTextThird(url, null), 2)
+            i_2.f0(lifecycleScope, Dispatchers.Main, FetchUrlTextStories(job1, this, null), 2)
         }catch(e:Exception){}
     }
 

@@ -175,7 +175,7 @@ class RecipeStoreActivity : AppCompatActivity() {
 
         // The load starts at once on the IO dispatcher. lifecycleScope cancels it and the renderer
         // when the activity is destroyed.
-        val deferred = fe.i_2.c(wc.d0_2.F(this), wc.l0_2.c, UrlTextLoader(url, null), 2)
+        val deferred = fe.i_2.c(lifecycleScope, Dispatchers.IO, UrlTextLoader(url, null), 2)
         lifecycleScope.launch(Dispatchers.Main) {
             UrlResultRenderer(
                 deferred = deferred,

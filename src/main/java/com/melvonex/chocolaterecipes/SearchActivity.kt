@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
@@ -19,11 +20,10 @@ import app.recipes.ui.StoryItem
 import app.recipes.ui.searchSaveTask
 import fe.i_2
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import wc.d0_2
 import wc.g0_2
-import wc.l0_2
 
 /**
  * Recipe search: names of matching recipes are suggested as the user types; a search shows its cached results at
@@ -73,8 +73,8 @@ class SearchActivity : AppCompatActivity() {
     fun suggest(text: String) {
         suggestionRecyclerview.visibility = View.GONE
         if (text.isBlank() || text == term) return
-        val job = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(searchUrl(text), null), 2)
-        d0_2.F(this).launch {
+        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(searchUrl(text), null), 2)
+        lifecycleScope.launch {
             val json = job.await().toString()
             if (json.contains("\"data\"") && text == searchEdittext.text.toString() && text != term) {
                 val data = JSONObject(json).getJSONArray("data")
@@ -96,8 +96,8 @@ class SearchActivity : AppCompatActivity() {
         } else {
             progressBar.visibility = View.VISIBLE
         }
-        val job = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(searchUrl(term), null), 2)
-        d0_2.F(this).launch {
+        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(searchUrl(term), null), 2)
+        lifecycleScope.launch {
             // A failed fetch is neither shown nor cached.
             if (job.await().toString().contains("\"data\"")) searchSaveTask(this@SearchActivity, term, g0_2(job))
             progressBar.visibility = View.GONE

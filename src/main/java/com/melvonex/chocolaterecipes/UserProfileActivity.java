@@ -41,6 +41,8 @@ import dialogs.MessageDialog;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * The account screen: email or Google sign-in (dialog1, RC_SIGN_IN), sign-up (dialog2) with a verification mail,
@@ -219,12 +221,12 @@ public class UserProfileActivity extends AppCompatActivity {
 
     /** After the password is entered again or Google re-authenticates: the user's images in Storage go first, then the account (g()). */
     public void f() {
-        fe.i_2.f0(wc.d0_2.F(this), null, (scope, continuation) -> new ProfileImageUploader(
+        fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> new ProfileImageUploader(
                 CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE), this).upload((Continuation) continuation), 2);
     }
 
     public void showProfileImages(ListResult list) {
-        nc.p_2 counter = new nc.p_2();
+        Ref.IntRef counter = new Ref.IntRef();
         if (list.getItems().isEmpty()) {
             g();
         }

@@ -3,6 +3,7 @@ package com.melvonex.chocolaterecipes
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
@@ -13,9 +14,8 @@ import app.recipes.ui.VideoDataSync
 import app.recipes.ui.storyItems
 import fe.i_2
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wc.d0_2
-import wc.l0_2
 
 /** The recommended videos in a grid, page after page as it is scrolled: each page shown from the cache, then fresh through VideoDataSync. */
 class VideoGridActivity : AppCompatActivity() {
@@ -58,8 +58,8 @@ class VideoGridActivity : AppCompatActivity() {
             if (mode == 0) setupAdapter() else adapter.notifyDataSetChanged()
             isLoading = false
         }
-        val job = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(URL(key), null), 2)
-        d0_2.F(this).launch { VideoDataSync(job, this@VideoGridActivity, key, mode).sync() }
+        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(key), null), 2)
+        lifecycleScope.launch { VideoDataSync(job, this@VideoGridActivity, key, mode).sync() }
     }
 
     fun parseData(json: String) {

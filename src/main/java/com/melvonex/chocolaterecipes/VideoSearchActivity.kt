@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
@@ -14,10 +15,9 @@ import app.recipes.ui.storyItems
 import app.recipes.ui.videoSearchTask
 import fe.i_2
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wc.d0_2
 import wc.g0_2
-import wc.l0_2
 
 /** The videos found for the extra `search`: shown from the cache (keyed by the search url), then fresh through videoSearchTask. */
 class VideoSearchActivity : AppCompatActivity() {
@@ -40,8 +40,8 @@ class VideoSearchActivity : AppCompatActivity() {
             showResults(dataStore.getString(url))
             updateViews()
         }
-        val job = g0_2(i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(URL(url), null), 2))
-        d0_2.F(this).launch { videoSearchTask(this@VideoSearchActivity, url, job) }
+        val job = g0_2(i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(url), null), 2))
+        lifecycleScope.launch { videoSearchTask(this@VideoSearchActivity, url, job) }
     }
 
     fun showResults(json: String) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.FetchUrlText2
@@ -15,9 +16,8 @@ import app.recipes.ui.storyItems
 import com.applovin.mediation.nativeAds.SwitchClickListener
 import fe.i_2
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wc.d0_2
-import wc.l0_2
 
 /**
  * The video feed: the recommended row across the full width (the first page of the recommended grid), then the
@@ -34,9 +34,9 @@ class VideosActivity : AppCompatActivity() {
         setContentView(R.layout.activity_videos)
         findViewById<View>(R.id.bookmarksButton).setOnClickListener(SwitchClickListener(this, 9))
         val server = getSharedPreferences("pref", 0).getString("contentServer", "https://content.example/") + "hbrecipesvideos/"
-        val stories = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(URL(server + "videolist.php"), null), 2)
-        val recommended = i_2.c(d0_2.F(this), l0_2.c, FetchUrlText2(URL(server + "recommendvideogrid.php?page=1"), null), 2)
-        d0_2.F(this).launch {
+        val stories = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(server + "videolist.php"), null), 2)
+        val recommended = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(server + "recommendvideogrid.php?page=1"), null), 2)
+        lifecycleScope.launch {
             val feed = stories.await().toString()
             val row = recommended.await().toString()
             // Retry kind 0 answers the stories, 1 the recommended row.

@@ -12,13 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlFetchTest {
     /** Started as HomeActivity starts it: async on the IO dispatcher in the activity's lifecycle scope. */
     private static Object fetch(URL url) throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        wc.h0_2 deferred = fe.i_2.c(wc.d0_2.F(activity), wc.l0_2.c, new FetchUrlText2(url, null), 2);
+        wc.h0_2 deferred = fe.i_2.c(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new FetchUrlText2(url, null), 2);
         for (int i = 0; i < 3000 && !deferred.isCompleted(); i++) {
             Thread.sleep(10);
         }
@@ -49,6 +52,6 @@ public class UrlFetchTest {
         java.net.ServerSocket closed = new java.net.ServerSocket(0);
         int port = closed.getLocalPort();
         closed.close();
-        assertEquals(ac.v_2.a, fetch(new URL("http://127.0.0.1:" + port + "/home.php")));
+        assertEquals(Unit.INSTANCE, fetch(new URL("http://127.0.0.1:" + port + "/home.php")));
     }
 }
