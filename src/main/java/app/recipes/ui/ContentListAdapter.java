@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.R;
 
@@ -152,7 +153,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 recipeRecommendViewHolder.title.setText(fixTextView);
                 recipeRecommendViewHolder.duration.setText(fixTextView2);
                 String str3 = ((RecommendedRecipe) arrayList.get(i)).imageUrl;
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str3).b()).z(recipeRecommendViewHolder.thumbnail);
+                Glide.with(activity).load(str3).centerCrop().into(recipeRecommendViewHolder.thumbnail);
                 recipeRecommendViewHolder.layout.setOnClickListener(new ItemClickListener(this,
                         i, 3));
                 return;
@@ -179,7 +180,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 a5.duration.setText(str);
                 a5.favorites.setText(((GridRecipe) arrayList.get(i)).subtitle);
                 String str6 = ((GridRecipe) arrayList.get(i)).imageUrl;
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str6).b()).z(a5.image);
+                Glide.with(activity).load(str6).centerCrop().into(a5.image);
                 a5.card.setOnClickListener(new ItemClickListener(this,
                         i, 8));
                 return;
@@ -204,7 +205,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                 String commentText = commentItem.userName;
                 commentHolder.nameText.setText(commentText);
                 String str7 = commentItem.photoUrl;
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity).n(str7).d()).z(commentHolder.photoImage);
+                Glide.with(activity).load(str7).circleCrop().into(commentHolder.photoImage);
                 Spanned spanned = y5.a_2.l(String.valueOf(commentItem.message));
                 commentHolder.commentText.setText(spanned);
                 // Status "0" shows the icon untinted here, "2" shows it tinted reddark0, and any

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.FavoritesActivity;
@@ -60,8 +61,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 ImageView recipeImage = (ImageView) previewView;
 
                 // Loads imageUrl into the preview image through Glide.
-                com.bumptech.glide.o_2 imageRequest = (com.bumptech.glide.o_2) com.bumptech.glide.b_2.c(detailActivity).g(detailActivity).n(imageUrl).c();
-                imageRequest.z(recipeImage);
+                Glide.with(detailActivity).load(imageUrl).centerInside().into(recipeImage);
                 Window window = animation.getWindow();
                 if (window != null) {
                     // The transparent background leaves only the image visible instead of the

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
@@ -103,8 +104,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         String pageTitle = cc.c_2.s(String.valueOf(((RecipeItem) this.items.get(position)).recipeName));
         viewHolder.name.setText(pageTitle);
         // The image request is tied to the activity and loaded into this row's image view.
-        com.bumptech.glide.o_2 requestBuilder = (com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((RecipeItem) this.items.get(position)).imageUrl).b();
-        requestBuilder.z(viewHolder.image);
+        Glide.with(this.activity).load(((RecipeItem) this.items.get(position)).imageUrl).centerCrop().into(viewHolder.image);
         viewHolder.card.setOnClickListener(new AdGatedClickListener(viewHolder, this, position, positionRef, 0));
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melvonex.chocolaterecipes.DetailActivity;
@@ -78,7 +79,7 @@ public final class GridRecipeAdapter extends androidx.recyclerview.widget.g0_2 {
         holder.calorie.setText(recipe.calories + " " + activity.getString(R.string.calories));
         holder.duration.setText(recipe.summary);
         holder.favorites.setText(recipe.subtitle);
-        com.bumptech.glide.b_2.f(activity).n(recipe.imageUrl).b().z(holder.image);
+        Glide.with(activity).load(recipe.imageUrl).centerCrop().into(holder.image);
         holder.card.setOnClickListener(new ItemClickListener2(holder, this, position, position, 0));
     }
 

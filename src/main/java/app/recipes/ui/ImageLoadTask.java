@@ -1,7 +1,11 @@
 package app.recipes.ui;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 import com.melvonex.chocolaterecipes.DetailActivity;
 
 import java.util.ArrayList;
@@ -61,9 +65,7 @@ public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         wc.c0_2 coroutineScope = (wc.c0_2) this.scope;
-        com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.html);
-        j3.e_2 future = new j3.e_2();
-        request.A(future, future, request, ce.b_2.g);
+        FutureTarget<Bitmap> future = Glide.with(this.webView).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(this.html).submit();
         Object image = null;
         try {
             image = future.get();

@@ -1,7 +1,11 @@
 package app.recipes.ui;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 
 import java.util.ArrayList;
@@ -52,9 +56,7 @@ public final class LoadMyRecipeContinuation extends gc.h_2 implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.imageUrl);
-        j3.e_2 target = new j3.e_2();
-        request.A(target, target, request, ce.b_2.g);
+        FutureTarget<Bitmap> target = Glide.with(this.webView).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(this.imageUrl).submit();
         try {
             bitmapHolder.element = target.get();
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import aichat.ChatMessage;
 import aichat.ChatMessageViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.RecipeStoreActivity;
 import com.melvonex.chocolaterecipes.SearchActivity;
@@ -90,7 +91,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
                 cardViewHolder.textView.setText(cc.c_2.s(String.valueOf(((ui.IngredientItem) arrayList.get(i)).name)));
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((ui.IngredientItem) arrayList.get(i)).imageUrl).c()).z(cardViewHolder.imageView);
+                Glide.with(this.activity).load(((ui.IngredientItem) arrayList.get(i)).imageUrl).centerInside().into(cardViewHolder.imageView);
                 cardViewHolder.card.setOnClickListener(new ItemClickListener(this, i, 2));
                 return;
             case 1:

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
             view.setVisibility(0);
         }
         String postKey = String.valueOf(((StringPair2) list.get(position)).key);
-        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(postKey).b()).z(cardViewHolder.photoImage);
+        Glide.with(this.activity).load(postKey).centerCrop().into(cardViewHolder.photoImage);
         String string = context.getString(R.string.photo_by) + "\n" + ((StringPair2) list.get(position)).value;
         cardViewHolder.nameText.setText(string);
         ItemClickListener clickListener = new ItemClickListener(this, position, 0);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipesGridActivity;
 import com.melvonex.chocolaterecipes.R;
@@ -104,7 +105,7 @@ public final class RecipeGridAdapter extends androidx.recyclerview.widget.g0_2 {
 
         holder2.title.setText((CharSequence)a);
 
-        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((RecipeItem3)this.list.get(position)).thumbimageurl).b()).z(holder2.thumbnail);
+        Glide.with(this.activity).load(((RecipeItem3)this.list.get(position)).thumbimageurl).centerCrop().into(holder2.thumbnail);
         holder2.layout.setOnClickListener((android.view.View.OnClickListener)(new AdGatedClickListener(holder2, this, position, counter, 1)));
 
     }

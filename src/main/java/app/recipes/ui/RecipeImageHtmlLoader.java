@@ -1,7 +1,11 @@
 package app.recipes.ui;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 
 import java.util.ArrayList;
@@ -56,10 +60,7 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements Function2<Obj
         wc.c0_2 coroutineScope = (wc.c0_2) this.loadResult;
         // The title field is the image source here, while subtitle becomes the page heading in the
         // builder.
-        com.bumptech.glide.o_2 request = ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.h(this.webView).k().g(x2.p_2.a)).B(this.title);
-        request.getClass();
-        j3.e_2 target = new j3.e_2();
-        request.A(target, target, request, ce.b_2.g);
+        FutureTarget<Bitmap> target = Glide.with(this.webView).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(this.title).submit();
         Object obj2 = null;
         try {
             obj2 = target.get();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 import com.google.android.gms.internal.ads.zzboi;
@@ -174,7 +175,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 TextView textView3 = gridItemViewHolder.favorites;
                 charSequence = ((GridRecipe) this.recipes.get(i)).subtitle;
                 textView3.setText(charSequence);
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(this.activity).n(((GridRecipe) this.recipes.get(i)).imageUrl).b()).z(gridItemViewHolder.image);
+                Glide.with(this.activity).load(((GridRecipe) this.recipes.get(i)).imageUrl).centerCrop().into(gridItemViewHolder.image);
                 RecipeListAdapter recipeListAdapter = this;
                 // A new listener is made on every bind and captures position i. Kind 2 selects the
                 // recipe-list branch.

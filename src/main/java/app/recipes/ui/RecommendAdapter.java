@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
@@ -44,10 +45,10 @@ public final class RecommendAdapter extends RecyclerView.Adapter<VideoCardHolder
         StoryItem video = videos.get(position);
         holder.title.setText(cc.c_2.s(video.title));
         holder.channelName.setText(cc.c_2.s(video.author));
-        com.bumptech.glide.b_2.f(activity).n(video.storyImgUrl).b().z(holder.thumbnail);
+        Glide.with(activity).load(video.storyImgUrl).centerCrop().into(holder.thumbnail);
         holder.channelImageCard.setVisibility(video.authorImage.isEmpty() ? View.GONE : View.VISIBLE);
         if (!video.authorImage.isEmpty()) {
-            com.bumptech.glide.b_2.f(activity).n(video.authorImage).d().z(holder.channelImage);
+            Glide.with(activity).load(video.authorImage).circleCrop().into(holder.channelImage);
         }
         holder.videoCard.setOnClickListener(new ItemClickListener(this, position, 6));
     }

@@ -2,9 +2,16 @@ package app.recipes.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.HomeActivity;
@@ -52,11 +59,11 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     Intrinsics.checkNotNullExpressionValue(uri, "downloadUri.toString()");
                     addMyRecipeActivity.spareText1 = uri;
                     addMyRecipeActivity.getRecipeImage().setVisibility(0);
-                    com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.c(addMyRecipeActivity).g(addMyRecipeActivity).n(addMyRecipeActivity.spareText1);
-                    f3.d_2 transitionOptions = new f3.d_2();
-                    d0.g_2 fadeBuilder = new d0.g_2(1);
-                    transitionOptions.b = new l3.a_2(fadeBuilder.a, fadeBuilder.b);
-                    request.D(transitionOptions).w(((j3.g_2) new j3.g_2().b()).g(x2.p_2.a)).z(addMyRecipeActivity.getRecipeImage());
+                    RequestBuilder<Drawable> request = Glide.with(addMyRecipeActivity).load(addMyRecipeActivity.spareText1);
+                    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                    DrawableCrossFadeFactory.Builder fadeBuilder = new DrawableCrossFadeFactory.Builder();
+                    transitionOptions.crossFade(fadeBuilder.build());
+                    request.transition(transitionOptions).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(addMyRecipeActivity.getRecipeImage());
                     addMyRecipeActivity.getProgressBar().setVisibility(8);
                     return;
                 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
 import formatting.DisplayText;
@@ -102,13 +103,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       String channelname = DisplayText.format(String.valueOf(((StoryItem)this.items.get(position)).author));
       vh.title.setText(storytitle);
       vh.channelName.setText(channelname);
-      ((com.bumptech.glide.o_2)com.bumptech.glide.b_2.f(act).n(((StoryItem)this.items.get(position)).storyImgUrl).b()).z(vh.thumbnail);
+      Glide.with(act).load(((StoryItem)this.items.get(position)).storyImgUrl).centerCrop().into(vh.thumbnail);
       // An empty authorImg hides the channel image card instead of loading an image.
       if (Objects.equals(((StoryItem)this.items.get(position)).authorImage, "")) {
         vh.channelImageCard.setVisibility(8);
       } else {
         vh.channelImageCard.setVisibility(0);
-        ((com.bumptech.glide.o_2)com.bumptech.glide.b_2.c(act).e(act).n(((StoryItem)this.items.get(position)).authorImage).b()).z(vh.channelImage);
+        Glide.with(act).load(((StoryItem)this.items.get(position)).authorImage).centerCrop().into(vh.channelImage);
       }
 
       // The listener holds the position this row was bound at.

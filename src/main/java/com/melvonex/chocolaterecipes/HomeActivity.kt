@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -371,9 +371,9 @@ class HomeActivity : AppCompatActivity(), s
         offerbtn.setOnClickListener(HomeClickListener(this,3))
 
         if (photoUrl == "$contentServer" + "images/default.jpg" || photoUrl == "")
-            b_2.c(this).g(this).m(R.drawable.ic_profile).d()
-                .z(story1)
-        else b_2.c(this).g(this).n(photoUrl).d().z(story1)
+            Glide.with(this).load(R.drawable.ic_profile).circleCrop()
+                .into(story1)
+        else Glide.with(this).load(photoUrl).circleCrop().into(story1)
 
         //Initializing inapp billing process
         try {
@@ -557,15 +557,15 @@ class HomeActivity : AppCompatActivity(), s
 
     //Function to setup home ui elements with the json data
     fun setupHomeContent(){
-        b_2.c(this).g(this).n(bannerImage).b().z(image0)
+        Glide.with(this).load(bannerImage).centerCrop().into(image0)
         textview0.text = bannerTitle
 
         val bucketname = "https://images.example/topimages/"
 
-        b_2.c(this).g(this).n("${bucketname}${getString(R.string.appname)}2.webp").b().z(image1)
+        Glide.with(this).load("${bucketname}${getString(R.string.appname)}2.webp").centerCrop().into(image1)
         textview1.text = getString(R.string.banner2)
 
-        b_2.c(this).g(this).n("${bucketname}${getString(R.string.appname)}3.webp").b().z(image2)
+        Glide.with(this).load("${bucketname}${getString(R.string.appname)}3.webp").centerCrop().into(image2)
         textview2.text = getString(R.string.today_special)
 
         //Click actions for the banner cards
@@ -653,35 +653,35 @@ class HomeActivity : AppCompatActivity(), s
 
     //Showing an item of videos1 in the video card
     fun showVideos1Item(i: Int) {
-        b_2.c(this).g(this).n(videos1[i].authorImage).d().z(autherImageview)
+        Glide.with(this).load(videos1[i].authorImage).circleCrop().into(autherImageview)
         authernameTextview.text = videos1[i].author
-        b_2.c(this).g(this).n(videos1[i].storyImgUrl).h().z(videoImgeview)
+        Glide.with(this).load(videos1[i].storyImgUrl).fitCenter().into(videoImgeview)
         videotitleTextview.text = videos1[i].title
         watchvideoButton.setOnClickListener(HomeItemClickListener(this, i, 2))
     }
 
     //Showing an item of videos2 in the video card
     fun showVideos2Item(i: Int) {
-        b_2.c(this).g(this).n(videos2[i].authorImage).d().z(autherImageview)
+        Glide.with(this).load(videos2[i].authorImage).circleCrop().into(autherImageview)
         authernameTextview.text = videos2[i].authorName
-        b_2.c(this).g(this).n(videos2[i].thumbnail).h().z(videoImgeview)
+        Glide.with(this).load(videos2[i].thumbnail).fitCenter().into(videoImgeview)
         watchvideoButton.setOnClickListener(HomeItemClickListener(this, i, 0))
     }
 
     //Showing an item of videos3 in the video card
     fun showVideos3Item(i: Int) {
-        b_2.c(this).g(this).n(videos3[i].authorImage).d().z(autherImageview)
+        Glide.with(this).load(videos3[i].authorImage).circleCrop().into(autherImageview)
         authernameTextview.text = videos3[i].authorName
-        b_2.c(this).g(this).n(videos3[i].thumbnail).h().z(videoImgeview)
+        Glide.with(this).load(videos3[i].thumbnail).fitCenter().into(videoImgeview)
         videotitleTextview.text = videos3[i].title
         watchvideoButton.setOnClickListener(HomeItemClickListener(this, i, 1))
     }
 
     //Showing an item of videos4 in the video card
     fun showVideos4Item(i: Int) {
-        b_2.c(this).g(this).n(videos4[i].authorImage).d().z(autherImageview)
+        Glide.with(this).load(videos4[i].authorImage).circleCrop().into(autherImageview)
         authernameTextview.text = videos4[i].author
-        b_2.c(this).g(this).n(videos4[i].storyImgUrl).h().z(videoImgeview)
+        Glide.with(this).load(videos4[i].storyImgUrl).fitCenter().into(videoImgeview)
         videotitleTextview.text = videos4[i].title
         watchvideoButton.setOnClickListener(HomeItemClickListener(this, i, 3))
     }
