@@ -8,11 +8,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import auth.AuthUser;
 import auth.EmailCredential;
 import authdata.StoredUser;
 import clicks.ActivityActionListener;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
@@ -21,10 +25,7 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 
-import dialogs.MessageDialog;
 import launching.TaskLauncher;
-import notices.Notice;
-import sheets.BottomSheet;
 import validation.Checks;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
         AuthUser theCurrentUser = (AuthUser)owner;
         EditText theTextView = (EditText)text;
         UserProfileActivity theButton = (UserProfileActivity)data;
-        MessageDialog theView = (MessageDialog)theValue;
+        AlertDialog theView = (AlertDialog)theValue;
         // Case 3 authenticates the current user with their stored email and the entered text. An
         // empty field asks for the password again instead of calling the server.
         String email = ((StoredUser)theCurrentUser).profile.email;
@@ -135,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
         AssistantActivity assistantActivity = (AssistantActivity)owner;
         EditText assistantNameText = (EditText)text;
         EditText userNameText = (EditText)data;
-        BottomSheet theSheet = (BottomSheet)theValue;
+        BottomSheetDialog theSheet = (BottomSheetDialog)theValue;
         // Every kind other than 0 to 3 lands here. Both names are saved before the sheet is
         // dismissed.
         SharedPreferences.Editor theEditor = assistantActivity.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
@@ -149,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
           theEditor.putBoolean("theAssistantShown", true).apply();
           assistantActivity.startAssistant();
         } else {
-          Notice notice = Notice.make(assistantActivity.contentView(), assistantActivity.getString(R.string.saved_reopen), 0);
+          Snackbar notice = Snackbar.make(assistantActivity.contentView(), assistantActivity.getString(R.string.saved_reopen), Snackbar.LENGTH_LONG);
           notice.setAction(assistantActivity.getString(R.string.reopen), new ActivityActionListener(assistantActivity, 3));
           notice.setAnchorView(assistantActivity.contentView());
           notice.show();

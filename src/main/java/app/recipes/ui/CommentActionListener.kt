@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import com.melvonex.chocolaterecipes.CommentsActivity
 import com.melvonex.chocolaterecipes.R
-import e.l_2
 
 /**
  * kind picks the action: 0 shows a status toast, 1 sends a delete request, and any other value
@@ -40,15 +40,15 @@ class CommentActionListener(private val adapter: ContentListAdapter, private val
       }
 
       else -> {
-        val mBuilder = l_2(adapter.activity)
+        val mBuilder = AlertDialog.Builder(adapter.activity)
         val mView = LayoutInflater.from(adapter.activity).inflate(R.layout.dialogbox_report_comment, null)
         val radioGroup = mView.findViewById<RadioGroup>(R.id.radioGroup1)!!
-        mBuilder.j(mView)
-        mBuilder.i(adapter.activity.getString(R.string.report))
+        mBuilder.setView(mView)
+        mBuilder.setTitle(adapter.activity.getString(R.string.report))
         // Kind 0 makes ReportDialogListener treat adapter as a ContentListAdapter and report a
         // comment.
-        mBuilder.h(adapter.context.getString(R.string.report), ReportDialogListener(radioGroup, mView, adapter, position, 0))
-        val mDialog = mBuilder.e()
+        mBuilder.setPositiveButton(adapter.context.getString(R.string.report), ReportDialogListener(radioGroup, mView, adapter, position, 0))
+        val mDialog = mBuilder.create()
         mDialog.show()
       }
     }

@@ -14,13 +14,13 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.FavoritesActivity;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 
-import l7.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -113,8 +113,8 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                                     throw null;
                                 }
-                                m_2 snackbar = m_2.h(parentLayout, detailActivity.getString(R.string.favoriteremoved), -1);
-                                snackbar.j();
+                                Snackbar snackbar = Snackbar.make(parentLayout, detailActivity.getString(R.string.favoriteremoved), Snackbar.LENGTH_SHORT);
+                                snackbar.show();
                                 return;
                             }
                             // exception
@@ -204,11 +204,11 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                                                                 throw null;
                                                             }
-                                                            m_2 snackbar = m_2.h(parentLayout2, detailActivity.getString(R.string.favoriteadded), -1);
+                                                            Snackbar snackbar = Snackbar.make(parentLayout2, detailActivity.getString(R.string.favoriteadded), Snackbar.LENGTH_SHORT);
                                                             // 6 matches no case, so this click goes to the
                                                             // default branch and opens favorites.
-                                                            snackbar.i(detailActivity.getString(R.string.favviewall), new DetailActionClickListener(detailActivity, 6)); // click view all
-                                                            snackbar.j();
+                                                            snackbar.setAction(detailActivity.getString(R.string.favviewall), new DetailActionClickListener(detailActivity, 6)); // click view all
+                                                            snackbar.show();
                                                             return;
                                                         } else {
                                                             // exception

@@ -3,9 +3,8 @@ package app.recipes.ui;
 import android.view.View;
 
 import com.applovin.mediation.nativeAds.SwitchClickListener;
+import com.google.android.material.snackbar.Snackbar;
 import com.melvonex.chocolaterecipes.R;
-
-import notices.Notice;
 
 /**
  * Ingredient row tap (kind 0, the only kind): puts the ingredient on the shopping list under its recipe, ticks it and
@@ -28,7 +27,7 @@ public final class IngredientClickListener implements View.OnClickListener {
             adapter.database.insert(adapter.key, adapter.label, ingredient);
         }
         holder.ingredientImage.setImageResource(R.drawable.tick);
-        Notice notice = Notice.make(adapter.activity.findViewById(android.R.id.content), adapter.activity.getString(R.string.shoppinglistadded), -1);
+        Snackbar notice = Snackbar.make(adapter.activity.findViewById(android.R.id.content), adapter.activity.getString(R.string.shoppinglistadded), Snackbar.LENGTH_SHORT);
         notice.setAction(adapter.activity.getString(R.string.favviewall), new SwitchClickListener(adapter, 5));
         notice.show();
     }

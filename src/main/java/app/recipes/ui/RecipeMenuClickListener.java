@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.FavoritesActivity;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
@@ -146,7 +147,7 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
                 throw null;
             }
 
-            l7.m_2.h(parentLayout, activity.getString(R.string.favoriteremoved), -1).j();
+            Snackbar.make(parentLayout, activity.getString(R.string.favoriteremoved), Snackbar.LENGTH_SHORT).show();
         } else {
             activity.getFavoriteButton().setImageResource(R.drawable.favrg);
             db = activity.db;
@@ -235,11 +236,11 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
                 throw null;
             }
 
-            l7.m_2 snackbar = l7.m_2.h(parentLayout, activity.getString(R.string.favoriteadded), -1);
+            Snackbar snackbar = Snackbar.make(parentLayout, activity.getString(R.string.favoriteadded), Snackbar.LENGTH_SHORT);
             // The snackbar action reuses this listener with mode 4, which falls to the default and
             // opens FavoritesActivity.
-            snackbar.i(activity.getString(R.string.favviewall), new RecipeMenuClickListener(activity, 4));
-            snackbar.j();
+            snackbar.setAction(activity.getString(R.string.favviewall), new RecipeMenuClickListener(activity, 4));
+            snackbar.show();
         }
     }
 

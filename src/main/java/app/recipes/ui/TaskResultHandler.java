@@ -4,6 +4,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melvonex.chocolaterecipes.HomeActivity;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several callers. kind decides how context and payload are cast: 0 is
- * HomeActivity with an Editor, 1 is UserProfileActivity with an e.m_2, and any other value is
+ * HomeActivity with an Editor, 1 is UserProfileActivity with an AlertDialog, and any other value is
  * y9.g_2 with an Intent. A kind that does not match its arguments fails the cast.
  */
 public final class TaskResultHandler implements OnCompleteListener {
@@ -80,7 +82,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 return;
             case 1:
                 UserProfileActivity userProfileActivity = (UserProfileActivity) this.context;
-                e.m_2 passwordDialog = (e.m_2) this.payload;
+                AlertDialog passwordDialog = (AlertDialog) this.payload;
                 int i2 = UserProfileActivity.RC_SIGN_IN;
                 Intrinsics.checkNotNullParameter(userProfileActivity, "this$0");
                 Intrinsics.checkNotNullParameter(passwordDialog, "$passwordDialog");

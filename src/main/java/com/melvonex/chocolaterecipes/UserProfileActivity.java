@@ -37,7 +37,6 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.storage.ListResult;
 import com.google.firebase.storage.StorageReference;
 
-import dialogs.MessageDialog;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -154,7 +153,7 @@ public class UserProfileActivity extends AppCompatActivity {
         EditText passwordField = new EditText(this);
         passwordField.setId(R.id.passwordEdittext);
         passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        MessageDialog dialog = new MessageDialog(this);
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this).create();
         dialog.setMessage(getString(R.string.enter_password));
         dialog.setView(passwordField);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.okay), (DialogInterface.OnClickListener) null);

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import auth.AuthUser;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -131,7 +133,7 @@ public class UserProfileActivityTest {
         start();
         click(activity.findViewById(R.id.deleteButton));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        dialogs.MessageDialog password = (dialogs.MessageDialog) ShadowDialog.getLatestDialog();
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
         click(password.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Enter your password to continue", ShadowToast.getTextOfLatestToast());
         type(password, R.id.passwordEdittext, "wrong");

@@ -17,8 +17,8 @@ import app.recipes.ui.DialogDismissListener3;
 import app.recipes.ui.MultiTypeAdapter;
 import app.recipes.ui.RecipeDialogClickListener;
 import assistantmodel.AssistantModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melvonex.chocolaterecipes.R;
-import sheets.BottomSheet;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class AssistantActivity extends AppCompatActivity {
     }
 
     public void showNames() {
-        BottomSheet sheet = new BottomSheet(this);
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
         sheet.setContentView(R.layout.sheet_assistant_names);
         EditText assistantName = sheet.findViewById(R.id.assistantnameEdittext);
         EditText userName = sheet.findViewById(R.id.usernameEdittext);
