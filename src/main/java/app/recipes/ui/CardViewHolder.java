@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CardViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final ImageView imageView;
     public final TextView textView;

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvonex.chocolaterecipes.R;
 
 /** The views of one item_comment row. */
-public final class CommentViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final View layout;
     public final TextView nameText;
     public final ImageView photoImage;

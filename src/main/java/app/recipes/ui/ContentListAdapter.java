@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.R;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final String blockedList;
     public final Context context;
@@ -103,7 +105,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
     }
 
     @Override
-    public final androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Chooses the layout from the adapter's own viewType field, not the parameter, so one
         // adapter produces only one row kind.
         switch (this.viewType) {
@@ -129,7 +131,7 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = this.viewType;
         String str = null;
         Activity activity = this.activity;
@@ -197,10 +199,10 @@ public final class ContentListAdapter extends androidx.recyclerview.widget.g0_2 
                     v.setVisibility(8);
                     // Comment rows are also resized; the visible branch restores the size the
                     // hidden branch zeroed, since holders are recycled.
-                    v.setLayoutParams(new androidx.recyclerview.widget.s0_2(0, 0));
+                    v.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 } else {
                     v.setVisibility(0);
-                    v.setLayoutParams(new androidx.recyclerview.widget.s0_2(-1, -2));
+                    v.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 }
                 String commentText = commentItem.userName;
                 commentHolder.nameText.setText(commentText);

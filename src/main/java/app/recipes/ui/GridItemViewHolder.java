@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one grid card's views. They are looked up once per holder, so binding doesn't repeat
  * findViewById.
  */
-public final class GridItemViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class GridItemViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final ImageView image;
     public final TextView name;

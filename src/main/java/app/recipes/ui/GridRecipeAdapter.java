@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -20,7 +22,7 @@ import kotlin.text.StringsKt;
  * The recipe grid of GridActivity (item_grid). A card tap goes through the interstitial gate (ItemClickListener2
  * mode 0) and opens the recipe.
  */
-public final class GridRecipeAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList<GridRecipe> items;
     public final SharedPreferences prefs;
@@ -71,7 +73,7 @@ public final class GridRecipeAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.g1_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GridItemViewHolder holder = (GridItemViewHolder) viewHolder;
         GridRecipe recipe = items.get(position);
         holder.card.setVisibility(StringsKt.contains(blockedRecipes, "," + recipe.id + ",", false) ? View.GONE : View.VISIBLE);
@@ -84,7 +86,7 @@ public final class GridRecipeAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GridItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid, parent, false));
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the views of one grid card. They are looked up once here, so binding does not search the
  * view tree again.
  */
-public final class GridRecipeViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class GridRecipeViewHolder extends RecyclerView.ViewHolder {
 	public final CardView cardView;
 	public final ImageView imageView;
 	public final TextView nameText;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the card, image and title views of one home row so binding does not search for them again.
  * The row layout must contain all three ids with these view types, or a cast fails here.
  */
-public final class HomeItemHolder extends androidx.recyclerview.widget.g1_2 {
+public final class HomeItemHolder extends RecyclerView.ViewHolder {
     public final CardView cardView;
     public final ImageView imageView;
     public final TextView titleText;

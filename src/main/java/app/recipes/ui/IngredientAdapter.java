@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists ingredient strings and marks with a tick each one that DataStore holds under key.
  */
-public final class IngredientAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class IngredientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DatabaseHelper database;
     public final Activity activity;
     public final Context context;
@@ -40,7 +42,7 @@ public final class IngredientAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.g1_2 holderIngredient, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderIngredient, final int position) {
         IngredientViewHolder holder = (IngredientViewHolder)holderIngredient;
         // items must hold Strings; any other element type fails this cast.
         String s2 = (String)this.items.get(position);
@@ -63,10 +65,10 @@ public final class IngredientAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_ingrediant, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflatedView, "inflatedView");
-        return (androidx.recyclerview.widget.g1_2)(new IngredientViewHolder(inflatedView));
+        return new IngredientViewHolder(inflatedView);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the three views of one ingredient row. They are looked up once per inflated item, so
  * binding does not search the view tree again.
  */
-public final class IngredientViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class IngredientViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout ingredientLayout;
     public final TextView ingredientText;
     public final ImageView ingredientImage;

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the layout and text of one ingredient row. Both ids must exist in the item layout with
  * these view types.
  */
-public final class IngredientViewHolder2 extends androidx.recyclerview.widget.g1_2 {
+public final class IngredientViewHolder2 extends RecyclerView.ViewHolder {
 	public final LinearLayout ingredientLayout;
 	public final TextView ingredientText;
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.RecipeStoreActivity;
@@ -20,7 +22,7 @@ import ui.IngredientItem;
  * The recipe finder's ingredients in five sections, each under a header row (the "title" items). A tap puts the
  * ingredient into the chosen strip; a long press opens the recipes for that one ingredient.
  */
-public final class KitchenStoreAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class KitchenStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecipeStoreActivity activity;
     public final Context context;
     public final ArrayList<RecipeItem> items;
@@ -52,17 +54,17 @@ public final class KitchenStoreAdapter extends androidx.recyclerview.widget.g0_2
     }
 
     @Override
-    public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
-            return new androidx.recyclerview.widget.g1_2(inflater.inflate(R.layout.item_kitchenstore_header, parent, false)) {
+            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_kitchenstore_header, parent, false)) {
             };
         }
         return new CardViewHolder(inflater.inflate(R.layout.item_kitchenstore, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int section = Arrays.binarySearch(headers, position);
         if (section >= 0) {
             ((TextView) holder.itemView).setText(context.getResources().getStringArray(R.array.kitchen_sections)[section]);

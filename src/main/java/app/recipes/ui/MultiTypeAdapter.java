@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import aichat.ChatMessage;
 import aichat.ChatMessageViewHolder;
 
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter whose row kind is fixed by viewType: 0 store cards, 1 search suggestions, anything else
  * chat messages. items must hold StoreItem, SearchSuggestion or ChatMessage to match.
  */
-public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Activity activity;
     public final Context context;
@@ -83,7 +85,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int type = this.viewType;
         ArrayList arrayList = this.items;
         switch (type) {
@@ -124,7 +126,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The holder type depends on viewType, not on the i argument, so every row in one adapter
         // uses the same layout.
         switch (this.viewType) {

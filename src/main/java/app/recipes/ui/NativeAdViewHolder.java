@@ -2,11 +2,13 @@ package app.recipes.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvonex.chocolaterecipes.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final NativeAdView adView;
 
     /**

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
@@ -18,7 +20,7 @@ import kotlin.text.StringsKt;
  * Shows photo cards for StringPair2 items. The key drives the image request, the block check and
  * the card click, and the value follows the photo_by label.
  */
-public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final Context context;
     public final ArrayList list;
@@ -44,7 +46,7 @@ public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         PhotoCardViewHolder cardViewHolder = (PhotoCardViewHolder) holder;
         String blocked = this.blockedList;
@@ -72,7 +74,7 @@ public final class PhotoListAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_photo, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflatedView, "inflatedView");

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipesGridActivity;
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Ref;
  * Grid of saved recipes. Row taps go to AdGatedClickListener, which receives this adapter, the
  * holder and the position.
  */
-public final class RecipeGridAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList list;
     public final Activity activity;
     public final Context context;
@@ -95,7 +97,7 @@ public final class RecipeGridAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         RecipeGridViewHolder holder2 = (RecipeGridViewHolder)holder;
         Ref.IntRef counter = new Ref.IntRef();
@@ -111,10 +113,10 @@ public final class RecipeGridAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myrecipe_grid, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflatedView, "inflatedView");
-        return (androidx.recyclerview.widget.g1_2) (new RecipeGridViewHolder(inflatedView));
+        return new RecipeGridViewHolder(inflatedView);
     }
 }

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.chocolaterecipes.R;
 
 /** Card of the my-recipes grid (item_myrecipe_grid); the whole card takes the tap. */
-public final class RecipeGridViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class RecipeGridViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView title;
     public final ImageView thumbnail;

@@ -5,13 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four views of a recommended-recipe item, found once when the holder is created.
  */
-public final class RecipeRecommendViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class RecipeRecommendViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout layout;
     public final ImageView thumbnail;
     public final TextView title;

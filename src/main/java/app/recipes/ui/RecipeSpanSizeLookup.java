@@ -1,8 +1,10 @@
 package app.recipes.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.melvonex.chocolaterecipes.RecipeStoreActivity;
 
-public final class RecipeSpanSizeLookup extends androidx.recyclerview.widget.u_2 {
+public final class RecipeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final RecipeStoreActivity activity;
     public final int defaultSpan;
 
@@ -14,7 +16,7 @@ public final class RecipeSpanSizeLookup extends androidx.recyclerview.widget.u_2
 
     // Section header positions take the given span; all other items take one column.
     @Override
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         RecipeStoreActivity recipeStoreActivity = this.activity;
         // Headers sit at 0 and one past each section, counting the earlier headers. Example:
         // vegetableCount 3 and fruitCount 2 put headers at 0, 4 and 7.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecommendationHolder extends androidx.recyclerview.widget.g1_2 {
+public final class RecommendationHolder extends RecyclerView.ViewHolder {
     public final TextView headingText;
     public final RecyclerView recyclerView;
     public final TextView moreText;

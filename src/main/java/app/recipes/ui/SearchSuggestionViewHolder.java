@@ -9,7 +9,7 @@ import com.melvonex.chocolaterecipes.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchSuggestionViewHolder extends androidx.recyclerview.widget.g1_2 {
+public final class SearchSuggestionViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView searchSuggestionText;
 

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
  * The shopping-list variant of IngredientAdapter: one recipe's items in the shopping list; a tap asks before the item
  * is deleted (IngredientDeleteListener).
  */
-public final class ShoppingIngredientAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class ShoppingIngredientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final DatabaseHelper dbHelper;
     public final ArrayList items;
@@ -31,7 +33,7 @@ public final class ShoppingIngredientAdapter extends androidx.recyclerview.widge
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String ingredient = (String) items.get(position);
         IngredientViewHolder2 row = (IngredientViewHolder2) holder;
         row.ingredientText.setText(ingredient);
@@ -41,7 +43,7 @@ public final class ShoppingIngredientAdapter extends androidx.recyclerview.widge
     }
 
     @Override
-    public androidx.recyclerview.widget.g1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new IngredientViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_ingrediant, parent, false));
     }
 }

@@ -1,9 +1,11 @@
 package app.recipes.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.VideosActivity;
 
-public final class VideoSpanSizeLookup extends androidx.recyclerview.widget.u_2 {
+public final class VideoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final VideosActivity activity;
 
     public VideoSpanSizeLookup(VideosActivity videosActivity) {
@@ -12,7 +14,7 @@ public final class VideoSpanSizeLookup extends androidx.recyclerview.widget.u_2 
 
     // The first item spans the full grid width
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         // The full width comes from a resource, so the first item fills the grid on every screen
         // size.
         return position == 0 ? this.activity.getResources().getInteger(R.integer.grid_screen_size_finder) : 1;

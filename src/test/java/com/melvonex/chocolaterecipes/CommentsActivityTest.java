@@ -85,7 +85,7 @@ public class CommentsActivityTest {
         // The row recycled from a rejected comment shows the pending one untinted
         CommentItem pending = comment(comments, 1);
         RecyclerView list = comments.findViewById(R.id.commentsRecyclerview);
-        androidx.recyclerview.widget.g1_2 holder = (androidx.recyclerview.widget.g1_2) list.getChildViewHolder(row(comments, 1));
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(comments, 1));
         adapter(comments).items.set(1, new CommentItem(pending.id, pending.recipeId, pending.email, pending.userName, pending.photoUrl, pending.message, "2"));
         adapter(comments).bindViewHolder(holder, 1);
         adapter(comments).items.set(1, pending);

@@ -123,7 +123,7 @@ public class DetailActivityTest {
         ImageView tick = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ingredientImageview);
         assertEquals(R.drawable.tick, Shadows.shadowOf(tick.getDrawable()).getCreatedFromResId());
         // A ticked row recycled for an unstored ingredient shows no tick
-        androidx.recyclerview.widget.g1_2 ticked = (androidx.recyclerview.widget.g1_2) list.findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder ticked = list.findViewHolderForAdapterPosition(1);
         ((app.recipes.ui.IngredientAdapter) list.getAdapter()).bindViewHolder(ticked, 0);
         assertNull(tick.getDrawable());
         ((app.recipes.ui.IngredientAdapter) list.getAdapter()).bindViewHolder(ticked, 1);
