@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -208,7 +210,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 commentHolder.nameText.setText(commentText);
                 String str7 = commentItem.photoUrl;
                 Glide.with(activity).load(str7).circleCrop().into(commentHolder.photoImage);
-                Spanned spanned = y5.a_2.l(String.valueOf(commentItem.message));
+                Spanned spanned = HtmlCompat.fromHtml(String.valueOf(commentItem.message), HtmlCompat.FROM_HTML_MODE_LEGACY);
                 commentHolder.commentText.setText(spanned);
                 // Status "0" shows the icon untinted here, "2" shows it tinted reddark0, and any
                 // other status hides it.
@@ -218,7 +220,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else if (Intrinsics.areEqual(commentItem.status, (Object) "2")) {
                     commentHolder.statusIcon.setVisibility(0);
                     commentHolder.statusIcon.setColorFilter(
-                            b0.m_2.getColor(this.activity, R.color.reddark0),
+                            ContextCompat.getColor(this.activity, R.color.reddark0),
                             PorterDuff.Mode.SRC_IN);
                 } else {
                     commentHolder.statusIcon.setVisibility(8);

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -14,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageUploadCallback implements androidx.activity.result.c_2, md.e_2 {
+public final class ImageUploadCallback implements ActivityResultCallback<Uri>, md.e_2 {
     public final DetailActivity activity;
 
     public ImageUploadCallback(DetailActivity activity) {
@@ -23,8 +25,7 @@ public final class ImageUploadCallback implements androidx.activity.result.c_2, 
 
     // Stores the picked image and uploads it as a compressed JPEG
     @Override
-    public final void c(Object result) {
-        Uri uri = (Uri) result;
+    public final void onActivityResult(Uri uri) {
         int i = DetailActivity.INIT_MARKER;
         DetailActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

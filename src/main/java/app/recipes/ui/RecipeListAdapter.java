@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -208,13 +209,13 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 sb2.append(this.context.getString(R.string.popular_recipe_videos));
                 sb2.append("</small></font>");
                 String sb3 = sb2.toString();
-                Spanned l = y5.a_2.l(sb3);
+                Spanned l = HtmlCompat.fromHtml(sb3, HtmlCompat.FROM_HTML_MODE_LEGACY);
                 recommendViewHolder.headingText.setText(l);
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("<u>");
                 sb4.append(this.context.getString(R.string.recipes));
                 sb4.append("</u>");
-                Spanned l2 = y5.a_2.l(sb4.toString());
+                Spanned l2 = HtmlCompat.fromHtml(sb4.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
                 recommendViewHolder.bottomTitleText.setText(l2);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
 import formatting.DisplayText;
-import htmlsupport.HtmlText;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -71,7 +71,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int textcolor = tv.data;
         // Title and subtitle share one TextView. The line break and the small font tag put the
         // subtitle under the title in the secondary text colour.
-        Spanned htext = HtmlText.fromHtml(ctx.getString(R.string.recommended_title2) + "<br>" + "<font color='" + textcolor + "'>" + "<small>" + ctx.getString(R.string.recommended_subtitle2) + "</small></font>");
+        Spanned htext = HtmlCompat.fromHtml(ctx.getString(R.string.recommended_title2) + "<br>" + "<font color='" + textcolor + "'>" + "<small>" + ctx.getString(R.string.recommended_subtitle2) + "</small></font>", HtmlCompat.FROM_HTML_MODE_LEGACY);
         h.headingText.setText(htext);
         LinearLayoutManager manager = new LinearLayoutManager(ctx);
         manager.setOrientation(0);

@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -75,8 +74,7 @@ class DetailActivity : AppCompatActivity() {
         progressBar = requireViewById(R.id.progressBar)
         favoriteImageview = requireViewById(R.id.favoriteImageview)
         favoriteImageview.setImageResource(if (dataStore.isFavorite(id.toInt()) > 0) R.drawable.favrg else R.drawable.favr)
-        @Suppress("UNCHECKED_CAST")
-        imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ImageUploadCallback(this) as ActivityResultCallback<Uri?>)
+        imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ImageUploadCallback(this))
         val actions = intArrayOf(R.id.recipeImageview, R.id.unitchartButton, R.id.favoriteImageview, R.id.reportButton, R.id.addphotoButton, R.id.reviewsButton)
         actions.forEachIndexed { action, view -> requireViewById<View>(view).setOnClickListener(DetailActionClickListener(this, action)) }
         if (dataStore.getInt(id) > 0) {

@@ -20,6 +20,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -583,7 +584,7 @@ class HomeActivity : AppCompatActivity(), s
             val typedValue = TypedValue()
             getTheme().resolveAttribute(R.attr.secondarytext, typedValue, true)
             @ColorInt val color = typedValue.data
-            recommendheadingTextview.text = y5.a_2.l(getString(R.string.recommended_title)+"<br>"+"<font color='$color'><small>"+getString(R.string.recommended_subtitle)+"</small></font>")
+            recommendheadingTextview.text = HtmlCompat.fromHtml(getString(R.string.recommended_title)+"<br>"+"<font color='$color'><small>"+getString(R.string.recommended_subtitle)+"</small></font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             val layoutManager2 = LinearLayoutManager(this)
             layoutManager2.orientation = LinearLayoutManager.HORIZONTAL
             reciperecommendRecyclerview.setLayoutManager(layoutManager2)
