@@ -25,7 +25,6 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 
-import launching.TaskLauncher;
 import validation.Checks;
 
 import java.util.ArrayList;
@@ -33,6 +32,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves several buttons. kind selects the branch and fixes the types of owner,
@@ -79,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
           WebView webView = new WebView(detailActivity);
           webView.setWebViewClient(new RecipeWebViewClient(detailActivity, 0));
           Ref.ObjectRef holder = new Ref.ObjectRef();
-          TaskLauncher.start(theCoroutineScope, Dispatchers.getIO(), new ImageLoadTask(holder, webView, imageUrl, ingredients, directions, recipeName, detailActivity, null), 2);
+          BuildersKt.launch(theCoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageLoadTask(holder, webView, imageUrl, ingredients, directions, recipeName, detailActivity, null));
         }
         break;
       case 1:
@@ -95,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
           WebView favoriteWebView = new WebView(favoriteActivity);
           favoriteWebView.setWebViewClient(new RecipeWebViewClient(favoriteActivity, 1));
           Ref.ObjectRef favoriteHolder = new Ref.ObjectRef();
-          TaskLauncher.start(theCoroutineScope, Dispatchers.getIO(), new RecipeImageHtmlLoader(favoriteHolder, favoriteWebView, favoriteImageUrl, favoriteIngredients, favoriteDirections, favoriteName, favoriteActivity, null), 2);
+          BuildersKt.launch(theCoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecipeImageHtmlLoader(favoriteHolder, favoriteWebView, favoriteImageUrl, favoriteIngredients, favoriteDirections, favoriteName, favoriteActivity, null));
         }
         break;
       case 2:
@@ -111,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
           WebView myWebView = new WebView(myRecipeActivity);
           myWebView.setWebViewClient(new RecipeWebViewClient(myRecipeActivity, 2));
           Ref.ObjectRef myHolder = new Ref.ObjectRef();
-          TaskLauncher.start(theCoroutineScope, Dispatchers.getIO(), new LoadMyRecipeContinuation(myHolder, myWebView, myImageUrl, myIngredients, myDirections, myRecipeName, myRecipeActivity, null), 2);
+          BuildersKt.launch(theCoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadMyRecipeContinuation(myHolder, myWebView, myImageUrl, myIngredients, myDirections, myRecipeName, myRecipeActivity, null));
         }
         break;
       case 3:

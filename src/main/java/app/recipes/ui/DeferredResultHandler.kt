@@ -1,10 +1,11 @@
 package app.recipes.ui
 
 import kotlinx.coroutines.CoroutineScope
-import wc.h0_2
+import kotlinx.coroutines.Deferred
+import kotlin.coroutines.Continuation
 
 /** Waits on the main thread for the server's answer to a favourite's removal (favoriteminus.php). */
-class DeferredResultHandler(private val deferred: h0_2, completion: ec.d_2?) : suspend (CoroutineScope) -> Unit {
+class DeferredResultHandler(private val deferred: Deferred<Any?>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         deferred.await()
     }

@@ -5,11 +5,11 @@ import android.view.View
 import com.melvonex.chocolaterecipes.DetailActivity
 import com.melvonex.chocolaterecipes.R
 import java.net.URL
-import wc.g0_2
+import kotlinx.coroutines.Deferred
 
-internal suspend fun detailLoadTask(scope: g0_2, activity: DetailActivity, recipeId: String, detailAllUrl: URL): Unit {
+internal suspend fun detailLoadTask(scope: Deferred<Any?>, activity: DetailActivity, recipeId: String, detailAllUrl: URL): Unit {
     // A response without the text "data" (quotes included) counts as a connection error.
-    if (!scope.I().toString().contains("\"data\"")) {
+    if (!scope.await().toString().contains("\"data\"")) {
         // Connection error handling
         val jsonDatabaseIndicator: Int = activity.dataStore.getInt(recipeId)
         // The retry dialog appears only when the stored count for recipeId is zero. Otherwise
@@ -30,13 +30,13 @@ internal suspend fun detailLoadTask(scope: g0_2, activity: DetailActivity, recip
         // are shown and views updated before saving.
         if (searchDBJSONOld > 0) {
             val oldJSON: String? = activity.dataStore.getString(recipeId)
-            if (scope.I().toString() != oldJSON) {
-                activity.dataStore.putString(recipeId, scope.I().toString())
+            if (scope.await().toString() != oldJSON) {
+                activity.dataStore.putString(recipeId, scope.await().toString())
             }
         } else if (searchDBJSONOld == 0) {
-            activity.showDetails(scope.I().toString())
+            activity.showDetails(scope.await().toString())
             activity.updateViews()
-            activity.dataStore.saveString(recipeId, scope.I().toString())
+            activity.dataStore.saveString(recipeId, scope.await().toString())
         }
     }
 }

@@ -13,6 +13,9 @@ import java.net.URL;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FavoriteDetailClickListener implements View.OnClickListener {
     public final int kind;
@@ -78,12 +81,12 @@ public final class FavoriteDetailClickListener implements View.OnClickListener {
                     mChatText_url = new URL(url_href);
 
                 } catch (MalformedURLException e3) {}
-                wc.h0_2 deferredString =
-                        fe.i_2.c(
+                Deferred deferredString =
+                        BuildersKt.async(
                                 LifecycleOwnerKt.getLifecycleScope(faveDetAct),
-                                Dispatchers.getIO(), new UrlTextReaderB(mChatText_url, null), 2);
+                                Dispatchers.getIO(), CoroutineStart.DEFAULT, new UrlTextReaderB(mChatText_url, null));
 
-                fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(faveDetAct), Dispatchers.getMain(), new DeferredResultHandler(deferredString, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(faveDetAct), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeferredResultHandler(deferredString, null));
                 // The activity finishes after the local removal and after the server request is
                 // handed off.
                 faveDetAct.finish();

@@ -13,12 +13,16 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that renders a recipe page into the WebView: title, optional inline image,
  * ingredients, then steps. Afterwards it hands the view to the activity.
  */
-public final class FavoriteHtmlBuilder extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class FavoriteHtmlBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef bitmapHolder;
     public final ArrayList ingredients;
     public final ArrayList steps;
@@ -26,7 +30,7 @@ public final class FavoriteHtmlBuilder extends gc.h_2 implements Function2<Objec
     public final WebView webView;
     public final FavoriteDetailActivity activity;
 
-    public FavoriteHtmlBuilder(Ref.ObjectRef bitmapHolder, ArrayList ingredients, ArrayList steps, String title, WebView webView, FavoriteDetailActivity activity, ec.d_2 d_2) {
+    public FavoriteHtmlBuilder(Ref.ObjectRef bitmapHolder, ArrayList ingredients, ArrayList steps, String title, WebView webView, FavoriteDetailActivity activity, Continuation d_2) {
         super(2, d_2);
         this.bitmapHolder = bitmapHolder;
         this.ingredients = ingredients;
@@ -37,13 +41,13 @@ public final class FavoriteHtmlBuilder extends gc.h_2 implements Function2<Objec
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 d_2) {
+    public final Continuation create(Object obj, Continuation d_2) {
         return new FavoriteHtmlBuilder(bitmapHolder, ingredients, steps, title, webView, activity, d_2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FavoriteHtmlBuilder) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FavoriteHtmlBuilder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -84,7 +88,7 @@ public final class FavoriteHtmlBuilder extends gc.h_2 implements Function2<Objec
             stepsHtml = com.google.android.gms.internal.ads.b_2.p(com.google.android.gms.internal.ads.b_2.q(stepsHtml),
                     (String) steps.get(i), "<br><br>");
         }
-        String html = fe.i_2.G0(
+        String html = StringsKt.trimIndent(
             "\n            <html><body>\n            <center>\n            <h2><u>\n            " + title + "\n            </u>\n            </h2>\n            <br>\n            " + base64String + "\n            <h3>\n            INGREDIENTS REQUIRED\n            </h3>\n            </center>\n            " + ingredientsHtml + "\n            <br>\n            <h3><center>\n            DIRECTIONS TO PREPARE\n            </h3></center>\n            " + stepsHtml + "\n            </body></html>\n            "
         );
         // With a null base URL the page loads as about:blank, so the image has to travel inline as

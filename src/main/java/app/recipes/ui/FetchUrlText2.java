@@ -7,31 +7,34 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns the bytes from com.bumptech.glide.f_2.A(url) into a String using the
  * charset Charsets.UTF_8.
  */
-public final class FetchUrlText2 extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class FetchUrlText2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
     /**
      * @param completion Continuation to resume when coroutine finishes
      */
-    public FetchUrlText2(final URL url, ec.d_2 completion) {
+    public FetchUrlText2(final URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a new instance holding the same url, bound to its own continuation.
         return new FetchUrlText2(url, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchUrlText2) this.create((wc.c0_2) scope, (ec.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchUrlText2) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

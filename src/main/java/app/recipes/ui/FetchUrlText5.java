@@ -7,26 +7,29 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchUrlText5 extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class FetchUrlText5 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
     /**
      * @param completion Continuation to resume when coroutine finishes
      */
-    public FetchUrlText5(final URL url, ec.d_2 completion) {
+    public FetchUrlText5(final URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FetchUrlText5(url, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchUrlText5) this.create((wc.c0_2) scope, (ec.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchUrlText5) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,23 +6,26 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchUrlText6 extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class FetchUrlText6 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public FetchUrlText6(URL url, ec.d_2 completion) {
+    public FetchUrlText6(URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new FetchUrlText6(this.url, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUrlText6) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchUrlText6) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

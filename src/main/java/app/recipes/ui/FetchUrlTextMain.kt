@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Awaits the home JSON and syncs it with the cache under key: on first load it is shown and stored, later the
  * stored copy is updated when it changed (the screen already shows the cached one). A failed fetch with nothing
- * cached offers a retry, which restarts HomeActivity. Launched on Main as the block of fe.i_2.f0.
+ * cached offers a retry, which restarts HomeActivity. Launched on Main as the block of launch.
  */
 class FetchUrlTextMain(
     private val deferred: Deferred<*>,

@@ -12,9 +12,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /** The detail screen's twin of RecipeHtmlLoader: builds the recipe page (image, ingredients, directions) and loads it. */
-public final class ImageApplyTask extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class ImageApplyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef image;
     public final ArrayList ingredients;
     public final ArrayList directions;
@@ -23,7 +26,7 @@ public final class ImageApplyTask extends gc.h_2 implements Function2<Object, Ob
     public final DetailActivity activity;
 
     public ImageApplyTask(Ref.ObjectRef image, ArrayList ingredients, ArrayList directions, String title, WebView webView,
-            DetailActivity activity, ec.d_2 completion) {
+            DetailActivity activity, Continuation completion) {
         super(2, completion);
         this.image = image;
         this.ingredients = ingredients;
@@ -51,12 +54,12 @@ public final class ImageApplyTask extends gc.h_2 implements Function2<Object, Ob
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ImageApplyTask(image, ingredients, directions, title, webView, activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ImageApplyTask) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageApplyTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,13 +5,14 @@ import android.widget.Toast
 import com.melvonex.chocolaterecipes.MyRecipeImagesActivity
 import com.melvonex.chocolaterecipes.R
 import kotlinx.coroutines.CoroutineScope
-import wc.h0_2
+import kotlinx.coroutines.Deferred
+import kotlin.coroutines.Continuation
 
 /** Waits for a photo's deletion: a confirmed one reloads the list, a failed one says so. */
 class ImageDeleteResultHandler(
-    private val answer: h0_2,
+    private val answer: Deferred<Any?>,
     private val activity: MyRecipeImagesActivity,
-    completion: ec.d_2?
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (answer.await().toString().contains("\"data\"")) {

@@ -15,12 +15,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that loads html as an image through Glide and then hands the result to
  * ImageApplyTask.
  */
-public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class ImageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Ref.ObjectRef holder;
     public final WebView webView;
@@ -30,7 +35,7 @@ public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Obj
     public final String title;
     public final DetailActivity activity;
 
-    public ImageLoadTask(Ref.ObjectRef holder, WebView webView, String html, ArrayList urls, ArrayList titles, String title, DetailActivity activity, ec.d_2 continuation) {
+    public ImageLoadTask(Ref.ObjectRef holder, WebView webView, String html, ArrayList urls, ArrayList titles, String title, DetailActivity activity, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.webView = webView;
@@ -42,7 +47,7 @@ public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Obj
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ImageLoadTask imageLoadTask = new ImageLoadTask(this.holder, this.webView, this.html, this.urls, this.titles, this.title, this.activity, continuation);
         // scope is set only here, so invokeSuspend must run on an instance produced by create.
         imageLoadTask.scope = obj;
@@ -51,7 +56,7 @@ public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageLoadTask imageLoadTask = (ImageLoadTask) create((wc.c0_2) obj, (ec.d_2) obj2);
+        ImageLoadTask imageLoadTask = (ImageLoadTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         imageLoadTask.invokeSuspend(unit);
         return unit;
@@ -64,7 +69,7 @@ public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        wc.c0_2 coroutineScope = (wc.c0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         FutureTarget<Bitmap> future = Glide.with(this.webView).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(this.html).submit();
         Object image = null;
         try {
@@ -75,7 +80,7 @@ public final class ImageLoadTask extends gc.h_2 implements Function2<Object, Obj
         Ref.ObjectRef holder = this.holder;
         holder.element = image;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        fe.i_2.f0(coroutineScope, Dispatchers.getMain(), new ImageApplyTask(holder, this.urls, this.titles, this.title, this.webView, this.activity, null), 2);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageApplyTask(holder, this.urls, this.titles, this.title, this.webView, this.activity, null));
         return Unit.INSTANCE;
     }
 }

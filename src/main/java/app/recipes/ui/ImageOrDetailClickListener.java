@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Mode 0 deletes the image at the position; any other mode opens the recipe details.
 public final class ImageOrDetailClickListener implements DialogInterface.OnClickListener {
@@ -74,9 +77,9 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
             // an invalid address leaves the URL null
         }
 
-        wc.h0_2 request = fe.i_2.c(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new ImageDeleteCall(url, null), 2);
+        Deferred request = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageDeleteCall(url, null));
         // The result handler gets the pending request so that it can wait for the delete call.
-        fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), new ImageDeleteResultHandler(request, activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageDeleteResultHandler(request, activity, null));
     }
 
     /**

@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageUploadCallback implements ActivityResultCallback<Uri>, md.e_2 {
+public final class ImageUploadCallback implements ActivityResultCallback<Uri> {
     public final DetailActivity activity;
 
     public ImageUploadCallback(DetailActivity activity) {

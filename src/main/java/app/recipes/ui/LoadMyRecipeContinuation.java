@@ -14,12 +14,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Print stage 1 of a user's recipe: fetches the recipe image into the holder, then launches RecipeHtmlLoader on the
  * main dispatcher.
  */
-public final class LoadMyRecipeContinuation extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class LoadMyRecipeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef bitmapHolder;
     public final WebView webView;
     public final String imageUrl;
@@ -30,7 +35,7 @@ public final class LoadMyRecipeContinuation extends gc.h_2 implements Function2<
     public Object scope;
 
     public LoadMyRecipeContinuation(Ref.ObjectRef bitmapHolder, WebView webView, String imageUrl, ArrayList ingredients, ArrayList directions,
-            String name, MyRecipeDetailActivity activity, ec.d_2 completion) {
+            String name, MyRecipeDetailActivity activity, Continuation completion) {
         super(2, completion);
         this.bitmapHolder = bitmapHolder;
         this.webView = webView;
@@ -42,7 +47,7 @@ public final class LoadMyRecipeContinuation extends gc.h_2 implements Function2<
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         LoadMyRecipeContinuation next = new LoadMyRecipeContinuation(bitmapHolder, webView, imageUrl, ingredients, directions, name, activity, completion);
         next.scope = obj;
         return next;
@@ -50,7 +55,7 @@ public final class LoadMyRecipeContinuation extends gc.h_2 implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadMyRecipeContinuation) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMyRecipeContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +67,7 @@ public final class LoadMyRecipeContinuation extends gc.h_2 implements Function2<
         } catch (Exception e) {
             // no image: the page is built without it
         }
-        fe.i_2.f0((wc.c0_2) this.scope, Dispatchers.getMain(), new RecipeHtmlLoader(bitmapHolder, ingredients, directions, name, webView, activity, null), 2);
+        BuildersKt.launch((CoroutineScope) this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecipeHtmlLoader(bitmapHolder, ingredients, directions, name, webView, activity, null));
         return Unit.INSTANCE;
     }
 }

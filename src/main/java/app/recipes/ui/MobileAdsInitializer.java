@@ -5,18 +5,21 @@ import com.google.android.gms.ads.MobileAds;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 // Initializes the ads SDK with the application context, ignoring any failure.
-public final class MobileAdsInitializer extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class MobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
-    public MobileAdsInitializer(HomeActivity activity, ec.d_2 completion) {
+    public MobileAdsInitializer(HomeActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MobileAdsInitializer(this.activity, completion);
     }
 
@@ -25,7 +28,7 @@ public final class MobileAdsInitializer extends gc.h_2 implements Function2<Obje
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        MobileAdsInitializer task = (MobileAdsInitializer) create((wc.c0_2) p1, (ec.d_2) p2);
+        MobileAdsInitializer task = (MobileAdsInitializer) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -5,26 +5,28 @@ import com.google.android.gms.ads.MobileAds;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts MobileAds with the application context rather than the activity.
  */
-public final class MobileAdsInitializer2 extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class MobileAdsInitializer2 extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ConsentActivity activity;
 
-	public MobileAdsInitializer2(ConsentActivity activity, ec.d_2 continuation) {
+	public MobileAdsInitializer2(ConsentActivity activity, Continuation continuation) {
 		super(2, continuation);
 		this.activity = activity;
 	}
 
 	@Override
-	public final ec.d_2 create(Object object, ec.d_2 continuation) {
+	public final Continuation create(Object object, Continuation continuation) {
 		return new MobileAdsInitializer2(this.activity, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
-		return ((MobileAdsInitializer2)this.create(object, (ec.d_2)object2)).invokeSuspend(Unit.INSTANCE);
+		return ((MobileAdsInitializer2)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

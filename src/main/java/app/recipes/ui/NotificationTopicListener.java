@@ -33,7 +33,7 @@ public final class NotificationTopicListener implements OnCompleteListener {
         switch (stage) {
             case 0: {
                 if (task.isSuccessful()) {
-                    FirebaseMessaging messaging = fe.i_2.U();
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     // Topic is category_language_zone, the zone chosen from the UTC offset in hours
                     int offsetHours = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
                     String topic = activity.getString(R.string.notificationCategory) + '_' + activity.lang + '_'
@@ -45,7 +45,7 @@ public final class NotificationTopicListener implements OnCompleteListener {
             }
             case 1: {
                 if (task.isSuccessful()) {
-                    FirebaseMessaging messaging = fe.i_2.U();
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     // This must build the same topic as stage 0, so both steps name one topic.
                     int offsetHours = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
                     String topic = activity.getString(R.string.notificationCategory) + '_' + activity.lang + '_'

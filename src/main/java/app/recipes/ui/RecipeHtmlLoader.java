@@ -13,9 +13,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 // Builds the recipe HTML (image, ingredients, directions) and loads it into the WebView.
-public final class RecipeHtmlLoader extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class RecipeHtmlLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef image;
     public final ArrayList ingredients;
     public final ArrayList directions;
@@ -24,7 +28,7 @@ public final class RecipeHtmlLoader extends gc.h_2 implements Function2<Object, 
     public final MyRecipeDetailActivity activity;
 
     public RecipeHtmlLoader(Ref.ObjectRef image, ArrayList ingredients, ArrayList directions, String title, WebView webView,
-            MyRecipeDetailActivity activity, ec.d_2 completion) {
+            MyRecipeDetailActivity activity, Continuation completion) {
         super(2, completion);
         this.image = image;
         this.ingredients = ingredients;
@@ -83,7 +87,7 @@ public final class RecipeHtmlLoader extends gc.h_2 implements Function2<Object, 
                     com.google.android.gms.internal.ads.b_2.q(directionsHtml), (String) directions.get(i), "<br><br>");
         }
 
-        String html = fe.i_2.G0("\n            <html><body>\n            <center>\n            <h2><u>\n            " + this.title + "\n            </u>\n            </h2>\n            <br>\n            " + img + "\n            <h3>\n            INGREDIENTS REQUIRED\n            </h3>\n            </center>\n            " + ingredientsHtml + "\n            <br>\n            <h3><center>\n            DIRECTIONS TO PREPARE\n            </h3></center>\n            " + directionsHtml + "\n            </body></html>\n            ");
+        String html = StringsKt.trimIndent("\n            <html><body>\n            <center>\n            <h2><u>\n            " + this.title + "\n            </u>\n            </h2>\n            <br>\n            " + img + "\n            <h3>\n            INGREDIENTS REQUIRED\n            </h3>\n            </center>\n            " + ingredientsHtml + "\n            <br>\n            <h3><center>\n            DIRECTIONS TO PREPARE\n            </h3></center>\n            " + directionsHtml + "\n            </body></html>\n            ");
         // With a null base URL, relative links in the page have nothing to resolve against.
         this.webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
         // The activity's webView field is set only after the load has been requested.
@@ -92,12 +96,12 @@ public final class RecipeHtmlLoader extends gc.h_2 implements Function2<Object, 
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RecipeHtmlLoader(this.image, this.ingredients, this.directions, this.title, this.webView, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RecipeHtmlLoader) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecipeHtmlLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

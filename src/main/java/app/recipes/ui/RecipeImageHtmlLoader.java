@@ -15,11 +15,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine that fetches the recipe image, then launches the page builder.
  */
-public final class RecipeImageHtmlLoader extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class RecipeImageHtmlLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef bitmapHolder;
     public final WebView webView;
     public final String title;
@@ -29,7 +34,7 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements Function2<Obj
     public final FavoriteDetailActivity activity;
     public Object loadResult;
 
-    public RecipeImageHtmlLoader(Ref.ObjectRef bitmapHolder, WebView webView, String title, ArrayList ingredients, ArrayList steps, String subtitle, FavoriteDetailActivity activity, ec.d_2 d_2) {
+    public RecipeImageHtmlLoader(Ref.ObjectRef bitmapHolder, WebView webView, String title, ArrayList ingredients, ArrayList steps, String subtitle, FavoriteDetailActivity activity, Continuation d_2) {
         super(2, d_2);
         this.bitmapHolder = bitmapHolder;
         this.webView = webView;
@@ -41,7 +46,7 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements Function2<Obj
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 d_2) {
+    public final Continuation create(Object obj, Continuation d_2) {
         RecipeImageHtmlLoader recipeImageHtmlLoader = new RecipeImageHtmlLoader(bitmapHolder, webView, title, ingredients, steps, subtitle, activity, d_2);
         // The scope passed in is kept so the builder can be launched in it.
         recipeImageHtmlLoader.loadResult = obj;
@@ -50,14 +55,14 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecipeImageHtmlLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecipeImageHtmlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loads the bitmap synchronously, then builds the page on the main dispatcher
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        wc.c0_2 coroutineScope = (wc.c0_2) this.loadResult;
+        CoroutineScope coroutineScope = (CoroutineScope) this.loadResult;
         // The title field is the image source here, while subtitle becomes the page heading in the
         // builder.
         FutureTarget<Bitmap> target = Glide.with(this.webView).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(this.title).submit();
@@ -73,7 +78,7 @@ public final class RecipeImageHtmlLoader extends gc.h_2 implements Function2<Obj
         r_2.element = obj2;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The builder touches the WebView, which Android requires to be used on the UI thread.
-        fe.i_2.f0(coroutineScope, Dispatchers.getMain(), new FavoriteHtmlBuilder(r_2, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null), 2);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteHtmlBuilder(r_2, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null));
         return Unit.INSTANCE;
     }
 }

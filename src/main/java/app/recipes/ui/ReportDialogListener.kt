@@ -13,9 +13,11 @@ import com.melvonex.chocolaterecipes.R
 import com.google.android.gms.internal.ads.b_2
 import java.net.MalformedURLException
 import java.net.URL
-import fe.i_2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind 0 reports a comment from a ContentListAdapter. Other kinds block a photo from a
@@ -76,8 +78,8 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         } catch (e: MalformedURLException) {
         }
         // A malformed reportUrl leaves url null, and null is passed on.
-        i_2.c(server.lifecycleScope, Dispatchers.IO, UrlTextReaderD(url, null), 2)
-        i_2.f0(server.lifecycleScope, Dispatchers.Main, ReportSuccessCoroutine(server, null), 2)
+        server.lifecycleScope.async(Dispatchers.IO, block = UrlTextReaderD(url, null) as suspend CoroutineScope.() -> Any?)
+        server.lifecycleScope.launch(Dispatchers.Main, block = ReportSuccessCoroutine(server, null) as suspend CoroutineScope.() -> Unit)
       }
 
       else -> {

@@ -6,10 +6,10 @@ import com.melvonex.chocolaterecipes.DetailActivity
 import com.melvonex.chocolaterecipes.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import wc.h0_2
+import kotlinx.coroutines.Deferred
 
 /** Waits for the photo registration (userrecipeimage2.php), hides the progress view and says so if it failed. */
-class ShowResultCoroutine(private val deferred: h0_2, private val activity: DetailActivity, completion: Continuation<*>?) :
+class ShowResultCoroutine(private val deferred: Deferred<Any?>, private val activity: DetailActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val done = deferred.await().toString().contains("\"data\"")

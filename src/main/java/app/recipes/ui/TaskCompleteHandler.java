@@ -26,6 +26,9 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Task callback that behaves according to kind. The param type must match kind: 0
@@ -134,8 +137,8 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     }
                     // The fetch is started on Dispatchers.getIO(), and its handle is passed to
                     // ShowResultCoroutine, which is launched on Dispatchers.getMain().
-                    wc.h0_2 fetch = fe.i_2.c(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getIO(), new FetchUrlText6(url, null), 2);
-                    fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getMain(), new ShowResultCoroutine(fetch, detailActivity, null), 2);
+                    Deferred fetch = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchUrlText6(url, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowResultCoroutine(fetch, detailActivity, null));
                     return;
                 }
                 detailActivity.getProgressBar().setVisibility(8);

@@ -43,7 +43,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(task, "task");
                 // On failure nothing happens, so no zone is chosen and the editor is not used.
                 if (task.isSuccessful()) {
-                    FirebaseMessaging messaging = fe.i_2.U();
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 
                     StringBuilder sb = new StringBuilder();
                     // The string is built as notificationCategory, '_', j(), '_', then the zone

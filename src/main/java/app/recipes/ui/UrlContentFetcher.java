@@ -7,29 +7,32 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 // Reads the whole content of a URL as text; a read error yields the unit value.
-public final class UrlContentFetcher extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlContentFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Results: the decoded text on success, null when url is null, or the unit value on
      * IOException. Callers must tell the three apart.
      */
     public final URL url;
 
-    public UrlContentFetcher(URL url, ec.d_2 completion) {
+    public UrlContentFetcher(URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UrlContentFetcher(this.url, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance from the same URL and runs it at once.
-        return ((UrlContentFetcher) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlContentFetcher) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

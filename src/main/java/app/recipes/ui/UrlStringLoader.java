@@ -7,29 +7,32 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 // Reads the whole content of a URL as text; a read error yields the unit value.
-public final class UrlStringLoader extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlStringLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Returns the decoded text, null for a null url, or the unit value when reading throws
      * IOException. Callers must handle all three.
      */
     public final URL url;
 
-    public UrlStringLoader(URL url, ec.d_2 completion) {
+    public UrlStringLoader(URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UrlStringLoader(this.url, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // invoke creates a new instance for the same URL and runs it immediately.
-        return ((UrlStringLoader) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlStringLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

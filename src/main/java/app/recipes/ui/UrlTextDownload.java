@@ -7,23 +7,26 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class UrlTextDownload extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlTextDownload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public UrlTextDownload(URL url, ec.d_2 d_2) {
+    public UrlTextDownload(URL url, Continuation d_2) {
         super(2, d_2);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 d_2) {
+    public final Continuation create(Object obj, Continuation d_2) {
         return new UrlTextDownload(url, d_2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextDownload) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlTextDownload) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reads the URL's content as text; on I/O failure the result is Unit instead

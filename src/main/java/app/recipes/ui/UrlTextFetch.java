@@ -7,26 +7,29 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that downloads the text at a URL.
  */
-public final class UrlTextFetch extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlTextFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public UrlTextFetch(URL url, ec.d_2 d_2) {
+    public UrlTextFetch(URL url, Continuation d_2) {
         super(2, d_2);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 d_2) {
+    public final Continuation create(Object obj, Continuation d_2) {
         return new UrlTextFetch(url, d_2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextFetch) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlTextFetch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reads the URL's content as text; on I/O failure the result is Unit instead

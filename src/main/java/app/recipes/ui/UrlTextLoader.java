@@ -7,23 +7,26 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class UrlTextLoader extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public UrlTextLoader(URL url, ec.d_2 continuation) {
+    public UrlTextLoader(URL url, Continuation continuation) {
         super(2, continuation);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UrlTextLoader(this.url, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextLoader) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlTextLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -7,29 +7,32 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 // Reads the whole content of a URL as text; a read error yields the unit value.
-public final class UrlTextLoader2 extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlTextLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Results: the decoded text on success, null when url is null, or the unit value on
      * IOException. Callers must handle all three.
      */
     public final URL url;
 
-    public UrlTextLoader2(URL url, ec.d_2 completion) {
+    public UrlTextLoader2(URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object value, ec.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UrlTextLoader2(this.url, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invocation creates a new instance for the same URL and runs its body directly.
-        return ((UrlTextLoader2) create((wc.c0_2) p1, (ec.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlTextLoader2) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.recipes.ui;
 
 import com.bumptech.glide.f_2;
 
-import continuations.Resumable;
-import coroutinesupport.SuspendBlock;
 
 import java.io.IOException;
 import java.net.URL;
@@ -11,20 +9,22 @@ import java.nio.charset.Charset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that reads the whole resource behind url and decodes it with Charsets.UTF_8.
  */
-public final class UrlTextLoader3 extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class UrlTextLoader3 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final URL url;
 
-   public UrlTextLoader3(URL url, Resumable continuation) {
+   public UrlTextLoader3(URL url, Continuation continuation) {
       super(2, continuation);
       this.url = url;
    }
 
    @Override
-   public final Resumable create(Object value, Resumable continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new UrlTextLoader3(this.url, continuation);
    }
 
@@ -32,7 +32,7 @@ public final class UrlTextLoader3 extends SuspendBlock implements Function2<Obje
    public final Object invoke(Object scope, Object continuation) {
       // Each call builds a fresh copy bound to the given continuation, so it always starts from
       // its initial state.
-      return ((UrlTextLoader3)this.create(scope, (Resumable)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((UrlTextLoader3)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Yields the text behind the URL, null without a URL, or the unit value when reading fails.

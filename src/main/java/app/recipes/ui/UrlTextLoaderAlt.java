@@ -7,23 +7,26 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class UrlTextLoaderAlt extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlTextLoaderAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public UrlTextLoaderAlt(URL url, ec.d_2 continuation) {
+    public UrlTextLoaderAlt(URL url, Continuation continuation) {
         super(2, continuation);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UrlTextLoaderAlt(this.url, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextLoaderAlt) create((wc.c0_2) obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlTextLoaderAlt) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -6,24 +6,26 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-public final class UrlTextReader extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlTextReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public UrlTextReader(final URL url, final ec.d_2 completion) {
+    public UrlTextReader(final URL url, final Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final ec.d_2 create(Object obj, ec.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Copies only the URL, so each run gets its own instance.
         return new UrlTextReader(this.url, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UrlTextReader) create(obj, (ec.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlTextReader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reads the whole URL as text; null without a URL, Unit on an I/O error.

@@ -7,26 +7,28 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reads every byte at the URL and decodes them with charset Charsets.UTF_8.
  */
-public final class UrlToStringFetcher extends gc.h_2 implements Function2<Object, Object, Object> {
+public final class UrlToStringFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final URL url;
 
-	public UrlToStringFetcher(URL url, ec.d_2 continuation) {
+	public UrlToStringFetcher(URL url, Continuation continuation) {
 		super(2, continuation);
 		this.url = url;
 	}
 
 	@Override
-	public final ec.d_2 create(Object object, ec.d_2 continuation) {
+	public final Continuation create(Object object, Continuation continuation) {
 		return new UrlToStringFetcher(this.url, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
-		return ((UrlToStringFetcher)this.create(object, (ec.d_2)object2)).invokeSuspend(Unit.INSTANCE);
+		return ((UrlToStringFetcher)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package app.recipes.ui
 
 import android.view.View
 import com.melvonex.chocolaterecipes.VideoSearchActivity
-import wc.g0_2
+import kotlinx.coroutines.Deferred
 
 internal suspend fun videoSearchTask(
     activity: VideoSearchActivity,
     searchValue: String,
-    scope: g0_2,
+    scope: Deferred<Any?>,
 ) {
     // The progress bar is hidden before branching, so it is hidden on every path, including a
     // negative count.
@@ -17,12 +17,12 @@ internal suspend fun videoSearchTask(
     // shown and views updated, then saved.
     if (searchDBJSONOld > 0) {
         val oldJSON: String? = activity.dataStore.getString(searchValue)
-        if (scope.I().toString() != oldJSON) {
-            activity.dataStore.putString(searchValue, scope.I().toString())
+        if (scope.await().toString() != oldJSON) {
+            activity.dataStore.putString(searchValue, scope.await().toString())
         }
     } else if (searchDBJSONOld == 0) {
-        activity.showResults(scope.I().toString())
+        activity.showResults(scope.await().toString())
         activity.updateViews()
-        activity.dataStore.saveString(searchValue, scope.I().toString())
+        activity.dataStore.saveString(searchValue, scope.await().toString())
     }
 }

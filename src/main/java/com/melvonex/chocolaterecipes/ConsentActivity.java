@@ -13,6 +13,9 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Asks for the user's ad consent and starts the ads SDK once ads may be requested; or offers removing ads. */
 public class ConsentActivity extends AppCompatActivity {
@@ -36,7 +39,7 @@ public class ConsentActivity extends AppCompatActivity {
 
     public void initializeAds() {
         if (!mobileAdsStarted.getAndSet(true)) {
-            fe.i_2.f0(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new MobileAdsInitializer2(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileAdsInitializer2(this, null));
         }
     }
 }

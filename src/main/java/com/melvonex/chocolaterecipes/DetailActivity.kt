@@ -23,13 +23,13 @@ import app.recipes.ui.StringPair2
 import app.recipes.ui.UrlTextReaderD
 import app.recipes.ui.detailLoadTask
 import com.bumptech.glide.Glide
-import fe.i_2
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import utils.StringUtils
-import wc.g0_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
 
 /** One recipe read from extra `url` and kept in the local cache under its id; a second open shows the cached copy first. */
 class DetailActivity : AppCompatActivity() {
@@ -83,8 +83,8 @@ class DetailActivity : AppCompatActivity() {
         } else {
             progressBar.visibility = View.VISIBLE
         }
-        val fetch = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(url, null), 2)
-        lifecycleScope.launch { detailLoadTask(g0_2(fetch), this@DetailActivity, id, url) }
+        val fetch = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(url, null) as suspend CoroutineScope.() -> Any?)
+        lifecycleScope.launch { detailLoadTask(fetch, this@DetailActivity, id, url) }
     }
 
     fun showDetails(json: String) {
@@ -127,7 +127,7 @@ class DetailActivity : AppCompatActivity() {
 
     /** Fire-and-forget GET (favourite add and remove). */
     fun sendRequest(url: String) {
-        i_2.c(lifecycleScope, Dispatchers.IO, UrlTextReaderD(URL(url), null), 2)
+        lifecycleScope.async(Dispatchers.IO, block = UrlTextReaderD(URL(url), null) as suspend CoroutineScope.() -> Any?)
     }
 
     private fun lines(text: String) = ArrayList(StringUtils.sanitize(text).split("<br>").map { it.trim() }.filter { it.isNotEmpty() })

@@ -15,11 +15,12 @@ import app.recipes.ui.GridDataSync
 import app.recipes.ui.GridRecipe
 import app.recipes.ui.GridRecipeAdapter
 import app.recipes.ui.SortOrderListener
-import fe.i_2
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A grid of recipes for the url it is given: shown from the cache, then fresh through GridDataSync; paged when
@@ -79,7 +80,7 @@ class GridActivity : AppCompatActivity() {
             if (mode == 0) setupAdapter() else adapter.notifyDataSetChanged()
             isLoading = false
         }
-        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(key), null), 2)
+        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(key), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch { GridDataSync(job, this@GridActivity, key, mode).sync() }
     }
 

@@ -57,7 +57,6 @@ import app.recipes.ui.StoryItem
 import app.recipes.ui.TaskResultHandler
 import app.recipes.ui.ViewRecipeClickListener
 import callbacks.IndexedCallback
-import fe.i_2
 import h4.g_2
 import java.net.MalformedURLException
 import java.net.URL
@@ -70,11 +69,13 @@ import r2.k_2
 import r2.s
 import t4.a_2
 import v8.c_2
-import wc.h0_2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 class HomeActivity : AppCompatActivity(), s
 {
@@ -361,8 +362,8 @@ class HomeActivity : AppCompatActivity(), s
         try {
             url = URL(customUrl2)
         } catch (e: MalformedURLException) {}
-        val job2: h0_2 = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(url, null), 2)
-        i_2.f0(lifecycleScope, Dispatchers.Main, FetchUrlTextMain(job2, this, customUrl2, appBarLayout, null), 2)
+        val job2: Deferred<Any?> = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(url, null) as suspend CoroutineScope.() -> Any?)
+        lifecycleScope.launch(Dispatchers.Main, block = FetchUrlTextMain(job2, this, customUrl2, appBarLayout, null) as suspend CoroutineScope.() -> Unit)
 
         //Initializing click actions for the floating action buttons
         settingsbtn.setOnClickListener(HomeClickListener(this,1))
@@ -499,12 +500,7 @@ class HomeActivity : AppCompatActivity(), s
         if (mobileAdsStarted.getAndSet(true)) {
             return
         }
-        i_2.f0(
-            CoroutineScope(Dispatchers.IO),
-            null,
-            MobileAdsInitializer(this, null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch(block = MobileAdsInitializer(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     //Custom function to parse data from json to the arraylist
@@ -610,8 +606,8 @@ class HomeActivity : AppCompatActivity(), s
             try {
                 url = URL(customUrl3)
             } catch (e: MalformedURLException) {}
-            val job1: h0_2 = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlTextThird(url, null), 2)
-            i_2.f0(lifecycleScope, Dispatchers.Main, FetchUrlTextStories(job1, this, null), 2)
+            val job1: Deferred<Any?> = lifecycleScope.async(Dispatchers.IO, block = FetchUrlTextThird(url, null) as suspend CoroutineScope.() -> Any?)
+            lifecycleScope.launch(Dispatchers.Main, block = FetchUrlTextStories(job1, this, null) as suspend CoroutineScope.() -> Unit)
         }catch(e:Exception){}
     }
 

@@ -33,6 +33,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.MalformedURLException
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -175,7 +176,7 @@ class RecipeStoreActivity : AppCompatActivity() {
 
         // The load starts at once on the IO dispatcher. lifecycleScope cancels it and the renderer
         // when the activity is destroyed.
-        val deferred = fe.i_2.c(lifecycleScope, Dispatchers.IO, UrlTextLoader(url, null), 2)
+        val deferred = lifecycleScope.async(Dispatchers.IO, block = UrlTextLoader(url, null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch(Dispatchers.Main) {
             UrlResultRenderer(
                 deferred = deferred,

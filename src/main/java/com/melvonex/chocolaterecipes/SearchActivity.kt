@@ -18,12 +18,12 @@ import app.recipes.ui.RecipeListAdapter
 import app.recipes.ui.SearchSuggestion
 import app.recipes.ui.StoryItem
 import app.recipes.ui.searchSaveTask
-import fe.i_2
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import wc.g0_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Recipe search: names of matching recipes are suggested as the user types; a search shows its cached results at
@@ -73,7 +73,7 @@ class SearchActivity : AppCompatActivity() {
     fun suggest(text: String) {
         suggestionRecyclerview.visibility = View.GONE
         if (text.isBlank() || text == term) return
-        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(searchUrl(text), null), 2)
+        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(searchUrl(text), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch {
             val json = job.await().toString()
             if (json.contains("\"data\"") && text == searchEdittext.text.toString() && text != term) {
@@ -96,10 +96,10 @@ class SearchActivity : AppCompatActivity() {
         } else {
             progressBar.visibility = View.VISIBLE
         }
-        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(searchUrl(term), null), 2)
+        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(searchUrl(term), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch {
             // A failed fetch is neither shown nor cached.
-            if (job.await().toString().contains("\"data\"")) searchSaveTask(this@SearchActivity, term, g0_2(job))
+            if (job.await().toString().contains("\"data\"")) searchSaveTask(this@SearchActivity, term, job)
             progressBar.visibility = View.GONE
         }
     }

@@ -42,6 +42,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlin.jvm.internal.Ref;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The account screen: email or Google sign-in (dialog1, RC_SIGN_IN), sign-up (dialog2) with a verification mail,
@@ -220,8 +223,8 @@ public class UserProfileActivity extends AppCompatActivity {
 
     /** After the password is entered again or Google re-authenticates: the user's images in Storage go first, then the account (g()). */
     public void f() {
-        fe.i_2.f0(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> new ProfileImageUploader(
-                CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE), this).upload((Continuation) continuation), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileImageUploader(
+                CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE), this).upload((Continuation) continuation));
     }
 
     public void showProfileImages(ListResult list) {

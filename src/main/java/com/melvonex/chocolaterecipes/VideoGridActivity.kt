@@ -12,10 +12,11 @@ import app.recipes.ui.RecommendAdapter
 import app.recipes.ui.StoryItem
 import app.recipes.ui.VideoDataSync
 import app.recipes.ui.storyItems
-import fe.i_2
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
 
 /** The recommended videos in a grid, page after page as it is scrolled: each page shown from the cache, then fresh through VideoDataSync. */
 class VideoGridActivity : AppCompatActivity() {
@@ -58,7 +59,7 @@ class VideoGridActivity : AppCompatActivity() {
             if (mode == 0) setupAdapter() else adapter.notifyDataSetChanged()
             isLoading = false
         }
-        val job = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(key), null), 2)
+        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(key), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch { VideoDataSync(job, this@VideoGridActivity, key, mode).sync() }
     }
 

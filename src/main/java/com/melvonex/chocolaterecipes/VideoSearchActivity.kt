@@ -13,11 +13,11 @@ import app.recipes.ui.RecommendAdapter
 import app.recipes.ui.StoryItem
 import app.recipes.ui.storyItems
 import app.recipes.ui.videoSearchTask
-import fe.i_2
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wc.g0_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
 
 /** The videos found for the extra `search`: shown from the cache (keyed by the search url), then fresh through videoSearchTask. */
 class VideoSearchActivity : AppCompatActivity() {
@@ -40,7 +40,7 @@ class VideoSearchActivity : AppCompatActivity() {
             showResults(dataStore.getString(url))
             updateViews()
         }
-        val job = g0_2(i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(url), null), 2))
+        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(url), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch { videoSearchTask(this@VideoSearchActivity, url, job) }
     }
 

@@ -14,10 +14,11 @@ import app.recipes.ui.VideoSpanSizeLookup
 import app.recipes.ui.VideosRestartListener
 import app.recipes.ui.storyItems
 import com.applovin.mediation.nativeAds.SwitchClickListener
-import fe.i_2
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The video feed: the recommended row across the full width (the first page of the recommended grid), then the
@@ -34,8 +35,8 @@ class VideosActivity : AppCompatActivity() {
         setContentView(R.layout.activity_videos)
         findViewById<View>(R.id.bookmarksButton).setOnClickListener(SwitchClickListener(this, 9))
         val server = getSharedPreferences("pref", 0).getString("contentServer", "https://content.example/") + "hbrecipesvideos/"
-        val stories = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(server + "videolist.php"), null), 2)
-        val recommended = i_2.c(lifecycleScope, Dispatchers.IO, FetchUrlText2(URL(server + "recommendvideogrid.php?page=1"), null), 2)
+        val stories = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(server + "videolist.php"), null) as suspend CoroutineScope.() -> Any?)
+        val recommended = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(server + "recommendvideogrid.php?page=1"), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch {
             val feed = stories.await().toString()
             val row = recommended.await().toString()

@@ -15,13 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlFetchTest {
     /** Started as HomeActivity starts it: async on the IO dispatcher in the activity's lifecycle scope. */
     private static Object fetch(URL url) throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        wc.h0_2 deferred = fe.i_2.c(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new FetchUrlText2(url, null), 2);
+        Deferred deferred = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchUrlText2(url, null));
         for (int i = 0; i < 3000 && !deferred.isCompleted(); i++) {
             Thread.sleep(10);
         }
