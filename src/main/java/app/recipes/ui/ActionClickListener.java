@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Cases 0 to 2 differ only in the activity type and the background task.
         if (detailActivity.premiumUser == 0) {
           detailActivity.startActivity(new Intent(detailActivity, PurchaseActivity.class));
-          Toast.makeText(detailActivity, detailActivity.getString(R.string.purchase_to_use), 0).show();
+          Toast.makeText(detailActivity, detailActivity.getString(R.string.purchase_to_use), Toast.LENGTH_SHORT).show();
         } else {
           String imageUrl = detailActivity.imageurl;
           // The WebView is built here on the click thread, because WebView must be created on the
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ArrayList favoriteDirections = (ArrayList)theValue;
         if (favoriteActivity.premiumUser == 0) {
           favoriteActivity.startActivity(new Intent(favoriteActivity, PurchaseActivity.class));
-          Toast.makeText(favoriteActivity, favoriteActivity.getString(R.string.purchase_to_use), 0).show();
+          Toast.makeText(favoriteActivity, favoriteActivity.getString(R.string.purchase_to_use), Toast.LENGTH_SHORT).show();
         } else {
           String favoriteImageUrl = favoriteActivity.imageurl;
           WebView favoriteWebView = new WebView(favoriteActivity);
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ArrayList myDirections = (ArrayList)theValue;
         if (myRecipeActivity.premiumUser == 0) {
           myRecipeActivity.startActivity(new Intent(myRecipeActivity, PurchaseActivity.class));
-          Toast.makeText(myRecipeActivity, myRecipeActivity.getString(R.string.purchase_to_use), 0).show();
+          Toast.makeText(myRecipeActivity, myRecipeActivity.getString(R.string.purchase_to_use), Toast.LENGTH_SHORT).show();
         } else {
           String myImageUrl = myRecipeActivity.imageurl;
           WebView myWebView = new WebView(myRecipeActivity);
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Objects.requireNonNull(email);
         String enteredText = theTextView.getText().toString();
         if (enteredText.isEmpty()) {
-          Toast.makeText(theButton, theButton.getString(R.string.enter_password), 0).show();
+          Toast.makeText(theButton, theButton.getString(R.string.enter_password), Toast.LENGTH_SHORT).show();
           break;
         }
         Checks.requireNotEmpty(email);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.Window;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +75,7 @@ public final class AdGatedClickListener implements View.OnClickListener {
                         Dialog dialog = i11 == i12 ? new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen) : new Dialog(activity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                         // The no-title feature has to be requested before setContentView, or
                         // Android throws.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_please_wait);
                         SharedPreferences.Editor edit = favoritesAdapter.prefs.edit();
                         edit.putLong(str1, timeInMillis);
@@ -123,7 +124,7 @@ public final class AdGatedClickListener implements View.OnClickListener {
                         int i15 = R.style.DarkTheme;
                         Activity activity2 = recipeGridAdapter.activity;
                         Dialog dialog2 = i14 == i15 ? new Dialog(activity2, android.R.style.Theme_Black_NoTitleBar_Fullscreen) : new Dialog(activity2, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                        dialog2.requestWindowFeature(1);
+                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog2.setContentView(R.layout.dialog_please_wait);
                         SharedPreferences.Editor edit2 = recipeGridAdapter.prefs.edit();
                         edit2.putLong(str2, timeInMillis2);
@@ -168,7 +169,7 @@ public final class AdGatedClickListener implements View.OnClickListener {
                         int i18 = R.style.DarkTheme;
                         Activity activity3 = recipeListAdapter.activity;
                         Dialog dialog3 = i17 == i18 ? new Dialog(activity3, android.R.style.Theme_Black_NoTitleBar_Fullscreen) : new Dialog(activity3, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                        dialog3.requestWindowFeature(1);
+                        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog3.setContentView(R.layout.dialog_please_wait);
                         SharedPreferences.Editor edit3 = recipeListAdapter.prefs.edit();
                         edit3.putLong(str3, timeInMillis3);

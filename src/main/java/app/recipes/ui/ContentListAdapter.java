@@ -47,7 +47,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 this.activity = activity;
                 this.context = context;
                 this.items = items;
-                SharedPreferences prefs = activity.getSharedPreferences("pref", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 this.lang = prefs.getString("lang", "");
                 this.blockedList = prefs.getString("blockedListRecipe", "");
                 String string_url = prefs.getString("contentServer", default_content_server_url);
@@ -66,7 +66,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             // For comments serverOrActivity holds the activity itself, not a URL; passing any
             // other Activity type throws ClassCastException.
             this.serverOrActivity = commentsActivity;
-            SharedPreferences prefs2 = activity.getSharedPreferences("pref", 0);
+            SharedPreferences prefs2 = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs2, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
             // In comment mode the lang field holds the stored email; binding compares it with each
             // comment's author to choose delete or report.
@@ -82,7 +82,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
         this.activity = activity;
         this.context = context;
         this.items = items;
-        SharedPreferences prefs3 = activity.getSharedPreferences("pref", 0);
+        SharedPreferences prefs3 = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs3, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
         this.lang = prefs3.getString("lang", "");
         this.blockedList = prefs3.getString("blockedListRecipe", "");
@@ -148,9 +148,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (StringsKt.contains(str2, "," + ((RecommendedRecipe) arrayList.get(i)).id + ",", false)) {
                     // Visibility is set in both branches because holders are recycled; a row
                     // hidden once would otherwise stay hidden for the next item.
-                    recipeRecommendViewHolder.layout.setVisibility(8);
+                    recipeRecommendViewHolder.layout.setVisibility(View.GONE);
                 } else {
-                    recipeRecommendViewHolder.layout.setVisibility(0);
+                    recipeRecommendViewHolder.layout.setVisibility(View.VISIBLE);
                 }
                 String fixTextView = cc.c_2.s(String.valueOf(((RecommendedRecipe) arrayList.get(i)).title));
                 String fixTextView2 = cc.c_2.s(StringsKt.trim(String.valueOf(((RecommendedRecipe) arrayList.get(i)).duration)).toString());
@@ -166,9 +166,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 GridItemViewHolder a5 = (GridItemViewHolder) holder;
                 Intrinsics.checkNotNull(str2);
                 if (StringsKt.contains(str2, "," + ((GridRecipe) arrayList.get(i)).id + ",", false)) {
-                    a5.card.setVisibility(8);
+                    a5.card.setVisibility(View.GONE);
                 } else {
-                    a5.card.setVisibility(0);
+                    a5.card.setVisibility(View.VISIBLE);
                 }
                 String fixTextView3 = cc.c_2.s(String.valueOf(((GridRecipe) arrayList.get(i)).title));
                 a5.name.setText(fixTextView3);
@@ -198,13 +198,13 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 boolean commentKey_foundInBlockList = StringsKt.contains(str2 + ",", "," + commentItem.email + ",", false);
                 View v = commentHolder.layout;
                 if (commentKey_foundInBlockList || StringsKt.contains(str2 + ",", "," + commentItem.recipeId + "|" + commentItem.id + ",", false)) {
-                    v.setVisibility(8);
+                    v.setVisibility(View.GONE);
                     // Comment rows are also resized; the visible branch restores the size the
                     // hidden branch zeroed, since holders are recycled.
                     v.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 } else {
-                    v.setVisibility(0);
-                    v.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    v.setVisibility(View.VISIBLE);
+                    v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 String commentText = commentItem.userName;
                 commentHolder.nameText.setText(commentText);
@@ -215,15 +215,15 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Status "0" shows the icon untinted here, "2" shows it tinted reddark0, and any
                 // other status hides it.
                 if (Intrinsics.areEqual(commentItem.status, (Object) "0")) {
-                    commentHolder.statusIcon.setVisibility(0);
+                    commentHolder.statusIcon.setVisibility(View.VISIBLE);
                     commentHolder.statusIcon.clearColorFilter();
                 } else if (Intrinsics.areEqual(commentItem.status, (Object) "2")) {
-                    commentHolder.statusIcon.setVisibility(0);
+                    commentHolder.statusIcon.setVisibility(View.VISIBLE);
                     commentHolder.statusIcon.setColorFilter(
                             ContextCompat.getColor(this.activity, R.color.reddark0),
                             PorterDuff.Mode.SRC_IN);
                 } else {
-                    commentHolder.statusIcon.setVisibility(8);
+                    commentHolder.statusIcon.setVisibility(View.GONE);
                 }
                 // Action codes 0, 1 and 2 tie the status icon, delete button and report button to
                 // the same position.
@@ -232,11 +232,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Delete is offered only on the user's own comments, matched by exact email; every
                 // other comment gets report.
                 if (Intrinsics.areEqual(commentItem.email, (Object) lang)) {
-                    commentHolder.deleteButton.setVisibility(0);
-                    commentHolder.reportButton.setVisibility(8);
+                    commentHolder.deleteButton.setVisibility(View.VISIBLE);
+                    commentHolder.reportButton.setVisibility(View.GONE);
                 } else {
-                    commentHolder.deleteButton.setVisibility(8);
-                    commentHolder.reportButton.setVisibility(0);
+                    commentHolder.deleteButton.setVisibility(View.GONE);
+                    commentHolder.reportButton.setVisibility(View.VISIBLE);
                 }
                 commentHolder.deleteButton.setOnClickListener(new CommentActionListener(this,
                         i, 1));

@@ -2,6 +2,7 @@ package app.recipes.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -54,7 +55,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Dialog animation = new Dialog(detailActivity);
-                animation.requestWindowFeature(1); // Requesting Notitle;
+                animation.requestWindowFeature(Window.FEATURE_NO_TITLE); // Requesting Notitle;
                 animation.setContentView(R.layout.dialogbox_photo_preview3);
 
                 View previewView = animation.findViewById(R.id.previewImageview);
@@ -166,7 +167,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                         if (idForAddRequest != null) {
                                                             sb3.append(idForAddRequest);
                                                             detailActivity.sendRequest(sb3.toString());
-                                                            SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", 0);
+                                                            SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                                                             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this.getSharedPreferences(\"pref\", MODE_PRIVATE)");
                                                             DetailActivity detailActivity3 = detailActivity;
                                                             // An unset value reads as 1. A stored 0 skips both
@@ -179,7 +180,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                                     // and the third add reads 3 and shows this dialog.
                                                                     // This branch counts up too, so "later" asks again
                                                                     // three adds on; "never" and "rate now" store 0.
-                                                                    detailActivity3.getSharedPreferences("pref", 0).edit().putInt("ratevar", i4 + 1).commit();
+                                                                    detailActivity3.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putInt("ratevar", i4 + 1).commit();
                                                                     AlertDialog.Builder builder2 = new AlertDialog.Builder(detailActivity3);
                                                                     builder2.setTitle(detailActivity3.getString(R.string.love_using));
                                                                     StringBuilder sb4 = new StringBuilder();
@@ -191,7 +192,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                                                     builder2.setPositiveButton(R.string.rate_now, new RateDialogListener(detailActivity3, 1));
                                                                     builder2.show();
                                                                 } else {
-                                                                    SharedPreferences.Editor edit = detailActivity3.getSharedPreferences("pref", 0).edit();
+                                                                    SharedPreferences.Editor edit = detailActivity3.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
                                                                     Intrinsics.checkNotNullExpressionValue(edit, "this.getSharedPreference\u2026ef\", MODE_PRIVATE).edit()");
                                                                     SharedPreferences.Editor edit2 = edit.putInt("ratevar", i4 + 1);
                                                                     // commit writes synchronously, so the next click
@@ -285,7 +286,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
 
                 // displayname
-                SharedPreferences sharedPreferences2 = detailActivity.getSharedPreferences("pref", 0);
+                SharedPreferences sharedPreferences2 = detailActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
 
                 // if empty implies the user havent sign-in
@@ -306,7 +307,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
 
                 // displayname
-                SharedPreferences sharedPreferences3 = detailActivity.getSharedPreferences("pref", 0);
+                SharedPreferences sharedPreferences3 = detailActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
 
                 String displayName = sharedPreferences3.getString("displayname", "");

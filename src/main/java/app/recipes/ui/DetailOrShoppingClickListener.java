@@ -91,7 +91,7 @@ public final class DetailOrShoppingClickListener implements DialogInterface.OnCl
         String text = input.getText().toString();
         // This branch only shows a toast. Only the other branch writes to db.
         if (Intrinsics.areEqual(text, "")) {
-            Toast.makeText(activity, activity.getString(R.string.type_something), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.type_something), Toast.LENGTH_SHORT).show();
         } else {
             DatabaseHelper db = activity.db;
             if (db == null) {

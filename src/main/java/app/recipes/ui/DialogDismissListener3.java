@@ -1,5 +1,6 @@
 package app.recipes.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -57,7 +58,7 @@ public final class DialogDismissListener3 implements DialogInterface.OnDismissLi
                 if (!activity.dialogHandled) {
                     // apply() updates the in-memory preferences at once, so "theAssistantShown" is
                     // already set when the new instance starts.
-                    activity.getSharedPreferences("pref", 0).edit().putBoolean("theAssistantShown", true).apply();
+                    activity.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("theAssistantShown", true).apply();
                     activity.startActivity(new Intent(activity, AssistantActivity.class));
                     // finish() after startActivity replaces this screen instead of stacking a
                     // second copy.

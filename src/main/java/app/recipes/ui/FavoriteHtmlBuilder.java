@@ -56,7 +56,7 @@ public final class FavoriteHtmlBuilder extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         String stepsHtml = "";
         // The image is embedded inline only on Android 10 and later
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 Bitmap bitmap = (Bitmap) bitmapHolder.element;
@@ -65,7 +65,7 @@ public final class FavoriteHtmlBuilder extends SuspendLambda implements Function
                     // empty data rather than no tag.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
                 }
-                base64String = "data:image/png;base64," + Base64.encodeToString(baos.toByteArray(), 0);
+                base64String = "data:image/png;base64," + Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                 // max-width 100% lets the 300 px image shrink to fit narrow screens.
                 base64String = "<style>\nimg {\n  max-width: 100%;\n  height: auto;\n}\n</style><img src=\"" + base64String + "\" width=\"300\"><br><br>";
             } catch (Exception unused) {

@@ -43,7 +43,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
         this.activity = activity;
         this.items = items;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026f\", Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
         // Read once here, so a later change to "premiumuser" only affects adapters built

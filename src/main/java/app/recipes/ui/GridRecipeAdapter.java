@@ -1,6 +1,7 @@
 package app.recipes.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public GridRecipeAdapter(Activity activity, ArrayList<GridRecipe> items) {
         this.activity = activity;
         this.items = items;
-        this.prefs = activity.getSharedPreferences("pref", 0);
+        this.prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         this.theme = prefs.getInt("theme", R.style.AppTheme);
         this.lang = prefs.getString("lang", "");
         this.blockedRecipes = prefs.getString("blockedListRecipe", "");

@@ -1,9 +1,11 @@
 package app.recipes.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,7 +74,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // With no ad loaded, the card opens at once and the interval timestamp is left
                     // unchanged.
                     if (homeActivity.mInterstitialAd != null) {
-                        SharedPreferences sharedPreferences = homeActivity.getSharedPreferences("pref", 0);
+                        SharedPreferences sharedPreferences = homeActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                         // A missing key reads as 0. When no ad time has been stored, the gap is
                         // therefore far beyond 30 seconds and the ad path runs.
                         long lastAdTime = sharedPreferences.getLong("adintervaltracker", 0);
@@ -94,7 +96,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             }
                             // Feature 1 removes the title bar. Android requires this request
                             // before setContentView, so these two lines must stay in this order.
-                            adDialog.requestWindowFeature(1);
+                            adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             adDialog.setContentView(R.layout.dialog_please_wait);
                             SharedPreferences.Editor edit = sharedPreferences.edit();
                             // The time is written before the ad is shown, so the next 30-second
@@ -151,7 +153,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // 30 seconds.
                     card1View.setClickable(false);
                     if (homeActivity.mInterstitialAd != null) {
-                        SharedPreferences sharedPreferences2 = homeActivity.getSharedPreferences("pref", 0);
+                        SharedPreferences sharedPreferences2 = homeActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                         long lastAdTime2 = sharedPreferences2.getLong("adintervaltracker", 0);
                         long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
                         // Show the ad only if more than 30 seconds passed since the last one
@@ -162,7 +164,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             } else {
                                 adDialog2 = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                             }
-                            adDialog2.requestWindowFeature(1);
+                            adDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             adDialog2.setContentView(R.layout.dialog_please_wait);
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                             edit2.putLong("adintervaltracker", timeInMillis2);
@@ -242,7 +244,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     videoDialogRef.element = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 }
-                ((Dialog) videoDialogRef.element).requestWindowFeature(1);
+                ((Dialog) videoDialogRef.element).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) videoDialogRef.element).setContentView(R.layout.dialogbox_story_preview);
                 // Each open builds a fresh layout and overwrites the activity's view fields. Those
                 // fields therefore always point at the most recently opened dialog, and older
@@ -309,7 +311,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     videoDialogRef2.element = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 }
-                ((Dialog) videoDialogRef2.element).requestWindowFeature(1);
+                ((Dialog) videoDialogRef2.element).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) videoDialogRef2.element).setContentView(R.layout.dialogbox_story_preview);
                 View findViewById9 = ((Dialog) videoDialogRef2.element).findViewById(R.id.autherImageview);
                 Intrinsics.checkNotNullExpressionValue(findViewById9, "dialog.findViewById(R.id.autherImageview)");
@@ -370,7 +372,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     recipeDialog = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 }
-                recipeDialog.requestWindowFeature(1);
+                recipeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 recipeDialog.setContentView(R.layout.dialogbox_story_preview);
                 View findViewById17 = recipeDialog.findViewById(R.id.autherImageview);
                 Intrinsics.checkNotNullExpressionValue(findViewById17, "dialog.findViewById(R.id.autherImageview)");
@@ -398,9 +400,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeActivity.closebuttonImageview = (ImageView) findViewById24;
                 TextView textView = homeActivity.videotitleTextview;
                 if (textView != null) {
-                    // 8 is View.GONE, so the title takes no space. The layout is inflated fresh
+                    // GONE, so the title takes no space. The layout is inflated fresh
                     // each time, so this does not affect video dialogs.
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     Button recipeButton = homeActivity.getWatchvideoButton();
                     String string3 = homeActivity.getString(R.string.view_recipe);
                     recipeButton.setText(string3);
@@ -439,7 +441,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     recipeDialog2 = new Dialog(homeActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 }
-                recipeDialog2.requestWindowFeature(1);
+                recipeDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 recipeDialog2.setContentView(R.layout.dialogbox_story_preview);
                 View findViewById25 = recipeDialog2.findViewById(R.id.autherImageview);
                 Intrinsics.checkNotNullExpressionValue(findViewById25, "dialog.findViewById(R.id.autherImageview)");

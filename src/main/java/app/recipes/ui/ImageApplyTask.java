@@ -43,7 +43,7 @@ public final class ImageApplyTask extends SuspendLambda implements Function2<Obj
         if (image.element instanceof Bitmap) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             ((Bitmap) image.element).compress(Bitmap.CompressFormat.JPEG, 90, stream);
-            img = "<img src=\"data:image/jpeg;base64," + Base64.encodeToString(stream.toByteArray(), 0) + "\" style=\"max-width:100%\"><br><br>";
+            img = "<img src=\"data:image/jpeg;base64," + Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT) + "\" style=\"max-width:100%\"><br><br>";
         }
         String html = "<html><body><center><h2><u>" + title + "</u></h2><br>" + img + "<h3>INGREDIENTS REQUIRED</h3></center>"
                 + String.join("<br><br>", ingredients) + "<br><h3><center>DIRECTIONS TO PREPARE</center></h3>"

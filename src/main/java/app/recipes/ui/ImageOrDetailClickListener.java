@@ -3,6 +3,7 @@ package app.recipes.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipeImagesActivity;
@@ -56,8 +57,7 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
         String imageId = ((SearchResultItem) adapter.items.get(position)).imageId;
         MyRecipeImagesActivity activity = adapter.activity;
 
-        // 0 is View.VISIBLE.
-        activity.getLoadingView().setVisibility(0);
+        activity.getLoadingView().setVisibility(View.VISIBLE);
         StringBuilder builder = new StringBuilder().append(activity.baseUrl)
                 .append("hbrecipesvideos/imagedelete.php?usermail=");
         // A null email throws after the loading view is already shown.

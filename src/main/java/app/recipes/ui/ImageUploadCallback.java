@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -33,8 +34,8 @@ public final class ImageUploadCallback implements ActivityResultCallback<Uri> {
         // The URI is stored on the activity first because the bitmap below is read back from
         // activity.selectedFileUri, not from the local uri.
         activity.selectedFileUri = uri;
-        // 0 is View.VISIBLE, so the view from getProgressBar() is shown before the upload starts.
-        activity.getProgressBar().setVisibility(0);
+        // The view from getProgressBar() is shown before the upload starts.
+        activity.getProgressBar().setVisibility(View.VISIBLE);
         com.google.firebase.storage.StorageReference storageRoot = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
         e8.p_2 user = FirebaseAuth.getInstance().getCurrentUser();
         Intrinsics.checkNotNull(user);
@@ -66,8 +67,8 @@ public final class ImageUploadCallback implements ActivityResultCallback<Uri> {
             // kind 1. This method returns without waiting for either.
             Intrinsics.checkNotNullExpressionValue(ref.putBytes(data).continueWithTask(new DownloadUrlContinuation(ref, 1)).addOnCompleteListener(new TaskCompleteHandler(activity, 1)), "uploadTask.continueWithT\u2026          }\n            }");
         } catch (Exception e) {
-            activity.getProgressBar().setVisibility(8);
-            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), 0).show();
+            activity.getProgressBar().setVisibility(View.GONE);
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.recipes.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -26,7 +27,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter<ImageCardViewHolde
         this.context = activity;
         this.items = items;
         this.baseUrl = activity.baseUrl;
-        this.lang = activity.getSharedPreferences("pref", 0).getString("lang", "en");
+        this.lang = activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getString("lang", "en");
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.recipes.ui;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,8 +66,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // The dialog is passed to the dismiss callback rather than shown in this
                     // method.
                     final Dialog dialog = gridRecipeAdapter.theme == R.style.DarkTheme ? new Dialog(gridRecipeAdapter.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen) : new Dialog(gridRecipeAdapter.activity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                    // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // FEATURE_NO_TITLE must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_please_wait);
                     // The timestamp is saved before show(), so taps during the ad are throttled.
                     // commit() writes synchronously.
@@ -110,7 +111,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         return;
                     }
                     final Dialog dialog = recipeAdapter.theme == R.style.DarkTheme ? new Dialog(recipeAdapter.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen) : new Dialog(recipeAdapter.activity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_please_wait);
                     SharedPreferences.Editor editor = recipeAdapter.prefs.edit();
                     editor.putLong("adintervaltracker", timeInMillis);

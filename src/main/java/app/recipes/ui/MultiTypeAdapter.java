@@ -55,7 +55,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.activity = activity;
                 this.context = context;
                 this.items = arrayList;
-                this.source = activity.getSharedPreferences("pref", 0);
+                this.source = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "activity");
@@ -111,13 +111,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 chatHolder.messageText.setText(str);
                 // Each bubble wraps its content. Sender 0 aligns to the parent's right with a
                 // 100px left margin, and any other sender aligns left with a 100px right margin.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (((ChatMessage) arrayList.get(i)).sender == 0) {
                     layoutParams.setMargins(100, 0, 0, 0);
-                    layoutParams.addRule(11);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 } else {
                     layoutParams.setMargins(0, 0, 100, 0);
-                    layoutParams.addRule(9);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 }
                 chatHolder.bubble.setLayoutParams(layoutParams);
                 chatHolder.container.setOnClickListener(new ItemClickListener(this, i, 10));

@@ -33,7 +33,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.activity = activity;
         this.context = context;
         this.list = list;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026f\", Context.MODE_PRIVATE)");
         // The blocked list is read once, here. Keys blocked later stay visible until a new adapter
         // is built.
@@ -56,12 +56,12 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         boolean sContains = StringsKt.contains(blocked, "," + ((StringPair2) list.get(position)).key + ",", false);
         View view = cardViewHolder.photoCard;
         if (sContains) {
-            // 8 is View.GONE, so a blocked card takes no space.
-            view.setVisibility(8);
+            // GONE, so a blocked card takes no space.
+            view.setVisibility(View.GONE);
         } else {
-            // 0 is View.VISIBLE. It must be set explicitly because a recycled holder may still be
+            // VISIBLE must be set explicitly because a recycled holder may still be
             // hidden from an earlier blocked item.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         String postKey = String.valueOf(((StringPair2) list.get(position)).key);
         Glide.with(this.activity).load(postKey).centerCrop().into(cardViewHolder.photoImage);

@@ -1,5 +1,6 @@
 package app.recipes.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +19,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("pref", 0).edit().putInt("ratevar", 0).commit();
+        activity.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putInt("ratevar", 0).commit();
         if (kind == 1) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         }

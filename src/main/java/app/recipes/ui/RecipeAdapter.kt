@@ -39,7 +39,7 @@ class RecipeAdapter(
      * Preferences are read once, when the adapter is built. Later changes only apply to a new
      * adapter.
      */
-    @JvmField val prefs: SharedPreferences = activity.getSharedPreferences("pref", 0)
+    @JvmField val prefs: SharedPreferences = activity.getSharedPreferences("pref", Context.MODE_PRIVATE)
     private val regionLanguageSharedPreference = prefs.getString("lang", "")
     private val regionSharedPreferences = prefs.getString("region", "")
     private val premiumUserSharedPreference: Int = prefs.getInt("premiumuser", 0)

@@ -125,12 +125,11 @@ public final class RecipeDialogClickListener implements DialogInterface.OnClickL
 				Intrinsics.checkNotNullParameter(assistantActivity, "this$0");
 				assistantActivity.finish();
 				break;
-			// Any mode above 7 treats target as a MultiTypeAdapter and only shows a toast. The 0
-			// passed to makeText is Toast.LENGTH_SHORT.
+			// Any mode above 7 treats target as a MultiTypeAdapter and only shows a toast.
 			default:
 				MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
 				Intrinsics.checkNotNullParameter(adapter, "this$0");
-				Toast.makeText(adapter.context, adapter.context.getString(R.string.reported), 0).show();
+				Toast.makeText(adapter.context, adapter.context.getString(R.string.reported), Toast.LENGTH_SHORT).show();
 		}
 
 	}

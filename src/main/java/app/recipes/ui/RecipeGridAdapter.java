@@ -44,7 +44,7 @@ public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.activity = activity;
         this.context = context;
         this.list = recipeItems;
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
         // Preferences are read once here, so a later change to premiumuser, theme or contentServer
         // applies only to a newly built adapter.

@@ -46,7 +46,7 @@ public final class RecipeHtmlLoader extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         String img;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 Bitmap bitmap = (Bitmap) this.image.element;
@@ -56,8 +56,8 @@ public final class RecipeHtmlLoader extends SuspendLambda implements Function2<O
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                 }
 
-                // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
-                String base64 = "data:image/png;base64," + Base64.encodeToString(stream.toByteArray(), 0);
+                // Base64.DEFAULT inserts line breaks into the encoded text.
+                String base64 = "data:image/png;base64," + Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                 // The style caps the image at the container width and keeps its aspect ratio. The
                 // width attribute asks for 300.
                 img = "<style>\nimg {\n  max-width: 100%;\n  height: auto;\n}\n</style><img src=\"" + base64 + "\" width=\"300\"><br><br>";

@@ -73,9 +73,9 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         this.search = search;
         this.videos = videoslist;
         this.recipes = recipeslist;
-        // Mode 0 is MODE_PRIVATE. Every setting below is read once here, so later changes only
+        // Every setting below is read once here, so later changes only
         // apply to a new adapter.
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer…f\", Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
         this.lang = this.prefs.getString("lang", "");
@@ -155,9 +155,9 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 // A blocked recipe only gets a GONE card and still takes up its position.
                 // Visibility is set on both branches because holders are recycled.
                 if (StringsKt.contains(str, "," + ((GridRecipe) this.recipes.get(i)).id + ",", false)) {
-                    gridItemViewHolder.card.setVisibility(8);
+                    gridItemViewHolder.card.setVisibility(View.GONE);
                 } else {
-                    gridItemViewHolder.card.setVisibility(0);
+                    gridItemViewHolder.card.setVisibility(View.VISIBLE);
                 }
                 String s = cc.c_2.s(String.valueOf(((GridRecipe) this.recipes.get(i)).title));
                 gridItemViewHolder.name.setText(s);
@@ -186,15 +186,15 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 RecommendViewHolder recommendViewHolder = (RecommendViewHolder) holder;
                 if (this.videos.size() == 0) {
-                    recommendViewHolder.videoCard.setVisibility(8);
+                    recommendViewHolder.videoCard.setVisibility(View.GONE);
                 } else {
-                    recommendViewHolder.videoCard.setVisibility(0);
+                    recommendViewHolder.videoCard.setVisibility(View.VISIBLE);
                 }
                 // Size 1 means this recommendation row is the only item.
                 if (this.recipes.size() == 1) {
-                    recommendViewHolder.bottomTitleText.setVisibility(8);
+                    recommendViewHolder.bottomTitleText.setVisibility(View.GONE);
                 } else {
-                    recommendViewHolder.bottomTitleText.setVisibility(0);
+                    recommendViewHolder.bottomTitleText.setVisibility(View.VISIBLE);
                 }
                 TypedValue typedValue = new TypedValue();
                 // The resolved colour in typedValue.data is appended as a decimal integer inside
@@ -219,7 +219,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 recommendViewHolder.bottomTitleText.setText(l2);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 int i4 = 1;
                 recommendViewHolder.videoRecyclerView.setLayoutManager(linearLayoutManager);
                 RecyclerView recyclerView = recommendViewHolder.videoRecyclerView;

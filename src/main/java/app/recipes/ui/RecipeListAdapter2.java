@@ -44,7 +44,7 @@ public final class RecipeListAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.items = shoppingList;
         this.dbHelper = new DatabaseHelper(this.context);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026f\", Context.MODE_PRIVATE)");
         // Defaults to "" when no language has been saved.
         this.lang = sharedPreferences.getString("lang", "");
@@ -72,7 +72,7 @@ public final class RecipeListAdapter2 extends RecyclerView.Adapter {
         // RecyclerViews. The field keeps only the most recent one.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         this.layoutManager = linearLayoutManager;
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         LinearLayoutManager layoutManager = this.layoutManager;
         // Can't be null right after the assignment above; the check only guards the field read.
         if (layoutManager == null) {

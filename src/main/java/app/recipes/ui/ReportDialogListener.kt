@@ -87,7 +87,7 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         val selectedId = radioGroup.checkedRadioButtonId
         val radioButton = view!!.findViewById<RadioButton>(selectedId)!!
 
-        val append = photoAdapter.activity.getSharedPreferences("pref", 0)
+        val append = photoAdapter.activity.getSharedPreferences("pref", android.content.Context.MODE_PRIVATE)
         // Defaults to "," when no photo has been blocked yet.
         val blockedPhoto = append.getString("blockedListPhoto", ",")
         val appended = b_2.o(b_2.q(blockedPhoto), (photoAdapter.list[position] as StringPair2).key, ',')

@@ -1,6 +1,7 @@
 package app.recipes.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,7 @@ public final class ReportSubmitListener implements DialogInterface.OnClickListen
     }
 
     private static void report(Activity screen, String id) {
-        SharedPreferences prefs = screen.getSharedPreferences("pref", 0);
+        SharedPreferences prefs = screen.getSharedPreferences("pref", Context.MODE_PRIVATE);
         String blocked = prefs.getString("blockedListRecipe", "");
         prefs.edit().putString("blockedListRecipe", (blocked.isEmpty() ? "," : blocked) + id + ",").commit();
         Toast.makeText(screen, screen.getString(R.string.report_success), Toast.LENGTH_SHORT).show();

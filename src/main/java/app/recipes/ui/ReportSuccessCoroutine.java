@@ -1,5 +1,6 @@
 package app.recipes.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.melvonex.chocolaterecipes.CommentsActivity;
@@ -43,8 +44,8 @@ public final class ReportSuccessCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CommentsActivity commentsActivity = this.activity;
-        commentsActivity.getProgressBar().setVisibility(8);
-        Toast.makeText(commentsActivity, commentsActivity.getString(R.string.report_success), 0).show();
+        commentsActivity.getProgressBar().setVisibility(View.GONE);
+        Toast.makeText(commentsActivity, commentsActivity.getString(R.string.report_success), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.recipes.ui;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -78,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog.show();
                 // All three theme options share this one editor. The number given to each listener
                 // identifies the option, 0 to 2.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("pref", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
                 TextView theme0 = dialog.findViewById(R.id.theme0);
                 TextView theme1 = dialog.findViewById(R.id.theme1);
                 TextView theme2 = dialog.findViewById(R.id.theme2);

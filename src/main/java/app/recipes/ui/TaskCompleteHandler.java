@@ -1,9 +1,11 @@
 package app.recipes.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -61,18 +63,17 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     String uri = ((Uri) task.getResult()).toString();
                     Intrinsics.checkNotNullExpressionValue(uri, "downloadUri.toString()");
                     addMyRecipeActivity.spareText1 = uri;
-                    addMyRecipeActivity.getRecipeImage().setVisibility(0);
+                    addMyRecipeActivity.getRecipeImage().setVisibility(View.VISIBLE);
                     RequestBuilder<Drawable> request = Glide.with(addMyRecipeActivity).load(addMyRecipeActivity.spareText1);
                     DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
                     DrawableCrossFadeFactory.Builder fadeBuilder = new DrawableCrossFadeFactory.Builder();
                     transitionOptions.crossFade(fadeBuilder.build());
                     request.transition(transitionOptions).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(addMyRecipeActivity.getRecipeImage());
-                    addMyRecipeActivity.getProgressBar().setVisibility(8);
+                    addMyRecipeActivity.getProgressBar().setVisibility(View.GONE);
                     return;
                 }
-                addMyRecipeActivity.getProgressBar().setVisibility(8);
-                // Toast length 0 is the short duration.
-                Toast.makeText(addMyRecipeActivity, addMyRecipeActivity.getString(R.string.something_went_wrong), 0).show();
+                addMyRecipeActivity.getProgressBar().setVisibility(View.GONE);
+                Toast.makeText(addMyRecipeActivity, addMyRecipeActivity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 DetailActivity detailActivity = (DetailActivity) obj;
@@ -81,7 +82,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     Uri downloadUri = (Uri) task.getResult();
-                    SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", 0);
+                    SharedPreferences sharedPreferences = detailActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this@DetailActivity.getS\u2026ces(\"pref\", MODE_PRIVATE)");
                     String email = sharedPreferences.getString("email", "");
                     String displayName = sharedPreferences.getString("displayname", "");
@@ -141,8 +142,8 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowResultCoroutine(fetch, detailActivity, null));
                     return;
                 }
-                detailActivity.getProgressBar().setVisibility(8);
-                Toast.makeText(detailActivity, detailActivity.getString(R.string.something_went_wrong), 0).show();
+                detailActivity.getProgressBar().setVisibility(View.GONE);
+                Toast.makeText(detailActivity, detailActivity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;

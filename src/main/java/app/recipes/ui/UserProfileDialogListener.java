@@ -1,6 +1,7 @@
 package app.recipes.ui;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 
@@ -25,25 +26,25 @@ public final class UserProfileDialogListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getProgressView().setVisibility(0);
+                this.activity.getProgressView().setVisibility(View.VISIBLE);
                 // The option is stored before runSelectedOption is called.
                 this.activity.selectedOption = 0;
                 this.activity.runSelectedOption();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getProgressView().setVisibility(0);
+                this.activity.getProgressView().setVisibility(View.VISIBLE);
                 this.activity.selectedOption = 1;
                 this.activity.runSelectedOption();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getProgressView().setVisibility(8);
+                this.activity.getProgressView().setVisibility(View.GONE);
                 this.activity.refreshProfile();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getProgressView().setVisibility(8);
+                this.activity.getProgressView().setVisibility(View.GONE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");

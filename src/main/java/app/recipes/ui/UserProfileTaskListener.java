@@ -2,10 +2,12 @@ package app.recipes.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.melvonex.chocolaterecipes.R;
@@ -44,7 +46,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                     userProfileActivity.updateUi(null);
                 }
                 // The progress bar is hidden whether sign-in succeeded or not.
-                userProfileActivity.getProgressBar().setVisibility(8);
+                userProfileActivity.getProgressBar().setVisibility(View.GONE);
                 return;
 
             case 1:
@@ -68,7 +70,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(userProfileActivity3, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    userProfileActivity3.getProgressBar().setVisibility(8);
+                    userProfileActivity3.getProgressBar().setVisibility(View.GONE);
                     // dialog1 has to be assigned before this listener fires. If it isn't, a
                     // successful sign-in ends in a throw instead of a UI update.
                     Dialog dialog = userProfileActivity3.dialog1;
@@ -80,7 +82,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog1");
                     throw null;
                 } else {
-                    userProfileActivity3.getProgressBar().setVisibility(8);
+                    userProfileActivity3.getProgressBar().setVisibility(View.GONE);
                     try {
                         // The task's exception is rethrown only so the catch clauses can sort it
                         // by type. The specific types have to stay ahead of Exception.
@@ -106,7 +108,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                 } else {
                     com.google.android.gms.internal.ads.b_2.y(userProfileActivity4, R.string.something_went_wrong, userProfileActivity4, 1);
                 }
-                userProfileActivity4.getProgressBar().setVisibility(8);
+                userProfileActivity4.getProgressBar().setVisibility(View.GONE);
                 return;
             case 4:
                 UserProfileActivity userProfileActivity5 = this.activity;
@@ -128,7 +130,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     // On success, every key in "pref" is cleared, six local tables are emptied,
                     // and finishAffinity closes this task's activities.
-                    SharedPreferences.Editor edit2 = userProfileActivity6.getSharedPreferences("pref", 0).edit();
+                    SharedPreferences.Editor edit2 = userProfileActivity6.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
                     Intrinsics.checkNotNullExpressionValue(edit2, "this@UserProfileActivity…ef\", MODE_PRIVATE).edit()");
                     edit2.clear();
                     edit2.commit();
@@ -146,8 +148,8 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                     writableDatabase.execSQL("DELETE FROM searches");
                     writableDatabase.execSQL("DELETE FROM crosstext");
                     writableDatabase.close();
-                    userProfileActivity6.getProgressBar().setVisibility(8);
-                    Toast.makeText(userProfileActivity6, userProfileActivity6.getString(R.string.account_deleted), 0).show();
+                    userProfileActivity6.getProgressBar().setVisibility(View.GONE);
+                    Toast.makeText(userProfileActivity6, userProfileActivity6.getString(R.string.account_deleted), Toast.LENGTH_SHORT).show();
                     userProfileActivity6.finishAffinity();
                 } else {
                     try {
@@ -168,7 +170,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                 }
                 // Runs after both outcomes: after finishAffinity on success, and right after
                 // showing the sign-in-again dialog on failure.
-                userProfileActivity6.getProgressBar().setVisibility(8);
+                userProfileActivity6.getProgressBar().setVisibility(View.GONE);
                 userProfileActivity6.updateUi(null);
                 return;
         }

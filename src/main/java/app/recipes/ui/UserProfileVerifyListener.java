@@ -35,12 +35,12 @@ public final class UserProfileVerifyListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    this.activity.getProgressView().setVisibility(8);
+                    this.activity.getProgressView().setVisibility(View.GONE);
                     View view = this.activity.verifyemaillin;
                     // verifyemaillin must be set before this task completes. If it is null, the
                     // listener throws instead of showing the dialog.
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                         StringBuilder sb = new StringBuilder();
                         sb.append(this.activity.getString(R.string.verification_mail_to));
@@ -62,15 +62,15 @@ public final class UserProfileVerifyListener implements OnCompleteListener {
                 }
                 // On failure the progress view is hidden and a short toast is shown. Nothing is
                 // retried.
-                this.activity.getProgressView().setVisibility(8);
-                Toast.makeText(this.activity, this.activity.getString(R.string.something_went_wrong), 0).show();
+                this.activity.getProgressView().setVisibility(View.GONE);
+                Toast.makeText(this.activity, this.activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 // A failed task in this mode leaves the progress view and dialog2 untouched.
                 if (task.isSuccessful()) {
-                    this.activity.getProgressView().setVisibility(8);
+                    this.activity.getProgressView().setVisibility(View.GONE);
                     // dialog2 must already exist. A null here throws after the progress view has
                     // already been hidden.
                     Dialog dialog = this.activity.dialog2;
@@ -79,7 +79,7 @@ public final class UserProfileVerifyListener implements OnCompleteListener {
                         this.activity.updateViews();
                         this.activity.showUser(this.userData);
                         UserProfileActivity userProfileActivity = this.activity;
-                        Toast.makeText(userProfileActivity, userProfileActivity.getString(R.string.welcome) + " " + ((f8.d_2) this.userData).c.d, 0).show();
+                        Toast.makeText(userProfileActivity, userProfileActivity.getString(R.string.welcome) + " " + ((f8.d_2) this.userData).c.d, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("dialog2");

@@ -74,7 +74,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Spanned htext = HtmlCompat.fromHtml(ctx.getString(R.string.recommended_title2) + "<br>" + "<font color='" + textcolor + "'>" + "<small>" + ctx.getString(R.string.recommended_subtitle2) + "</small></font>", HtmlCompat.FROM_HTML_MODE_LEGACY);
         h.headingText.setText(htext);
         LinearLayoutManager manager = new LinearLayoutManager(ctx);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recyclerView = h.recyclerView;
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(new RecommendAdapter(0, act, ctx, this.recommendList));
@@ -90,9 +90,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // Ids are wrapped in "|" on both sides, so "ab" does not match inside "|xab|". The stored
       // list must bracket every entry, as in "|id1|id2|".
       if (StringsKt.contains(blockedVideos, "|" + ((StoryItem)this.items.get(position)).storyUrl + '|', false)) {
-        // 8 is GONE and 0 is VISIBLE. Both branches set the visibility because holders are
+        // Both branches set the visibility because holders are
         // recycled, and a hidden card must become visible again when it is reused.
-        vh.videoCard.setVisibility(8);
+        vh.videoCard.setVisibility(View.GONE);
       } else {
         String blockedChannels = this.blockedChannelIds;
         Objects.requireNonNull(blockedChannels);
@@ -106,9 +106,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       Glide.with(act).load(((StoryItem)this.items.get(position)).storyImgUrl).centerCrop().into(vh.thumbnail);
       // An empty authorImg hides the channel image card instead of loading an image.
       if (Objects.equals(((StoryItem)this.items.get(position)).authorImage, "")) {
-        vh.channelImageCard.setVisibility(8);
+        vh.channelImageCard.setVisibility(View.GONE);
       } else {
-        vh.channelImageCard.setVisibility(0);
+        vh.channelImageCard.setVisibility(View.VISIBLE);
         Glide.with(act).load(((StoryItem)this.items.get(position)).authorImage).centerCrop().into(vh.channelImage);
       }
 

@@ -2,6 +2,7 @@ package app.recipes.ui;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class ViewRecipeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 1:
             case 2:
-                activity.getSharedPreferences("pref", 0).edit().putInt("ratevar", 0).commit();
+                activity.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putInt("ratevar", 0).commit();
                 if (this.kind == 2) {
                     try {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -18,7 +18,7 @@ public class AppOpenAd extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        prefs = getSharedPreferences("pref", 0);
+        prefs = getSharedPreferences("pref", MODE_PRIVATE);
         adState = prefs.getInt("premiumuser", 0);
         appOpenAdManager = new AppOpenAdManager(this);
     }

@@ -43,7 +43,7 @@ class GridActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val prefs = getSharedPreferences("pref", 0)
+        val prefs = getSharedPreferences("pref", MODE_PRIVATE)
         setTheme(prefs.getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_grid)
         urlRealString = intent.getStringExtra("url").toString()
@@ -73,7 +73,7 @@ class GridActivity : AppCompatActivity() {
     /** Mode 0 loads the first page, 1 the next one; each page is cached under its own url. */
     private fun load(mode: Int) {
         var key = urlRealString
-        if (sortable == "yes") key += "&sortorder=" + getSharedPreferences("pref", 0).getInt("sortorder", 0)
+        if (sortable == "yes") key += "&sortorder=" + getSharedPreferences("pref", MODE_PRIVATE).getInt("sortorder", 0)
         if (paging == "yes") key += "&page=$page"
         if (db.countEntries(key) > 0) {
             parseData(db.getContent(key))
@@ -103,7 +103,7 @@ class GridActivity : AppCompatActivity() {
     fun progressView(): View = progressBar
 
     private fun showSortDialog() {
-        val prefs = getSharedPreferences("pref", 0)
+        val prefs = getSharedPreferences("pref", MODE_PRIVATE)
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialogbox_sort)
         val group = dialog.findViewById<RadioGroup>(R.id.radioGroup1)

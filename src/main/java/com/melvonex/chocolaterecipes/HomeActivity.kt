@@ -155,7 +155,7 @@ class HomeActivity : AppCompatActivity(), s
         super.onCreate(savedInstanceState)
 
         //Fetching the stored data values
-        val sharedPreferences: SharedPreferences = getSharedPreferences("pref", 0)
+        val sharedPreferences: SharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE)
         val theme0 = sharedPreferences.getInt("theme_selection", 0)
         premiumUser = sharedPreferences.getInt("premiumuser", 0)
         lang = sharedPreferences.getString(
@@ -174,7 +174,7 @@ class HomeActivity : AppCompatActivity(), s
         firstInstall = sharedPreferences.getInt("firstinstall", 0)
         val notificationReset = sharedPreferences.getInt("notification2", 2)
 
-        val ediTor = this.getSharedPreferences("pref", 0).edit()
+        val ediTor = this.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
 
         contentServer = sharedPreferences.getString("contentServer", "https://content.example/") ?: "https://content.example/"
         //Setting the theme as per stored values
@@ -305,7 +305,7 @@ class HomeActivity : AppCompatActivity(), s
         if (firstInstall == 0) {
 
             //Saving install detail into local storage
-            val edit: SharedPreferences.Editor = getSharedPreferences("pref", 0).edit()
+            val edit: SharedPreferences.Editor = getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
             edit.putInt("firstinstall", 1)
             edit.commit()
 

@@ -40,7 +40,7 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setTheme(getSharedPreferences("pref", MODE_PRIVATE).getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_search)
         dataStore = DatabaseHelper(this)
         progressBar = findViewById(R.id.progressBar)
@@ -64,7 +64,7 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun searchUrl(text: String): URL {
-        val prefs = getSharedPreferences("pref", 0)
+        val prefs = getSharedPreferences("pref", MODE_PRIVATE)
         return URL(prefs.getString("contentServer", "https://content.example/") + getString(R.string.hbrecipes2)
                 + "/commoncodes/searchrecipes4.php?search=" + Uri.encode(text.trim()) + "&lang=" + prefs.getString("lang", ""))
     }
@@ -112,7 +112,7 @@ class SearchActivity : AppCompatActivity() {
         for (i in 0 until data.length() - 1) {
             recipes.add(GridRecipe(data.getJSONObject(i)))
         }
-        if (getSharedPreferences("pref", 0).getInt("premiumuser", 0) == 0) {
+        if (getSharedPreferences("pref", MODE_PRIVATE).getInt("premiumuser", 0) == 0) {
             for (i in 4 until recipes.size) {
                 if (i % 4 == 0) recipes.add(i, GridRecipe("-", "", "", "", "", ""))
             }

@@ -24,7 +24,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences("pref", 0);
+        SharedPreferences prefs = getSharedPreferences("pref", MODE_PRIVATE);
         setTheme(prefs.getInt("theme", R.style.AppTheme));
         setContentView(R.layout.activity_settings);
         lang = prefs.getString("lang", "");

@@ -18,12 +18,12 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        sc.k_2.p().a().a(new ContentSyncListener(getSharedPreferences("pref", 0).edit()));
+        sc.k_2.p().a().a(new ContentSyncListener(getSharedPreferences("pref", MODE_PRIVATE).edit()));
         ((AppOpenAd) getApplication()).appOpenAdManager.showAdIfReady(this, new SplashNavigator(this));
     }
 
     public void startNextActivity() {
-        String lang = getSharedPreferences("pref", 0).getString("lang", "");
+        String lang = getSharedPreferences("pref", MODE_PRIVATE).getString("lang", "");
         startActivity(new Intent(this, lang.isEmpty() ? LanguageActivity.class : HomeActivity.class).putExtras(getIntent()));
         finish();
     }

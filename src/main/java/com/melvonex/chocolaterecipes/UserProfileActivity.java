@@ -67,7 +67,7 @@ public class UserProfileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences("pref", 0);
+        prefs = getSharedPreferences("pref", MODE_PRIVATE);
         setTheme(prefs.getInt("theme", R.style.AppTheme));
         setContentView(R.layout.activity_user_profile);
         db = new DatabaseHelper(this);

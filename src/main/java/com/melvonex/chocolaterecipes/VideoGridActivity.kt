@@ -31,7 +31,7 @@ class VideoGridActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setTheme(getSharedPreferences("pref", MODE_PRIVATE).getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_video_grid)
         db = DatabaseHelper(this)
         progressBar = findViewById(R.id.progressBar)
@@ -52,7 +52,7 @@ class VideoGridActivity : AppCompatActivity() {
 
     /** Mode 0 loads the first page, 1 the next one; each page is cached under its own url. */
     private fun load(mode: Int) {
-        val key = getSharedPreferences("pref", 0).getString("contentServer", "https://content.example/") +
+        val key = getSharedPreferences("pref", MODE_PRIVATE).getString("contentServer", "https://content.example/") +
             "hbrecipesvideos/recommendvideogrid.php?page=$page"
         if (db.countEntries(key) > 0) {
             parseData(db.getContent(key))

@@ -21,7 +21,7 @@ import org.json.JSONObject
 class VideoPreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setTheme(getSharedPreferences("pref", MODE_PRIVATE).getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_video_preview)
         val picture = findViewById<ImageView>(R.id.videoImgeview)
         Glide.with(this).load(intent.getStringExtra("storyimgurl")).into(picture)

@@ -28,13 +28,13 @@ class VideoSearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setTheme(getSharedPreferences("pref", MODE_PRIVATE).getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_video_grid)
         dataStore = DatabaseHelper(this)
         progressBar = findViewById(R.id.progressBar)
         recyclerView = findViewById(R.id.gridRecyclerview)
         recyclerView.layoutManager = GridLayoutManager(this, resources.getInteger(R.integer.grid_screen_size_finder))
-        val url = getSharedPreferences("pref", 0).getString("contentServer", "https://content.example/") +
+        val url = getSharedPreferences("pref", MODE_PRIVATE).getString("contentServer", "https://content.example/") +
             "hbrecipesvideos/searchvideos.php?search=" + Uri.encode(intent.getStringExtra("search").toString())
         if (dataStore.getInt(url) > 0) {
             showResults(dataStore.getString(url))

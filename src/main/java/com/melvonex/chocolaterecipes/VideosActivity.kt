@@ -31,10 +31,10 @@ class VideosActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setTheme(getSharedPreferences("pref", MODE_PRIVATE).getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_videos)
         findViewById<View>(R.id.bookmarksButton).setOnClickListener(SwitchClickListener(this, 9))
-        val server = getSharedPreferences("pref", 0).getString("contentServer", "https://content.example/") + "hbrecipesvideos/"
+        val server = getSharedPreferences("pref", MODE_PRIVATE).getString("contentServer", "https://content.example/") + "hbrecipesvideos/"
         val stories = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(server + "videolist.php"), null) as suspend CoroutineScope.() -> Any?)
         val recommended = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(server + "recommendvideogrid.php?page=1"), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch {

@@ -20,7 +20,7 @@ class VideosBookmarkedActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getSharedPreferences("pref", 0).getInt("theme", R.style.AppTheme))
+        setTheme(getSharedPreferences("pref", MODE_PRIVATE).getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_videos_bookmarked)
         findViewById<View>(R.id.closeButton).setOnClickListener(SwitchClickListener(this, 10))
         findViewById<RecyclerView>(R.id.gridRecyclerview).layoutManager =

@@ -34,7 +34,7 @@ public class CommentsActivityTest {
     @Before
     public void signIn() throws Exception {
         server = ContentServer.start(0);
-        context.getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).putString("email", "cleo@example.com")
+        context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl).putString("email", "cleo@example.com")
                 .putString("displayname", "Cleo").putString("photourl", "").putString("lang", "en").commit();
     }
 

@@ -44,7 +44,7 @@ public class DetailActivityTest {
     @Before
     public void startServer() throws Exception {
         server = ContentServer.start(0);
-        context.getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).commit();
+        context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl).commit();
     }
 
     @After
@@ -149,7 +149,7 @@ public class DetailActivityTest {
 
     @Test
     public void anAddedPhotoIsUploadedForTheRecipe() throws Exception {
-        context.getSharedPreferences("pref", 0).edit().putString("displayname", "Cleo").putString("email", "cleo@example.com").commit();
+        context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("displayname", "Cleo").putString("email", "cleo@example.com").commit();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("cleo@example.com", "secret1");
         try {
             DetailActivity detail = openLoaded("4");
@@ -168,7 +168,7 @@ public class DetailActivityTest {
 
     @Test
     public void reviewsOpenTheRecipesCommentsForASignedInUser() throws Exception {
-        context.getSharedPreferences("pref", 0).edit().putString("displayname", "Cleo").commit();
+        context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("displayname", "Cleo").commit();
         DetailActivity detail = openLoaded("4");
         detail.findViewById(R.id.reviewsButton).performClick();
         Intent started = Shadows.shadowOf(detail).getNextStartedActivity();

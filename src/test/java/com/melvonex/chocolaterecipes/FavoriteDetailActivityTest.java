@@ -72,7 +72,7 @@ public class FavoriteDetailActivityTest {
     public void removeTakesItOutLocallyAndOnTheServerAndCloses() throws Exception {
         ContentServer server = ContentServer.start(0);
         try {
-            context.getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).commit();
+            context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl).commit();
             FavoriteDetailActivity detail = openStored(11, "Fudge brownies");
             detail.findViewById(R.id.favoriteImageview).performClick();
             assertEquals(0, db.isFavorite(11));

@@ -32,7 +32,7 @@ public class FavoritesActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         ContentServer server = ContentServer.start(0);
         try {
-            context.getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).commit();
+            context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl).commit();
             new DatabaseHelper(context).addFavorite(9, "Chocolate mousse", server.baseUrl + "images/recipe9.jpg", "20 min",
                     "150 g dark chocolate<br>3 eggs", "Melt the chocolate.", "4 cups", "300", "Fat 22 g");
             ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();

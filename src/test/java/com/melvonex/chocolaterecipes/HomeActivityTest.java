@@ -115,7 +115,7 @@ public class HomeActivityTest {
         Intent notifications = started(home);
         assertEquals(server.baseUrl + "recipes/commoncodes/notification.php?lang=en&region=", notifications.getStringExtra("url"));
         assertEquals("Weekend chocolate treats", notifications.getStringExtra("pageTitle"));
-        assertTrue(home.getSharedPreferences("pref", 0).getLong("adintervaltracker", 0) > 0);
+        assertTrue(home.getSharedPreferences("pref", Context.MODE_PRIVATE).getLong("adintervaltracker", 0) > 0);
 
         // Within 30 s of that ad the next card opens at once.
         await(() -> home.mInterstitialAd != null);
@@ -131,7 +131,7 @@ public class HomeActivityTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.rateButton).performClick();
         assertFalse(rate.isShowing());
-        assertEquals(0, home.getSharedPreferences("pref", 0).getInt("ratevar", 1));
+        assertEquals(0, home.getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("ratevar", 1));
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
 
         HomeActivity again = start();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -40,7 +41,7 @@ public class MyRecipesTest {
     @Before
     public void pointAtTheServer() throws Exception {
         server = ContentServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl)
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl)
                 .putString("email", "cook@example.com").putString("displayname", "Cook").putString("lang", "en").commit();
     }
 
@@ -191,7 +192,7 @@ public class MyRecipesTest {
 
     @Test
     public void myImagesFromMyRecipesListTheUsersPhotosAndDelete() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit().putString("email", "anna@example.com").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("email", "anna@example.com").commit();
         MyRecipesGridActivity grid = grid();
         grid.findViewById(R.id.myimages).performClick();
         MyRecipeImagesActivity images = Robolectric.buildActivity(MyRecipeImagesActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class RecipeStoreActivityTest {
     @Before
     public void start() throws Exception {
         server = ContentServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
                 .putString("contentServer", server.baseUrl).commit();
     }
 

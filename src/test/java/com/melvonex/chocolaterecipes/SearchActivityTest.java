@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,7 +30,7 @@ public class SearchActivityTest {
     @Before
     public void startServer() throws Exception {
         server = ContentServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
                 .putString("contentServer", server.baseUrl).putString("lang", "en").commit();
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
@@ -61,7 +62,7 @@ public class SettingsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.theme2).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(2, activity.getSharedPreferences("pref", 0).getInt("theme_selection", 0));
+        assertEquals(2, activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("theme_selection", 0));
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -76,7 +77,7 @@ public class SettingsActivityTest {
         activity.notificationLinearlayout.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("OFF", activity.notificationstatusTextview.getText().toString());
-        assertEquals(1, activity.getSharedPreferences("pref", 0).getInt("notification2", 0));
+        assertEquals(1, activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("notification2", 0));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         activity.notificationLinearlayout.performClick();
         ShadowLooper.idleMainLooper();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final AppOpenAd app = (AppOpenAd) RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("pref", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
     private static String next(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();

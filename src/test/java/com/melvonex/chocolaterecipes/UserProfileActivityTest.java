@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,7 +60,7 @@ public class UserProfileActivityTest {
     }
 
     private SharedPreferences prefs() {
-        return activity.getSharedPreferences("pref", 0);
+        return activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
     }
 
     private void signIn(String password) {

@@ -1,5 +1,7 @@
 package com.melvonex.chocolaterecipes;
 
+import android.content.Context;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +37,7 @@ public class VideoGridActivityTest {
     public void showsTheRecommendedVideosPageAfterPage() throws Exception {
         ContentServer server = ContentServer.start(0);
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl).commit();
             VideoGridActivity activity = Robolectric.buildActivity(VideoGridActivity.class).setup().get();
             RecyclerView grid = activity.findViewById(R.id.gridRecyclerview);
             await(() -> grid.getAdapter() != null);

@@ -3,6 +3,7 @@ package com.melvonex.chocolaterecipes;
 import static com.melvonex.chocolaterecipes.VideoGridActivityTest.await;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class VideoSearchActivityTest {
     public void showsTheVideosOfTheSearchTermAndCachesThem() throws Exception {
         ContentServer server = ContentServer.start(0);
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl).commit();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSearchActivity.class).putExtra("search", "chef mia");
             VideoSearchActivity activity = Robolectric.buildActivity(VideoSearchActivity.class, intent).setup().get();
             RecyclerView results = activity.findViewById(R.id.gridRecyclerview);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class VideosActivityTest {
     @Before
     public void open() throws Exception {
         server = ContentServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0).edit().putString("contentServer", server.baseUrl).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("contentServer", server.baseUrl).commit();
         activity = Robolectric.buildActivity(VideosActivity.class).setup().get();
         feed = activity.findViewById(R.id.gridRecyclerview);
         await(() -> feed.getChildCount() > 2);

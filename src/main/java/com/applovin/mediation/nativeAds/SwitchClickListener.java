@@ -2,6 +2,7 @@ package com.applovin.mediation.nativeAds;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -71,10 +72,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AddMyRecipeActivity addMyRecipeActivity = (AddMyRecipeActivity) this.target;
                 int defaultValue = AddMyRecipeActivity.DEFAULT_VALUE;
                 View orText = addMyRecipeActivity.orText;
-                // 8 is View.GONE, so these views also stop taking layout space.
-                orText.setVisibility(8);
+                // GONE, so these views also stop taking layout space.
+                orText.setVisibility(View.GONE);
                 View urlInput = addMyRecipeActivity.urlInput;
-                urlInput.setVisibility(8);
+                urlInput.setVisibility(View.GONE);
                 addMyRecipeActivity.imagePickerLauncher.launch("image/*");
                 return;
             }
@@ -106,15 +107,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // appendQueryParameter percent-encodes each value, so names and messages with
                     // spaces or symbols stay inside their own parameter.
                     String uri = appendQueryParameter2.appendQueryParameter("recipeid", recipeId).appendQueryParameter("msg", escaped).appendQueryParameter("lang", activity.getLang()).build().toString();
-                    // 0 is View.VISIBLE; the loading view appears before the request starts.
-                    activity.getProgressBar().setVisibility(0);
+                    // The loading view appears before the request starts.
+                    activity.getProgressBar().setVisibility(View.VISIBLE);
                     activity.postComment(uri);
                     EditText editText2 = activity.messageEdittext;
                     // The field is cleared as soon as postComment returns, whatever the outcome.
                     editText2.setText("");
                     return;
                 }
-                Toast.makeText(activity, activity.getString(R.string.type_something), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.type_something), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
@@ -177,8 +178,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int defaultValue = ShoppinglistActivity.DEFAULT_VALUE;
                 View inflate = LayoutInflater.from(shoppinglistActivity).inflate(R.layout.dialogbox_ingredient, null);
                 EditText editText3 = (EditText) inflate.findViewById(R.id.ingredient);
-                // Mode 0 is MODE_PRIVATE.
-                SharedPreferences preferences = shoppinglistActivity.getSharedPreferences("pref", 0);
+                SharedPreferences preferences = shoppinglistActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 int theme = preferences.getInt("theme", R.style.AppTheme);
                 // Only a stored DarkTheme gets the black dialog theme; the default AppTheme and
                 // any other value get the white one.
