@@ -41,13 +41,13 @@ public final class AdGatedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                GridItemViewHolder2 gridItemViewHolder2 = (GridItemViewHolder2) this.holder;
-                Intrinsics.checkNotNullParameter(gridItemViewHolder2, "$itemholder");
+                FavoriteCardViewHolder favoriteCardViewHolder = (FavoriteCardViewHolder) this.holder;
+                Intrinsics.checkNotNullParameter(favoriteCardViewHolder, "$itemholder");
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
                 Ref.IntRef counter = this.itemPosition;
                 Intrinsics.checkNotNullParameter(counter, "$itemposition");
-                CardView cardView = gridItemViewHolder2.card;
+                CardView cardView = favoriteCardViewHolder.card;
                 // The card is disabled before anything else so repeated taps can't queue a second
                 // ad or detail screen. Every direct-open path turns it back on. On the ad path it
                 // stays disabled here.
@@ -91,7 +91,7 @@ public final class AdGatedClickListener implements View.OnClickListener {
                         if (aVar2 != null) {
                             // The please-wait dialog is never shown here. It is handed, with the
                             // holder and a per-kind tag (1, 2 or 3), to AdLifecycleAction.
-                            aVar2.setFullScreenContentCallback(new AdLifecycleAction(favoritesAdapter, counter, gridItemViewHolder2, dialog, 1));
+                            aVar2.setFullScreenContentCallback(new AdLifecycleAction(favoritesAdapter, counter, favoriteCardViewHolder, dialog, 1));
                         }
                     }
                 } else {

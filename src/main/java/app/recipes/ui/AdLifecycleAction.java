@@ -63,7 +63,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 // again, then a new interstitial is requested.
                 favoritesAdapter.interstitialAd = null;
                 favoritesAdapter.openRecipe(((Ref.IntRef) callback).element);
-                ((GridItemViewHolder2) adHolder).card.setClickable(true);
+                ((FavoriteCardViewHolder) adHolder).card.setClickable(true);
                 favoritesAdapter.loadInterstitialAd();
                 // The dialog is shown again 700 ms later on the main looper; only dismissal does
                 // this, the failure path in b() does not.
@@ -121,7 +121,7 @@ public final class AdLifecycleAction extends h4.m_2 {
 
                 favoritesAdapter.interstitialAd = null;
                 favoritesAdapter.openRecipe(((Ref.IntRef) callback).element);
-                ((GridItemViewHolder2) adHolder).card.setClickable(true);
+                ((FavoriteCardViewHolder) adHolder).card.setClickable(true);
                 favoritesAdapter.loadInterstitialAd();
                 break;
             case 2:

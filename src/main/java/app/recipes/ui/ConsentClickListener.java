@@ -40,7 +40,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 				}
 				// The update request is asynchronous, so canRequestAds below reads the state
 				// already stored and ads may start before this request finishes.
-				consentInformation.requestConsentInfoUpdate(activity2, params, new a0.h_2(activity2, 4), new h8.h_2(13));
+				consentInformation.requestConsentInfoUpdate(activity2, params, new ConsentInfoUpdateListener(activity2, 4), new h8.h_2(13));
 				ConsentInformation consentInformation2 = activity2.consentInformation;
 				if (consentInformation2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("consentInformation");

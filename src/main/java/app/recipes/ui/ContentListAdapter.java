@@ -20,6 +20,7 @@ import com.melvonex.chocolaterecipes.R;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import formatting.DisplayText;
 
 public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
@@ -152,8 +153,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     recipeRecommendViewHolder.layout.setVisibility(View.VISIBLE);
                 }
-                String fixTextView = cc.c_2.s(String.valueOf(((RecommendedRecipe) arrayList.get(i)).title));
-                String fixTextView2 = cc.c_2.s(StringsKt.trim(String.valueOf(((RecommendedRecipe) arrayList.get(i)).duration)).toString());
+                String fixTextView = DisplayText.format(String.valueOf(((RecommendedRecipe) arrayList.get(i)).title));
+                String fixTextView2 = DisplayText.format(StringsKt.trim(String.valueOf(((RecommendedRecipe) arrayList.get(i)).duration)).toString());
                 recipeRecommendViewHolder.title.setText(fixTextView);
                 recipeRecommendViewHolder.duration.setText(fixTextView2);
                 String str3 = ((RecommendedRecipe) arrayList.get(i)).imageUrl;
@@ -170,7 +171,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     a5.card.setVisibility(View.VISIBLE);
                 }
-                String fixTextView3 = cc.c_2.s(String.valueOf(((GridRecipe) arrayList.get(i)).title));
+                String fixTextView3 = DisplayText.format(String.valueOf(((GridRecipe) arrayList.get(i)).title));
                 a5.name.setText(fixTextView3);
                 // Calories are joined with the localized label by a single space, so 250 becomes
                 // "250 " followed by the label.

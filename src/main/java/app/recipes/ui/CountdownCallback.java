@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-// Calls g() on the activity once the shared counter reaches the target
+// Calls deleteUser() on the activity once the shared counter reaches the target
 public final class CountdownCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final Ref.IntRef counter;
     public final int target;
@@ -22,10 +22,10 @@ public final class CountdownCallback extends Lambda<Object> implements Function1
     @Override
     public final Object invoke(Object result) {
         result = (Void) result;
-        // Each call adds one to the shared counter, and g() runs only on the call whose increment
+        // Each call adds one to the shared counter, and deleteUser() runs only on the call whose increment
         // makes it equal target. Later calls that go past target do not run it.
         if (++this.counter.element == this.target) {
-            this.activity.g();
+            this.activity.deleteUser();
         }
         return Unit.INSTANCE;
     }

@@ -151,12 +151,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The recipes (id and title) that have items in the shopping list, in the order they were first added. */
-    public ArrayList<StringPair2> getRecipes() {
-        ArrayList<StringPair2> recipes = new ArrayList<>();
+    public ArrayList<StringPair> getRecipes() {
+        ArrayList<StringPair> recipes = new ArrayList<>();
         try (Cursor c = getReadableDatabase().rawQuery(
                 "SELECT recipeid, recipename FROM shoppinglist GROUP BY recipeid ORDER BY MIN(rowid)", null)) {
             while (c.moveToNext()) {
-                recipes.add(new StringPair2(c.getString(0), c.getString(1)));
+                recipes.add(new StringPair(c.getString(0), c.getString(1)));
             }
         }
         return recipes;

@@ -84,7 +84,7 @@ public final class FavoriteDetailClickListener implements View.OnClickListener {
                 Deferred deferredString =
                         BuildersKt.async(
                                 LifecycleOwnerKt.getLifecycleScope(faveDetAct),
-                                Dispatchers.getIO(), CoroutineStart.DEFAULT, new UrlTextReaderB(mChatText_url, null));
+                                Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavoriteRemoveRequest(mChatText_url, null));
 
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(faveDetAct), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeferredResultHandler(deferredString, null));
                 // The activity finishes after the local removal and after the server request is

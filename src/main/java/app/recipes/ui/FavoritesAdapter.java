@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import formatting.DisplayText;
 
 /**
  * Grid of favorite recipes. Tapping a card opens FavoriteDetailActivity with that recipe's fields
@@ -58,10 +59,10 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
     /**
      * position must be a valid index into items, and every extra comes from that same item.
-     * "recipename" gets the raw name, while "pageTitle" gets the name after cc.c_2.s.
+     * "recipename" gets the raw name, while "pageTitle" gets the name after DisplayText.format.
      */
     public final void openRecipe(final int position) {
-        String pageTitle = cc.c_2.s(String.valueOf(((RecipeItem) this.items.get(position)).recipeName));
+        String pageTitle = DisplayText.format(String.valueOf(((RecipeItem) this.items.get(position)).recipeName));
         Intent intent = new Intent(this.activity, FavoriteDetailActivity.class);
         intent.putExtra("id", ((RecipeItem) this.items.get(position)).id);
         intent.putExtra("recipename", ((RecipeItem) this.items.get(position)).recipeName);
@@ -96,12 +97,12 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        GridItemViewHolder2 viewHolder = (GridItemViewHolder2) holder;
+        FavoriteCardViewHolder viewHolder = (FavoriteCardViewHolder) holder;
         // The bound position is handed to the click listener both as a plain int and inside
         // positionRef.
         Ref.IntRef positionRef = new Ref.IntRef();
         positionRef.element = position;
-        String pageTitle = cc.c_2.s(String.valueOf(((RecipeItem) this.items.get(position)).recipeName));
+        String pageTitle = DisplayText.format(String.valueOf(((RecipeItem) this.items.get(position)).recipeName));
         viewHolder.name.setText(pageTitle);
         // The image request is tied to the activity and loaded into this row's image view.
         Glide.with(this.activity).load(((RecipeItem) this.items.get(position)).imageUrl).centerCrop().into(viewHolder.image);
@@ -113,6 +114,6 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favorites, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflatedView");
-        return new GridItemViewHolder2(inflate);
+        return new FavoriteCardViewHolder(inflate);
     }
 }

@@ -17,7 +17,7 @@ import java.util.UUID
 
 /**
  * The Create / Update button of AddMyRecipeActivity: uploads a picked image first (TaskCompleteHandler 0 keeps its
- * address in spareText1), sends the form to the content server, then opens the user's recipes.
+ * address in uploadedImageUrl), sends the form to the content server, then opens the user's recipes.
  */
 class FormClickListener(
     private val activity: AddMyRecipeActivity,
@@ -31,7 +31,7 @@ class FormClickListener(
     override fun onClick(v: View) {
         activity.progressBar.visibility = View.VISIBLE
         val picked = activity.pendingImageUri
-        if (picked == null || activity.spareText1 != "") {
+        if (picked == null || activity.uploadedImageUrl != "") {
             send()
             return
         }
@@ -60,7 +60,7 @@ class FormClickListener(
             .appendQueryParameter("directions", a.directionsInput.text.toString().trim().replace("\n", "|"))
             .appendQueryParameter("url", a.urlInput.text.toString())
             .appendQueryParameter("tags", a.englishTagsInput.text.toString())
-            .appendQueryParameter("image", a.spareText1.ifEmpty { a.urlInput.text.toString() })
+            .appendQueryParameter("image", a.uploadedImageUrl.ifEmpty { a.urlInput.text.toString() })
             .appendQueryParameter("nutrition", nutrients)
             .build().toString()
         val answer = a.lifecycleScope.async(Dispatchers.IO) {

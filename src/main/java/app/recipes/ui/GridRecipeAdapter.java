@@ -18,9 +18,10 @@ import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
+import formatting.DisplayText;
 
 /**
- * The recipe grid of GridActivity (item_grid). A card tap goes through the interstitial gate (ItemClickListener2
+ * The recipe grid of GridActivity (item_grid). A card tap goes through the interstitial gate (GridOrCategoryClickListener
  * mode 0) and opens the recipe.
  */
 public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -51,7 +52,7 @@ public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 + recipe.id + "&lang=" + lang);
         intent.putExtra("id", recipe.id);
         intent.putExtra("lang", lang);
-        intent.putExtra("pageTitle", cc.c_2.s(recipe.title));
+        intent.putExtra("pageTitle", DisplayText.format(recipe.title));
         activity.startActivity(intent);
     }
 
@@ -78,12 +79,12 @@ public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.V
         GridItemViewHolder holder = (GridItemViewHolder) viewHolder;
         GridRecipe recipe = items.get(position);
         holder.card.setVisibility(StringsKt.contains(blockedRecipes, "," + recipe.id + ",", false) ? View.GONE : View.VISIBLE);
-        holder.name.setText(cc.c_2.s(recipe.title));
+        holder.name.setText(DisplayText.format(recipe.title));
         holder.calorie.setText(recipe.calories + " " + activity.getString(R.string.calories));
         holder.duration.setText(recipe.summary);
         holder.favorites.setText(recipe.subtitle);
         Glide.with(activity).load(recipe.imageUrl).centerCrop().into(holder.image);
-        holder.card.setOnClickListener(new ItemClickListener2(holder, this, position, position, 0));
+        holder.card.setOnClickListener(new GridOrCategoryClickListener(holder, this, position, position, 0));
     }
 
     @Override

@@ -26,19 +26,19 @@ public final class HomeCarouselClickListener implements View.OnClickListener {
         HomeActivity activity = this.activity;
         int step = this.kind % 2 == 0 ? -1 : 1;
         if (this.kind < 2) {
-            int i = activity.extraP + step;
+            int i = activity.videos4Index + step;
             if (i >= activity.videos4.size()) {
                 ((Dialog) this.dialogRef.element).dismiss();
             } else if (i >= 0) {
-                activity.extraP = i;
+                activity.videos4Index = i;
                 activity.showVideos4Item(i);
             }
         } else {
-            int i = activity.extraM + step;
+            int i = activity.videos1Index + step;
             if (i >= activity.videos1.size()) {
                 ((Dialog) this.dialogRef.element).dismiss();
             } else if (i >= 0) {
-                activity.extraM = i;
+                activity.videos1Index = i;
                 activity.showVideos1Item(i);
             }
         }

@@ -287,11 +287,11 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (viewRight != null) {
                         viewRight.setOnClickListener(new HomeCarouselClickListener(homeActivity, videoDialogRef, 3));
                         // Content is filled in before show(), so the dialog never appears empty.
-                        homeActivity.showVideos1Item(homeActivity.extraM);
+                        homeActivity.showVideos1Item(homeActivity.videos1Index);
                         ImageView imageView = homeActivity.closebuttonImageview;
                         if (imageView != null) {
                             // The first argument follows the story shown: 1 here and 0 in case 9.
-                            imageView.setOnClickListener(new DialogDismissListener2(1, videoDialogRef));
+                            imageView.setOnClickListener(new StoryDialogCloseListener(1, videoDialogRef));
                             ((Dialog) videoDialogRef.element).show();
                             return;
                         }
@@ -347,10 +347,10 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (viewRight2 != null) {
                         viewRight2.setOnClickListener(new HomeCarouselClickListener(homeActivity, videoDialogRef2, 1));
                         // Story 0 with carousel actions 0 and 1; otherwise identical to case 8.
-                        homeActivity.showVideos4Item(homeActivity.extraP);
+                        homeActivity.showVideos4Item(homeActivity.videos4Index);
                         ImageView imageView2 = homeActivity.closebuttonImageview;
                         if (imageView2 != null) {
-                            imageView2.setOnClickListener(new DialogDismissListener2(0, videoDialogRef2));
+                            imageView2.setOnClickListener(new StoryDialogCloseListener(0, videoDialogRef2));
                             ((Dialog) videoDialogRef2.element).show();
                             return;
                         }
@@ -414,7 +414,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         View viewRight3 = homeActivity.viewright;
                         if (viewRight3 != null) {
                             viewRight3.setOnClickListener(new ViewRecipeClickListener(homeActivity, recipeDialog, 8));
-                            homeActivity.showVideos2Item(homeActivity.extraN);
+                            homeActivity.showVideos2Item(homeActivity.videos2Index);
                             ImageView imageView3 = homeActivity.closebuttonImageview;
                             if (imageView3 != null) {
                                 // The int argument follows the story: 1 here and 0 in case 11.
@@ -476,7 +476,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     View viewRight4 = homeActivity.viewright;
                     if (viewRight4 != null) {
                         viewRight4.setOnClickListener(new ViewRecipeClickListener(homeActivity, recipeDialog2, 6));
-                        homeActivity.showVideos3Item(homeActivity.extraO);
+                        homeActivity.showVideos3Item(homeActivity.videos3Index);
                         ImageView imageView4 = homeActivity.closebuttonImageview;
                         if (imageView4 != null) {
                             imageView4.setOnClickListener(new DialogDismisser(recipeDialog2, 0));

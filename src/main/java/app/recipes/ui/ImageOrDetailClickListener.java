@@ -54,7 +54,7 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
      */
     private static void deleteImage(ImagesAdapter adapter, int position) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        String imageId = ((SearchResultItem) adapter.items.get(position)).imageId;
+        String imageId = ((UserImage) adapter.items.get(position)).imageId;
         MyRecipeImagesActivity activity = adapter.activity;
 
         activity.getLoadingView().setVisibility(View.VISIBLE);
@@ -93,13 +93,13 @@ public final class ImageOrDetailClickListener implements DialogInterface.OnClick
         Activity context = adapter.context;
         String path = context.getString(R.string.hbrecipes2);
         ArrayList items = adapter.items;
-        String recipeId = ((SearchResultItem) items.get(position)).recipeId;
+        String recipeId = ((UserImage) items.get(position)).recipeId;
         String lang = adapter.lang;
         String url = baseUrl + path + "/commoncodes/searchdetails4.php?id=" + recipeId + "&lang=" + lang;
 
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("id", ((SearchResultItem) items.get(position)).recipeId);
+        intent.putExtra("id", ((UserImage) items.get(position)).recipeId);
         intent.putExtra("lang", lang);
         intent.putExtra("pageTitle", "");
         context.startActivity(intent);

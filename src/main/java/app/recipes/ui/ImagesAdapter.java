@@ -18,11 +18,11 @@ import java.util.ArrayList;
 public final class ImagesAdapter extends RecyclerView.Adapter<ImageCardViewHolder> {
     public final MyRecipeImagesActivity activity;
     public final Activity context;
-    public final ArrayList<SearchResultItem> items;
+    public final ArrayList<UserImage> items;
     public final String baseUrl;
     public final String lang;
 
-    public ImagesAdapter(MyRecipeImagesActivity activity, ArrayList<SearchResultItem> items) {
+    public ImagesAdapter(MyRecipeImagesActivity activity, ArrayList<UserImage> items) {
         this.activity = activity;
         this.context = activity;
         this.items = items;
@@ -42,7 +42,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter<ImageCardViewHolde
 
     @Override
     public void onBindViewHolder(ImageCardViewHolder holder, int position) {
-        SearchResultItem item = items.get(position);
+        UserImage item = items.get(position);
         holder.statusView.setText(item.recipeName);
         Glide.with(activity).load(item.imageUrl).centerCrop().into(holder.imageView);
         holder.cardView.setOnClickListener(v -> new AlertDialog.Builder(activity).setTitle(item.recipeName)

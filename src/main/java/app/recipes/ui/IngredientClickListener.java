@@ -2,7 +2,6 @@ package app.recipes.ui;
 
 import android.view.View;
 
-import com.applovin.mediation.nativeAds.SwitchClickListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.melvonex.chocolaterecipes.R;
 

@@ -10,6 +10,7 @@ import android.widget.PopupMenu;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.VideoPreviewActivity;
+import formatting.DisplayText;
 
 /**
  * A row tap in one of several lists; kind picks the list. 0: a user photo's report icon (PhotoListAdapter). 2: a card
@@ -52,16 +53,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 intent.putExtra("url", url);
                 intent.putExtra("id", recipe.id);
                 intent.putExtra("lang", listAdapter.lang);
-                intent.putExtra("pageTitle", cc.c_2.s(String.valueOf(recipe.title)));
+                intent.putExtra("pageTitle", DisplayText.format(String.valueOf(recipe.title)));
                 listAdapter.activity.startActivity(intent);
                 return;
             }
             case 4:
-                RecipeListAdapter2 list = (RecipeListAdapter2) adapter;
+                ShoppingListAdapter list = (ShoppingListAdapter) adapter;
                 PopupMenu menu = new PopupMenu(list.activity, v);
                 menu.getMenu().add(R.string.remove);
                 menu.setOnMenuItemClickListener(item -> {
-                    list.dbHelper.removeRecipe(((StringPair2) list.items.remove(position)).key);
+                    list.dbHelper.removeRecipe(((StringPair) list.items.remove(position)).key);
                     list.notifyDataSetChanged();
                     return true;
                 });

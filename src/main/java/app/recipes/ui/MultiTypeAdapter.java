@@ -19,6 +19,7 @@ import com.melvonex.chocolaterecipes.SearchActivity;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import formatting.DisplayText;
 
 /**
  * Adapter whose row kind is fixed by viewType: 0 store cards, 1 search suggestions, anything else
@@ -92,14 +93,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
-                cardViewHolder.textView.setText(cc.c_2.s(String.valueOf(((ui.IngredientItem) arrayList.get(i)).name)));
+                cardViewHolder.textView.setText(DisplayText.format(String.valueOf(((ui.IngredientItem) arrayList.get(i)).name)));
                 Glide.with(this.activity).load(((ui.IngredientItem) arrayList.get(i)).imageUrl).centerInside().into(cardViewHolder.imageView);
                 cardViewHolder.card.setOnClickListener(new ItemClickListener(this, i, 2));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 SearchSuggestionViewHolder searchSuggestionViewHolder = (SearchSuggestionViewHolder) holder;
-                String s = cc.c_2.s(String.valueOf(((SearchSuggestion) arrayList.get(i)).text));
+                String s = DisplayText.format(String.valueOf(((SearchSuggestion) arrayList.get(i)).text));
                 searchSuggestionViewHolder.searchSuggestionText.setText(s);
                 // The listener receives the same processed text that is displayed.
                 searchSuggestionViewHolder.searchSuggestionText.setOnClickListener(new SearchSuggestionClickListener(12, this, s));

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Shows photo cards for StringPair2 items. The key drives the image request, the block check and
+ * Shows photo cards for StringPair items. The key drives the image request, the block check and
  * the card click, and the value follows the photo_by label.
  */
 public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -53,7 +53,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNull(blocked);
         ArrayList list = this.list;
         // Photos in the comma-separated blocked list are hidden
-        boolean sContains = StringsKt.contains(blocked, "," + ((StringPair2) list.get(position)).key + ",", false);
+        boolean sContains = StringsKt.contains(blocked, "," + ((StringPair) list.get(position)).key + ",", false);
         View view = cardViewHolder.photoCard;
         if (sContains) {
             // GONE, so a blocked card takes no space.
@@ -63,9 +63,9 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // hidden from an earlier blocked item.
             view.setVisibility(View.VISIBLE);
         }
-        String postKey = String.valueOf(((StringPair2) list.get(position)).key);
+        String postKey = String.valueOf(((StringPair) list.get(position)).key);
         Glide.with(this.activity).load(postKey).centerCrop().into(cardViewHolder.photoImage);
-        String string = context.getString(R.string.photo_by) + "\n" + ((StringPair2) list.get(position)).value;
+        String string = context.getString(R.string.photo_by) + "\n" + ((StringPair) list.get(position)).value;
         cardViewHolder.nameText.setText(string);
         ItemClickListener clickListener = new ItemClickListener(this, position, 0);
         cardViewHolder.reportButton.setOnClickListener(clickListener);

@@ -126,7 +126,7 @@ class RecipeAdapter(
                 Glide.with(activity).load(recipes[position].imageUrl)
                     .centerCrop().into(item.imageView)
                 item.cardView.setOnClickListener(
-                    ItemClickListener2(
+                    GridOrCategoryClickListener(
                         item,
                         this,
                         position,

@@ -18,6 +18,7 @@ import com.melvonex.chocolaterecipes.R;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import formatting.DisplayText;
 
 /**
  * Grid of saved recipes. Row taps go to AdGatedClickListener, which receives this adapter, the
@@ -62,16 +63,16 @@ public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void openRecipe(final int position) {
-        final String pageTitle = cc.c_2.s(String.valueOf(((RecipeItem3)this.list.get(position)).title));
+        final String pageTitle = DisplayText.format(String.valueOf(((MyRecipesGridItem)this.list.get(position)).title));
 
-        final String pageurl = this.serverUrl + context.getString(R.string.hbrecipes2) + "/commoncodes/myrecipedetail2.php?id=" + ((RecipeItem3)this.list.get(position)).id;
+        final String pageurl = this.serverUrl + context.getString(R.string.hbrecipes2) + "/commoncodes/myrecipedetail2.php?id=" + ((MyRecipesGridItem)this.list.get(position)).id;
         // The grid is finished before the detail screen starts, so Back from the detail screen
         // does not return to this grid instance.
         this.activity.finish();
 
         Intent intent = new Intent(this.activity, MyRecipeDetailActivity.class);
         intent.putExtra("url", pageurl);
-        intent.putExtra("id", ((RecipeItem3)this.list.get(position)).id);
+        intent.putExtra("id", ((MyRecipesGridItem)this.list.get(position)).id);
         intent.putExtra("pageTitle", pageTitle);
         this.activity.startActivity(intent);
 
@@ -92,7 +93,7 @@ public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // list must hold RecipeItem3 elements; binding and openRecipe cast every entry to it.
+        // list must hold MyRecipesGridItem elements; binding and openRecipe cast every entry to it.
         return this.list.size();
     }
 
@@ -103,11 +104,11 @@ public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = position;
 
-        String a = cc.c_2.s(String.valueOf(((RecipeItem3)this.list.get(position)).title));
+        String a = DisplayText.format(String.valueOf(((MyRecipesGridItem)this.list.get(position)).title));
 
         holder2.title.setText((CharSequence)a);
 
-        Glide.with(this.activity).load(((RecipeItem3)this.list.get(position)).thumbimageurl).centerCrop().into(holder2.thumbnail);
+        Glide.with(this.activity).load(((MyRecipesGridItem)this.list.get(position)).thumbimageurl).centerCrop().into(holder2.thumbnail);
         holder2.layout.setOnClickListener((android.view.View.OnClickListener)(new AdGatedClickListener(holder2, this, position, counter, 1)));
 
     }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
+import formatting.DisplayText;
 
 /**
  * Shows three row types chosen from each item's id: 0 is a recipe card, 1 is the
@@ -105,7 +106,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         sb.append("&lang=");
         sb.append(this.lang);
         String sb2 = sb.toString();
-        String s = cc.c_2.s(valueOf);
+        String s = DisplayText.format(valueOf);
         Intent intent = new Intent(this.activity, DetailActivity.class);
         intent.putExtra("url", sb2);
         intent.putExtra("id", ((GridRecipe) this.recipes.get(i10)).id);
@@ -159,7 +160,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 } else {
                     gridItemViewHolder.card.setVisibility(View.VISIBLE);
                 }
-                String s = cc.c_2.s(String.valueOf(((GridRecipe) this.recipes.get(i)).title));
+                String s = DisplayText.format(String.valueOf(((GridRecipe) this.recipes.get(i)).title));
                 gridItemViewHolder.name.setText(s);
 
                 TextView textView = gridItemViewHolder.calorie;
@@ -227,7 +228,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 Context context3 = this.context;
                 // The nested adapter is rebuilt on every bind of this row.
                 recyclerView.setAdapter(new RecommendAdapter(i4, activity3, context3, this.videos));
-                recommendViewHolder.moreText.setOnClickListener(new com.applovin.mediation.nativeAds.SwitchClickListener(this, 6));
+                recommendViewHolder.moreText.setOnClickListener(new SwitchClickListener(this, 6));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(holder, "holder");

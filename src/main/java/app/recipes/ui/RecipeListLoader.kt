@@ -46,7 +46,7 @@ class RecipeListLoader(
                 val id = jsonItem.get("id") as String
                 val source = jsonItem.get("source") as String
                 val qsource = jsonItem.get("qsource") as String
-                activity.recipes.add(RecipeItem3(id, source, qsource))
+                activity.recipes.add(MyRecipesGridItem(id, source, qsource))
             }
         } catch (e: Exception) {
             // ignore
@@ -55,11 +55,11 @@ class RecipeListLoader(
         // The empty-state texts show only when the list ends up empty. Items added before a parse
         // exception still count.
         if (activity.recipes.size > 0) {
-            activity.tv1.visibility = View.GONE
-            activity.tv2.visibility = View.GONE
+            activity.emptyText.visibility = View.GONE
+            activity.addRecipeHint.visibility = View.GONE
         } else {
-            activity.tv1.visibility = View.VISIBLE
-            activity.tv2.visibility = View.VISIBLE
+            activity.emptyText.visibility = View.VISIBLE
+            activity.addRecipeHint.visibility = View.VISIBLE
         }
         // Each call sets a new adapter over the activity's recipes list.
         val homeAdapter = RecipeGridAdapter(activity, activity, activity.recipes)

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
+import formatting.DisplayText;
 
 /**
  * The horizontal row of recommended videos (StoryItem cards, item_video): kind 0 in the video feed, 1 in the search
@@ -43,8 +44,8 @@ public final class RecommendAdapter extends RecyclerView.Adapter<VideoCardHolder
     @Override
     public void onBindViewHolder(VideoCardHolder holder, int position) {
         StoryItem video = videos.get(position);
-        holder.title.setText(cc.c_2.s(video.title));
-        holder.channelName.setText(cc.c_2.s(video.author));
+        holder.title.setText(DisplayText.format(video.title));
+        holder.channelName.setText(DisplayText.format(video.author));
         Glide.with(activity).load(video.storyImgUrl).centerCrop().into(holder.thumbnail);
         holder.channelImageCard.setVisibility(video.authorImage.isEmpty() ? View.GONE : View.VISIBLE);
         if (!video.authorImage.isEmpty()) {

@@ -78,7 +78,7 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         } catch (e: MalformedURLException) {
         }
         // A malformed reportUrl leaves url null, and null is passed on.
-        server.lifecycleScope.async(Dispatchers.IO, block = UrlTextReaderD(url, null) as suspend CoroutineScope.() -> Any?)
+        server.lifecycleScope.async(Dispatchers.IO, block = FireAndForgetRequest(url, null) as suspend CoroutineScope.() -> Any?)
         server.lifecycleScope.launch(Dispatchers.Main, block = ReportSuccessCoroutine(server, null) as suspend CoroutineScope.() -> Unit)
       }
 
@@ -90,7 +90,7 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         val append = photoAdapter.activity.getSharedPreferences("pref", android.content.Context.MODE_PRIVATE)
         // Defaults to "," when no photo has been blocked yet.
         val blockedPhoto = append.getString("blockedListPhoto", ",")
-        val appended = b_2.o(b_2.q(blockedPhoto), (photoAdapter.list[position] as StringPair2).key, ',')
+        val appended = b_2.o(b_2.q(blockedPhoto), (photoAdapter.list[position] as StringPair).key, ',')
         val appendEditor = append.edit()
         appendEditor.putString("blockedListPhoto", appended)
         appendEditor.commit()

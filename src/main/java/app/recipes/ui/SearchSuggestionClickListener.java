@@ -41,7 +41,7 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 Dialog dialog = (Dialog) payload;
-                dialog.setOnDismissListener(new DialogDismissListener3((AppCompatActivity) target, 0));
+                dialog.setOnDismissListener(new NutritionOrNamesDismissListener((AppCompatActivity) target, 0));
                 dialog.show();
                 return;
             case 8: {

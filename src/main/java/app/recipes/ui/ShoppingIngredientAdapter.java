@@ -35,7 +35,7 @@ public final class ShoppingIngredientAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String ingredient = (String) items.get(position);
-        IngredientViewHolder2 row = (IngredientViewHolder2) holder;
+        ShoppingIngredientViewHolder row = (ShoppingIngredientViewHolder) holder;
         row.ingredientText.setText(ingredient);
         row.ingredientLayout.setOnClickListener(v -> new AlertDialog.Builder(activity).setMessage(ingredient)
                 .setPositiveButton(R.string.remove, new IngredientDeleteListener(this, ingredient, 0))
@@ -44,6 +44,6 @@ public final class ShoppingIngredientAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new IngredientViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_ingrediant, parent, false));
+        return new ShoppingIngredientViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_ingrediant, parent, false));
     }
 }

@@ -56,15 +56,15 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 int defaultValue = AddMyRecipeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(addMyRecipeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                // On success the download URI is stored in spareText1 and loaded into the now
+                // On success the download URI is stored in uploadedImageUrl and loaded into the now
                 // visible recipe image with a fade. The progress bar is hidden (GONE) on both
                 // paths.
                 if (task.isSuccessful()) {
                     String uri = ((Uri) task.getResult()).toString();
                     Intrinsics.checkNotNullExpressionValue(uri, "downloadUri.toString()");
-                    addMyRecipeActivity.spareText1 = uri;
+                    addMyRecipeActivity.uploadedImageUrl = uri;
                     addMyRecipeActivity.getRecipeImage().setVisibility(View.VISIBLE);
-                    RequestBuilder<Drawable> request = Glide.with(addMyRecipeActivity).load(addMyRecipeActivity.spareText1);
+                    RequestBuilder<Drawable> request = Glide.with(addMyRecipeActivity).load(addMyRecipeActivity.uploadedImageUrl);
                     DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
                     DrawableCrossFadeFactory.Builder fadeBuilder = new DrawableCrossFadeFactory.Builder();
                     transitionOptions.crossFade(fadeBuilder.build());
@@ -138,7 +138,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     }
                     // The fetch is started on Dispatchers.getIO(), and its handle is passed to
                     // ShowResultCoroutine, which is launched on Dispatchers.getMain().
-                    Deferred fetch = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchUrlText6(url, null));
+                    Deferred fetch = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PhotoRegisterRequest(url, null));
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowResultCoroutine(fetch, detailActivity, null));
                     return;
                 }

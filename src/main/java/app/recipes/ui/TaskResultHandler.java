@@ -90,7 +90,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 // Only success dismisses the dialog. On e8.j_2 a wrong-password message is shown,
                 // and any other failure keeps the dialog open with no message.
                 if (task.isSuccessful()) {
-                    userProfileActivity.f();
+                    userProfileActivity.deleteAccount();
                     passwordDialog.dismiss();
                     return;
                 } else if (task.getException() instanceof e8.j_2) {

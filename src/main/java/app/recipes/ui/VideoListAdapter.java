@@ -79,7 +79,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(new RecommendAdapter(0, act, ctx, this.recommendList));
         // The same listener is attached on every bind of the recommendation row.
-        com.applovin.mediation.nativeAds.SwitchClickListener clickListener = new com.applovin.mediation.nativeAds.SwitchClickListener(this, 7);
+        SwitchClickListener clickListener = new SwitchClickListener(this, 7);
         h.moreText.setOnClickListener(clickListener);
       }
     } else {

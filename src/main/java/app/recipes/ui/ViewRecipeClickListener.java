@@ -53,22 +53,22 @@ public final class ViewRecipeClickListener implements View.OnClickListener {
                 return;
             case 5:
             case 6: {
-                int i = activity.extraO + (this.kind == 5 ? -1 : 1);
+                int i = activity.videos3Index + (this.kind == 5 ? -1 : 1);
                 if (i >= activity.videos3.size()) {
                     this.dialog.dismiss();
                 } else if (i >= 0) {
-                    activity.extraO = i;
+                    activity.videos3Index = i;
                     activity.showVideos3Item(i);
                 }
                 return;
             }
             case 7:
             case 8: {
-                int i = activity.extraN + (this.kind == 7 ? -1 : 1);
+                int i = activity.videos2Index + (this.kind == 7 ? -1 : 1);
                 if (i >= activity.videos2.size()) {
                     this.dialog.dismiss();
                 } else if (i >= 0) {
-                    activity.extraN = i;
+                    activity.videos2Index = i;
                     activity.showVideos2Item(i);
                 }
                 return;

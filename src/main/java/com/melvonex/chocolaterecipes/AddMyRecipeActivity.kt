@@ -77,7 +77,7 @@ class AddMyRecipeActivity : AppCompatActivity() {
      */
     var descriptionHtml ="-<br>-<br>-<br>-<br>-<br>-<br>-<br>-"
     var recipeId:String = ""
-    @JvmField var spareText1:String = ""
+    @JvmField var uploadedImageUrl:String = ""
     var spareText2:String = ""
     var spareText3:String = ""
     var spareText4:String = ""

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.CommentItem
 import app.recipes.ui.ContentListAdapter
-import com.applovin.mediation.nativeAds.SwitchClickListener
+import app.recipes.ui.SwitchClickListener
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers

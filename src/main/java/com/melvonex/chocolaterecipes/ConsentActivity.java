@@ -5,7 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.recipes.ui.ConsentClickListener;
-import app.recipes.ui.MobileAdsInitializer2;
+import app.recipes.ui.ConsentInfoUpdateListener;
+import app.recipes.ui.ConsentMobileAdsInitializer;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -31,7 +32,7 @@ public class ConsentActivity extends AppCompatActivity {
         findViewById(R.id.removeAdsButton).setOnClickListener(new ConsentClickListener(this, 1));
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-        consentInformation.requestConsentInfoUpdate(this, params, new a0.h_2(this, 4), new h8.h_2(13));
+        consentInformation.requestConsentInfoUpdate(this, params, new ConsentInfoUpdateListener(this, 4), new h8.h_2(13));
         if (consentInformation.canRequestAds()) {
             initializeAds();
         }
@@ -39,7 +40,7 @@ public class ConsentActivity extends AppCompatActivity {
 
     public void initializeAds() {
         if (!mobileAdsStarted.getAndSet(true)) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileAdsInitializer2(this, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentMobileAdsInitializer(this, null));
         }
     }
 }

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.ActionClickListener
 import app.recipes.ui.DatabaseHelper
 import app.recipes.ui.DetailActionClickListener
-import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.ScreenDataFetch
 import app.recipes.ui.ImageUploadCallback
 import app.recipes.ui.IngredientAdapter
 import app.recipes.ui.PhotoListAdapter
-import app.recipes.ui.StringPair2
-import app.recipes.ui.UrlTextReaderD
+import app.recipes.ui.StringPair
+import app.recipes.ui.FireAndForgetRequest
 import app.recipes.ui.detailLoadTask
 import com.bumptech.glide.Glide
 import java.net.URL
@@ -53,7 +53,7 @@ class DetailActivity : AppCompatActivity() {
     lateinit var webView: WebView
     @JvmField var contentServer = ""
     @JvmField var premiumUser = 0
-    private val photos = ArrayList<StringPair2>()
+    private val photos = ArrayList<StringPair>()
 
     companion object {
         const val INIT_MARKER = 0
@@ -83,7 +83,7 @@ class DetailActivity : AppCompatActivity() {
         } else {
             progressBar.visibility = View.VISIBLE
         }
-        val fetch = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(url, null) as suspend CoroutineScope.() -> Any?)
+        val fetch = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(url, null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch { detailLoadTask(fetch, this@DetailActivity, id, url) }
     }
 
@@ -101,7 +101,7 @@ class DetailActivity : AppCompatActivity() {
         val list = response.getJSONArray("photos")
         photos.clear()
         for (i in 0 until list.length() - 1) {
-            photos.add(StringPair2(list.getJSONObject(i).getString("imageurl"), list.getJSONObject(i).getString("username")))
+            photos.add(StringPair(list.getJSONObject(i).getString("imageurl"), list.getJSONObject(i).getString("username")))
         }
     }
 
@@ -127,7 +127,7 @@ class DetailActivity : AppCompatActivity() {
 
     /** Fire-and-forget GET (favourite add and remove). */
     fun sendRequest(url: String) {
-        lifecycleScope.async(Dispatchers.IO, block = UrlTextReaderD(URL(url), null) as suspend CoroutineScope.() -> Any?)
+        lifecycleScope.async(Dispatchers.IO, block = FireAndForgetRequest(URL(url), null) as suspend CoroutineScope.() -> Any?)
     }
 
     private fun lines(text: String) = ArrayList(StringUtils.sanitize(text).split("<br>").map { it.trim() }.filter { it.isNotEmpty() })

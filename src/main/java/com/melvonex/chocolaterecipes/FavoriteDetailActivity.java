@@ -17,6 +17,7 @@ import app.recipes.ui.FavoriteDetailClickListener;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import formatting.DisplayText;
 
 /** A favourite recipe shown offline from the extras FavoritesAdapter passes; unit chart and remove. */
 public class FavoriteDetailActivity extends AppCompatActivity {
@@ -57,13 +58,13 @@ public class FavoriteDetailActivity extends AppCompatActivity {
     }
 
     private void show(int view, String text) {
-        ((TextView) findViewById(view)).setText(cc.c_2.s(text));
+        ((TextView) findViewById(view)).setText(DisplayText.format(text));
     }
 
     /** The items of a stored list (the server separates them with <br>). */
     private static ArrayList<String> lines(String text) {
         ArrayList<String> lines = new ArrayList<>();
-        for (String line : cc.c_2.s(text).split("<br>")) {
+        for (String line : DisplayText.format(text).split("<br>")) {
             if (!line.trim().isEmpty()) {
                 lines.add(line.trim());
             }

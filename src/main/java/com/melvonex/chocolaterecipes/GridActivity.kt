@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
-import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.ScreenDataFetch
 import app.recipes.ui.GridDataSync
 import app.recipes.ui.GridRecipe
 import app.recipes.ui.GridRecipeAdapter
@@ -80,7 +80,7 @@ class GridActivity : AppCompatActivity() {
             if (mode == 0) setupAdapter() else adapter.notifyDataSetChanged()
             isLoading = false
         }
-        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(key), null) as suspend CoroutineScope.() -> Any?)
+        val job = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(URL(key), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch { GridDataSync(job, this@GridActivity, key, mode).sync() }
     }
 

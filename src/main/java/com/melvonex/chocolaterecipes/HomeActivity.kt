@@ -40,10 +40,10 @@ import app.recipes.ui.BillingSetupListener
 import app.recipes.ui.CategoryItem
 import app.recipes.ui.ContentListAdapter
 import app.recipes.ui.DatabaseHelper
-import app.recipes.ui.FetchUrlText2
-import app.recipes.ui.FetchUrlTextMain
-import app.recipes.ui.FetchUrlTextStories
-import app.recipes.ui.FetchUrlTextThird
+import app.recipes.ui.ScreenDataFetch
+import app.recipes.ui.HomeDataSync
+import app.recipes.ui.HomeStoriesBinder
+import app.recipes.ui.StoryDataFetch
 import app.recipes.ui.HomeClickListener
 import app.recipes.ui.HomeItemClickListener
 import app.recipes.ui.HomeListener
@@ -114,10 +114,10 @@ class HomeActivity : AppCompatActivity(), s
     lateinit var watchvideoButton: Button
     lateinit var closebuttonImageview: ImageView
 
-    @JvmField var extraM = 0
-    @JvmField var extraN = 0
-    @JvmField var extraO = 0
-    @JvmField var extraP = 0
+    @JvmField var videos1Index = 0
+    @JvmField var videos2Index = 0
+    @JvmField var videos3Index = 0
+    @JvmField var videos4Index = 0
     lateinit var photoUrl: String
     lateinit var lang: String
     lateinit var region: String
@@ -136,7 +136,7 @@ class HomeActivity : AppCompatActivity(), s
 
 
     //Global data arraylist declaration
-    val recipes2 = ArrayList<CategoryItem>()
+    val categories = ArrayList<CategoryItem>()
     val personaldata = ArrayList<RecommendedRecipe>()
     @JvmField val videos4 = ArrayList<StoryItem>()
     @JvmField val videos1 = ArrayList<StoryItem>()
@@ -362,8 +362,8 @@ class HomeActivity : AppCompatActivity(), s
         try {
             url = URL(customUrl2)
         } catch (e: MalformedURLException) {}
-        val job2: Deferred<Any?> = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(url, null) as suspend CoroutineScope.() -> Any?)
-        lifecycleScope.launch(Dispatchers.Main, block = FetchUrlTextMain(job2, this, customUrl2, appBarLayout, null) as suspend CoroutineScope.() -> Unit)
+        val job2: Deferred<Any?> = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(url, null) as suspend CoroutineScope.() -> Any?)
+        lifecycleScope.launch(Dispatchers.Main, block = HomeDataSync(job2, this, customUrl2, appBarLayout, null) as suspend CoroutineScope.() -> Unit)
 
         //Initializing click actions for the floating action buttons
         settingsbtn.setOnClickListener(HomeClickListener(this,1))
@@ -507,7 +507,7 @@ class HomeActivity : AppCompatActivity(), s
     fun parseHomeData(result: String){
         //Json Data pasring
         try {
-            recipes2.clear()
+            categories.clear()
             val jsonObject = JSONObject(result)
             val jsonArray2 = jsonObject["data"] as JSONArray
             val bannerArray2 = jsonObject["banner"] as JSONArray
@@ -528,14 +528,14 @@ class HomeActivity : AppCompatActivity(), s
                 val title = jsonObject1["qsource"] as String
                 val idstring = jsonObject1["lang"] as String
 
-                recipes2.add(CategoryItem(img, title, idstring))
+                categories.add(CategoryItem(img, title, idstring))
             }
             premiumUser = getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("premiumuser", 0)
             if(premiumUser==0) {
                 //Inserting ad placeholders
-                for (i in 4 until recipes2.size) {
+                for (i in 4 until categories.size) {
                     if (i % 4 == 0) {
-                        recipes2.add(i, CategoryItem("-", "-", "-"))
+                        categories.add(i, CategoryItem("-", "-", "-"))
                     }
                 }
             }
@@ -594,7 +594,7 @@ class HomeActivity : AppCompatActivity(), s
         //Setting up and calling the Home Recycler View
         val layoutManager = GridLayoutManager(this, resources.getInteger(R.integer.home_screen_size_finder))
         recyclerhome.setLayoutManager(layoutManager)
-        val adapter = RecipeAdapter(this,this, recipes2)
+        val adapter = RecipeAdapter(this,this, categories)
         recyclerhome.setAdapter(adapter)
 
         //Changing the story Overlay
@@ -606,8 +606,8 @@ class HomeActivity : AppCompatActivity(), s
             try {
                 url = URL(customUrl3)
             } catch (e: MalformedURLException) {}
-            val job1: Deferred<Any?> = lifecycleScope.async(Dispatchers.IO, block = FetchUrlTextThird(url, null) as suspend CoroutineScope.() -> Any?)
-            lifecycleScope.launch(Dispatchers.Main, block = FetchUrlTextStories(job1, this, null) as suspend CoroutineScope.() -> Unit)
+            val job1: Deferred<Any?> = lifecycleScope.async(Dispatchers.IO, block = StoryDataFetch(url, null) as suspend CoroutineScope.() -> Any?)
+            lifecycleScope.launch(Dispatchers.Main, block = HomeStoriesBinder(job1, this, null) as suspend CoroutineScope.() -> Unit)
         }catch(e:Exception){}
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.ImagesAdapter
 import app.recipes.ui.RecipeDialogClickListener
-import app.recipes.ui.SearchResultItem
+import app.recipes.ui.UserImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -51,10 +51,10 @@ class MyRecipeImagesActivity : AppCompatActivity() {
                 return@launch
             }
             val data = JSONObject(text).getJSONArray("data")
-            val items = ArrayList<SearchResultItem>()
+            val items = ArrayList<UserImage>()
             for (i in 0 until data.length() - 1) {
                 val o = data.getJSONObject(i)
-                items.add(SearchResultItem(o.getString("id"), o.getString("recipeid"), o.getString("imageurl"), o.getString("recipename")))
+                items.add(UserImage(o.getString("id"), o.getString("recipeid"), o.getString("imageurl"), o.getString("recipename")))
             }
             imageslist.adapter = ImagesAdapter(this@MyRecipeImagesActivity, items)
         }

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.recipes.ui.RecipeItem3
+import app.recipes.ui.MyRecipesGridItem
 import app.recipes.ui.RecipeListLoader
-import com.applovin.mediation.nativeAds.SwitchClickListener
+import app.recipes.ui.SwitchClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -22,10 +22,10 @@ class MyRecipesGridActivity : AppCompatActivity() {
     }
 
     lateinit var progressBar: View
-    lateinit var tv1: View
-    lateinit var tv2: View
+    lateinit var emptyText: View
+    lateinit var addRecipeHint: View
     lateinit var myrecipeslist: RecyclerView
-    @JvmField val recipes = ArrayList<RecipeItem3>()
+    @JvmField val recipes = ArrayList<MyRecipesGridItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,8 +33,8 @@ class MyRecipesGridActivity : AppCompatActivity() {
         setTheme(prefs.getInt("theme", R.style.AppTheme))
         setContentView(R.layout.activity_my_recipes_grid)
         progressBar = findViewById(R.id.progressBar)
-        tv1 = findViewById(R.id.tv1)
-        tv2 = findViewById(R.id.tv2)
+        emptyText = findViewById(R.id.tv1)
+        addRecipeHint = findViewById(R.id.tv2)
         myrecipeslist = findViewById(R.id.myrecipeslist)
         myrecipeslist.layoutManager = GridLayoutManager(this, 2)
         findViewById<View>(R.id.addrecipe).setOnClickListener(SwitchClickListener(this, 3))

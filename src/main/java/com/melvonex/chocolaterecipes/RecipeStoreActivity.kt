@@ -22,7 +22,7 @@ import recipes.RecipeItem
 import app.recipes.ui.RecipeSpanSizeLookup
 import recipes.UrlResultRenderer
 import app.recipes.ui.UrlTextLoader
-import com.applovin.mediation.nativeAds.SwitchClickListener
+import app.recipes.ui.SwitchClickListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
-import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.ScreenDataFetch
 import app.recipes.ui.GridRecipe
 import app.recipes.ui.MultiTypeAdapter
 import app.recipes.ui.RecipeListAdapter
@@ -73,7 +73,7 @@ class SearchActivity : AppCompatActivity() {
     fun suggest(text: String) {
         suggestionRecyclerview.visibility = View.GONE
         if (text.isBlank() || text == term) return
-        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(searchUrl(text), null) as suspend CoroutineScope.() -> Any?)
+        val job = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(searchUrl(text), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch {
             val json = job.await().toString()
             if (json.contains("\"data\"") && text == searchEdittext.text.toString() && text != term) {
@@ -96,7 +96,7 @@ class SearchActivity : AppCompatActivity() {
         } else {
             progressBar.visibility = View.VISIBLE
         }
-        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(searchUrl(term), null) as suspend CoroutineScope.() -> Any?)
+        val job = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(searchUrl(term), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch {
             // A failed fetch is neither shown nor cached.
             if (job.await().toString().contains("\"data\"")) searchSaveTask(this@SearchActivity, term, job)

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recipes.ui.DatabaseHelper;
-import app.recipes.ui.RecipeListAdapter2;
+import app.recipes.ui.ShoppingListAdapter;
 
-import com.applovin.mediation.nativeAds.SwitchClickListener;
+import app.recipes.ui.SwitchClickListener;
 
 /** The shopping list, grouped by the recipe each item came from; the personal list holds typed items. */
 public class ShoppinglistActivity extends AppCompatActivity {
@@ -30,6 +30,6 @@ public class ShoppinglistActivity extends AppCompatActivity {
     }
 
     public void reloadList() {
-        list.setAdapter(new RecipeListAdapter2(this, this, db.getRecipes()));
+        list.setAdapter(new ShoppingListAdapter(this, this, db.getRecipes()));
     }
 }

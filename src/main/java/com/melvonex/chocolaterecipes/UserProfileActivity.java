@@ -20,7 +20,7 @@ import app.recipes.ui.CountdownCallback;
 import app.recipes.ui.DatabaseHelper;
 import app.recipes.ui.IgnoreFailureListener;
 import app.recipes.ui.OnSuccessDispatcher;
-import app.recipes.ui.ProfileImageUploader;
+import app.recipes.ui.ProfileImageLister;
 import app.recipes.ui.UserProfileDialogListener;
 import app.recipes.ui.UserProfileTaskListener;
 import app.recipes.ui.UserProfileVerifyListener;
@@ -147,7 +147,7 @@ public class UserProfileActivity extends AppCompatActivity {
         return progressView;
     }
 
-    /** Option 0 re-authenticates with Google (see onActivityResult); option 1 asks for the password again, TaskResultHandler then calls f(). */
+    /** Option 0 re-authenticates with Google (see onActivityResult); option 1 asks for the password again, TaskResultHandler then calls deleteAccount(). */
     public void runSelectedOption() {
         if (selectedOption == 0) {
             startActivityForResult(googleSignInClient.getSignInIntent(), RC_SIGN_IN);
@@ -218,19 +218,19 @@ public class UserProfileActivity extends AppCompatActivity {
     }
 
     public void onReauthenticated() {
-        f();
+        deleteAccount();
     }
 
-    /** After the password is entered again or Google re-authenticates: the user's images in Storage go first, then the account (g()). */
-    public void f() {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileImageUploader(
-                CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE), this).upload((Continuation) continuation));
+    /** After the password is entered again or Google re-authenticates: the user's images in Storage go first, then the account (deleteUser()). */
+    public void deleteAccount() {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileImageLister(
+                CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE), this).listImages((Continuation) continuation));
     }
 
-    public void showProfileImages(ListResult list) {
+    public void deleteProfileImages(ListResult list) {
         Ref.IntRef counter = new Ref.IntRef();
         if (list.getItems().isEmpty()) {
-            g();
+            deleteUser();
         }
         for (StorageReference item : list.getItems()) {
             item.delete().addOnSuccessListener(new OnSuccessDispatcher(new CountdownCallback(counter, list.getItems().size(), this), 0))
@@ -238,7 +238,7 @@ public class UserProfileActivity extends AppCompatActivity {
         }
     }
 
-    public void g() {
+    public void deleteUser() {
         auth.getCurrentUser().delete().addOnCompleteListener(new UserProfileTaskListener(this, 5));
     }
 }

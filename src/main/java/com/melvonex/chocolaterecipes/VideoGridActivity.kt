@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
-import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.ScreenDataFetch
 import app.recipes.ui.RecommendAdapter
 import app.recipes.ui.StoryItem
 import app.recipes.ui.VideoDataSync
@@ -59,7 +59,7 @@ class VideoGridActivity : AppCompatActivity() {
             if (mode == 0) setupAdapter() else adapter.notifyDataSetChanged()
             isLoading = false
         }
-        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(key), null) as suspend CoroutineScope.() -> Any?)
+        val job = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(URL(key), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch { VideoDataSync(job, this@VideoGridActivity, key, mode).sync() }
     }
 

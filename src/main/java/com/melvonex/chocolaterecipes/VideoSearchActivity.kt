@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
-import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.ScreenDataFetch
 import app.recipes.ui.RecommendAdapter
 import app.recipes.ui.StoryItem
 import app.recipes.ui.storyItems
@@ -40,7 +40,7 @@ class VideoSearchActivity : AppCompatActivity() {
             showResults(dataStore.getString(url))
             updateViews()
         }
-        val job = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(url), null) as suspend CoroutineScope.() -> Any?)
+        val job = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(URL(url), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch { videoSearchTask(this@VideoSearchActivity, url, job) }
     }
 

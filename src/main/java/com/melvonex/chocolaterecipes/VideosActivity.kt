@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.recipes.ui.FetchUrlText2
+import app.recipes.ui.ScreenDataFetch
 import app.recipes.ui.StoryItem
 import app.recipes.ui.VideoListAdapter
 import app.recipes.ui.VideoSpanSizeLookup
 import app.recipes.ui.VideosRestartListener
 import app.recipes.ui.storyItems
-import com.applovin.mediation.nativeAds.SwitchClickListener
+import app.recipes.ui.SwitchClickListener
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,8 +35,8 @@ class VideosActivity : AppCompatActivity() {
         setContentView(R.layout.activity_videos)
         findViewById<View>(R.id.bookmarksButton).setOnClickListener(SwitchClickListener(this, 9))
         val server = getSharedPreferences("pref", MODE_PRIVATE).getString("contentServer", "https://content.example/") + "hbrecipesvideos/"
-        val stories = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(server + "videolist.php"), null) as suspend CoroutineScope.() -> Any?)
-        val recommended = lifecycleScope.async(Dispatchers.IO, block = FetchUrlText2(URL(server + "recommendvideogrid.php?page=1"), null) as suspend CoroutineScope.() -> Any?)
+        val stories = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(URL(server + "videolist.php"), null) as suspend CoroutineScope.() -> Any?)
+        val recommended = lifecycleScope.async(Dispatchers.IO, block = ScreenDataFetch(URL(server + "recommendvideogrid.php?page=1"), null) as suspend CoroutineScope.() -> Any?)
         lifecycleScope.launch {
             val feed = stories.await().toString()
             val row = recommended.await().toString()

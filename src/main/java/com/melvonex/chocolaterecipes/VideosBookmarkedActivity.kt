@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
 import app.recipes.ui.StoryItem
+import app.recipes.ui.SwitchClickListener
 import app.recipes.ui.VideoListAdapter
 import app.recipes.ui.storyItem
-import com.applovin.mediation.nativeAds.SwitchClickListener
 import org.json.JSONObject
 
 /** The bookmarked videos: the story rows kept in the local table kitchenstories, in the order they were kept. */

@@ -24,7 +24,7 @@ public class UrlFetchTest {
     /** Started as HomeActivity starts it: async on the IO dispatcher in the activity's lifecycle scope. */
     private static Object fetch(URL url) throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Deferred deferred = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchUrlText2(url, null));
+        Deferred deferred = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScreenDataFetch(url, null));
         for (int i = 0; i < 3000 && !deferred.isCompleted(); i++) {
             Thread.sleep(10);
         }

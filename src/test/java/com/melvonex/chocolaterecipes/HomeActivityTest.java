@@ -196,7 +196,7 @@ public class HomeActivityTest {
             assertEquals(VideosActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             screen.findViewById(R.id.my_recipes).performClick();
             MyRecipesGridActivity grid = Robolectric.buildActivity(MyRecipesGridActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-            await(() -> grid.tv1.getVisibility() == View.VISIBLE);
+            await(() -> grid.emptyText.getVisibility() == View.VISIBLE);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recipes.ui.RecipeItem3;
+import app.recipes.ui.MyRecipesGridItem;
 import contentserver.ContentServer;
 
 import java.io.File;
@@ -111,10 +111,10 @@ public class MyRecipesTest {
         assertEquals(MyRecipesGridActivity.class.getName(), next.getComponent().getClassName());
         MyRecipesGridActivity grid = grid();
         assertEquals(1, grid.recipes.size());
-        RecipeItem3 item = grid.recipes.get(0);
+        MyRecipesGridItem item = grid.recipes.get(0);
         assertEquals("Mocha pudding", item.title);
         assertTrue(item.thumbimageurl.startsWith("file:"));
-        assertEquals(View.GONE, grid.tv1.getVisibility());
+        assertEquals(View.GONE, grid.emptyText.getVisibility());
         RecyclerView list = grid.myrecipeslist;
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);

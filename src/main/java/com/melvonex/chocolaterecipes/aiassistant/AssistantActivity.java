@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import aichat.ChatMessage;
 import app.recipes.ui.ActionClickListener;
-import app.recipes.ui.DialogDismissListener3;
+import app.recipes.ui.NutritionOrNamesDismissListener;
 import app.recipes.ui.MultiTypeAdapter;
 import app.recipes.ui.RecipeDialogClickListener;
 import assistantmodel.AssistantModel;
@@ -58,7 +58,7 @@ public class AssistantActivity extends AppCompatActivity {
         assistantName.setText(prefs.getString("theAssistantName", ""));
         userName.setText(prefs.getString("theUserName", ""));
         sheet.findViewById(R.id.saveButton).setOnClickListener(new ActionClickListener(this, assistantName, userName, sheet, 4));
-        sheet.setOnDismissListener(new DialogDismissListener3(this, 1));
+        sheet.setOnDismissListener(new NutritionOrNamesDismissListener(this, 1));
         sheet.show();
     }
 

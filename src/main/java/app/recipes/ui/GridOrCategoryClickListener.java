@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One click listener for two adapters. Mode 0 wires a GridRecipeAdapter card, and any other mode a
  * RecipeAdapter card. Both paths apply the same 30000 ms ad throttle.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class GridOrCategoryClickListener implements View.OnClickListener {
     public final int mode;
     public final RecyclerView.ViewHolder itemHolder;
     public final RecyclerView.Adapter adapter;
@@ -26,7 +26,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     public final int index;
 
-    public ItemClickListener2(final RecyclerView.ViewHolder viewHolder, final RecyclerView.Adapter adapter, int position, int index, int mode) {
+    public GridOrCategoryClickListener(final RecyclerView.ViewHolder viewHolder, final RecyclerView.Adapter adapter, int position, int index, int mode) {
         this.mode = mode;
         this.itemHolder = viewHolder;
         this.adapter = adapter;

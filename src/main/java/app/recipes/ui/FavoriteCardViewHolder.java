@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Favorites grid card holder, used by kind 0 of AdGatedClickListener. That listener toggles
  * `card`'s clickability around each open.
  */
-public final class GridItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class FavoriteCardViewHolder extends RecyclerView.ViewHolder {
 
     public final CardView card;
     public final TextView name;
     public final ImageView image;
 
-    public GridItemViewHolder2(View view) {
+    public FavoriteCardViewHolder(View view) {
         super(view);
         View view2 = view.findViewById(R.id.griditemcard);
         Intrinsics.checkNotNullExpressionValue(view2, "ItemView.findViewById(R.id.griditemcard)");

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Deferred
  * stored copy is updated when it changed (the screen already shows the cached one). A failed fetch with nothing
  * cached offers a retry, which restarts HomeActivity. Launched on Main as the block of launch.
  */
-class FetchUrlTextMain(
+class HomeDataSync(
     private val deferred: Deferred<*>,
     private val home: HomeActivity,
     private val key: String,

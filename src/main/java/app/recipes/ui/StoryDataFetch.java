@@ -10,22 +10,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchUrlTextThird extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StoryDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public FetchUrlTextThird(URL url, Continuation completion) {
+    public StoryDataFetch(URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new FetchUrlTextThird(this.url, completion);
+        return new StoryDataFetch(this.url, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUrlTextThird) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StoryDataFetch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -17,22 +17,22 @@ import kotlinx.coroutines.CoroutineScope;
  * null, a UTF-8 String on success, or Unit when an IOException is thrown. Callers must check which
  * one they got.
  */
-public final class UrlTextReaderB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FavoriteRemoveRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public UrlTextReaderB(final URL url, final Continuation continuation) {
+    public FavoriteRemoveRequest(final URL url, final Continuation continuation) {
         super(2, continuation);
         this.url = url;
     }
 
     @Override
     public Continuation create(Object value, Continuation continuation) {
-        return new UrlTextReaderB(this.url, continuation);
+        return new FavoriteRemoveRequest(this.url, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((UrlTextReaderB) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FavoriteRemoveRequest) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * skipped, as the other home lists do). Each of story2..story5 shows the first picture of its list and opens its
  * story dialog (HomeClickListener 8..11); a story whose list is empty stays without action. Launched on Main.
  */
-class FetchUrlTextStories(
+class HomeStoriesBinder(
     private val deferred: Deferred<*>,
     private val home: HomeActivity,
     completion: Any?

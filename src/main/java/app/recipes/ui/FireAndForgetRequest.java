@@ -17,23 +17,23 @@ import kotlinx.coroutines.CoroutineScope;
  * null, a UTF-8 String on success, or Unit when an IOException is thrown. Callers must check which
  * one they got.
  */
-public final class UrlTextReaderD extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FireAndForgetRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final URL url;
 
-    public UrlTextReaderD(final URL url, final Continuation continuation) {
+    public FireAndForgetRequest(final URL url, final Continuation continuation) {
         super(2, continuation);
         this.url = url;
     }
 
     @Override
     public Continuation create(Object value, Continuation continuation) {
-        return new UrlTextReaderD(this.url, continuation);
+        return new FireAndForgetRequest(this.url, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((UrlTextReaderD) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FireAndForgetRequest) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns the bytes from com.bumptech.glide.f_2.A(url) into a String using the
  * charset Charsets.UTF_8.
  */
-public final class FetchUrlText2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScreenDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
     /**
      * @param completion Continuation to resume when coroutine finishes
      */
-    public FetchUrlText2(final URL url, Continuation completion) {
+    public ScreenDataFetch(final URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
@@ -29,12 +29,12 @@ public final class FetchUrlText2 extends SuspendLambda implements Function2<Obje
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Each start gets a new instance holding the same url, bound to its own continuation.
-        return new FetchUrlText2(url, completion);
+        return new ScreenDataFetch(url, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchUrlText2) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ScreenDataFetch) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

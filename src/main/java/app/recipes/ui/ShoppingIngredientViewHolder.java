@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the layout and text of one ingredient row. Both ids must exist in the item layout with
  * these view types.
  */
-public final class IngredientViewHolder2 extends RecyclerView.ViewHolder {
+public final class ShoppingIngredientViewHolder extends RecyclerView.ViewHolder {
 	public final LinearLayout ingredientLayout;
 	public final TextView ingredientText;
 
-	public IngredientViewHolder2(View view) {
+	public ShoppingIngredientViewHolder(View view) {
 		super(view);
 		View view_ = view.findViewById(R.id.ingredientLinearlayout);
 		Intrinsics.checkNotNullExpressionValue(view_, "ItemView.findViewById(R.id.ingredientLinearlayout)");

@@ -10,22 +10,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchUrlText6 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PhotoRegisterRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public FetchUrlText6(URL url, Continuation completion) {
+    public PhotoRegisterRequest(URL url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new FetchUrlText6(this.url, completion);
+        return new PhotoRegisterRequest(this.url, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUrlText6) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PhotoRegisterRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -11,22 +11,22 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that starts MobileAds with the application context rather than the activity.
  */
-public final class MobileAdsInitializer2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConsentMobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ConsentActivity activity;
 
-	public MobileAdsInitializer2(ConsentActivity activity, Continuation continuation) {
+	public ConsentMobileAdsInitializer(ConsentActivity activity, Continuation continuation) {
 		super(2, continuation);
 		this.activity = activity;
 	}
 
 	@Override
 	public final Continuation create(Object object, Continuation continuation) {
-		return new MobileAdsInitializer2(this.activity, continuation);
+		return new ConsentMobileAdsInitializer(this.activity, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
-		return ((MobileAdsInitializer2)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+		return ((ConsentMobileAdsInitializer)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

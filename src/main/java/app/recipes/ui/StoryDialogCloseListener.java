@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Ref;
  * Click listener that dismisses the dialog held in dialogRef.b. Both branches do the same thing,
  * so kind only selects a branch and never changes the result.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class StoryDialogCloseListener implements View.OnClickListener {
     public final int kind;
     public final Ref.ObjectRef dialog;
 
-    public DialogDismissListener2(int kind, Ref.ObjectRef dialog) {
+    public StoryDialogCloseListener(int kind, Ref.ObjectRef dialog) {
         this.kind = kind;
         this.dialog = dialog;
     }

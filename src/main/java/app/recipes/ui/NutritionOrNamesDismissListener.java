@@ -8,7 +8,7 @@ import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 
 // Mode 0 joins the AddMyRecipeActivity inputs ("-" for empty ones); any other mode restarts AssistantActivity.
-public final class DialogDismissListener3 implements DialogInterface.OnDismissListener {
+public final class NutritionOrNamesDismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
     public final androidx.appcompat.app.AppCompatActivity owner;
 
@@ -16,7 +16,7 @@ public final class DialogDismissListener3 implements DialogInterface.OnDismissLi
      * owner must be an AddMyRecipeActivity for mode 0 and an AssistantActivity otherwise, or the
      * cast fails on dismiss.
      */
-    public DialogDismissListener3(androidx.appcompat.app.AppCompatActivity owner, int mode) {
+    public NutritionOrNamesDismissListener(androidx.appcompat.app.AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shopping-list rows built from StringPair items, where first is the id and second the title. Each
  * row holds a nested ingredient list loaded through DatabaseHelper.
  */
-public final class RecipeListAdapter2 extends RecyclerView.Adapter {
+public final class ShoppingListAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
 
@@ -36,7 +36,7 @@ public final class RecipeListAdapter2 extends RecyclerView.Adapter {
 
     public final String contentServer;
 
-    public RecipeListAdapter2(final Activity activity, final Context context, final ArrayList shoppingList) {
+    public ShoppingListAdapter(final Activity activity, final Context context, final ArrayList shoppingList) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(context, "context");
 
@@ -63,8 +63,8 @@ public final class RecipeListAdapter2 extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         RecipeViewHolder viewHolder = (RecipeViewHolder) holder;
         ArrayList arrayList = this.items;
-        String str = ((StringPair2) arrayList.get(position)).value;
-        String strId = String.valueOf(((StringPair2) arrayList.get(position)).key);
+        String str = ((StringPair) arrayList.get(position)).value;
+        String strId = String.valueOf(((StringPair) arrayList.get(position)).key);
         viewHolder.title.setText(str);
         ItemClickListener popupClickListener = new ItemClickListener(this, position, 4);
         viewHolder.popupMenu.setOnClickListener(popupClickListener);

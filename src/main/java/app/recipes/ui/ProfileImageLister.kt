@@ -1,7 +1,7 @@
 package app.recipes.ui
 
-import com.melvonex.chocolaterecipes.UserProfileActivity
 import com.google.firebase.storage.FirebaseStorage
+import com.melvonex.chocolaterecipes.UserProfileActivity
 import kotlinx.coroutines.Deferred
 
 /**
@@ -9,13 +9,13 @@ import kotlinx.coroutines.Deferred
  * in Firebase Storage and hands the result to the activity.
  *
  * Usage (inside a coroutine scope):
- *   ProfileImageUploader(deferred, activity).upload()
+ *   ProfileImageLister(deferred, activity).listImages()
  */
-class ProfileImageUploader(
+class ProfileImageLister(
     private val deferred: Deferred<*>,
     private val activity: UserProfileActivity
 ) {
-    suspend fun upload() {
+    suspend fun listImages() {
         // Listing starts only after the awaited work finishes. Its result value is not used.
         deferred.await()
         val db = FirebaseStorage.getInstance()
@@ -25,7 +25,7 @@ class ProfileImageUploader(
         // The activity gets the result only on success. A failed listing is dropped with no
         // callback.
         fileRef.listAll()
-            .addOnSuccessListener { listResult -> activity.showProfileImages(listResult) }
+            .addOnSuccessListener { listResult -> activity.deleteProfileImages(listResult) }
             .addOnFailureListener { }
     }
 }

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package app.recipes.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,6 +28,8 @@ import com.melvonex.chocolaterecipes.VideoSearchActivity;
 import com.melvonex.chocolaterecipes.VideosActivity;
 import com.melvonex.chocolaterecipes.VideosBookmarkedActivity;
 import com.google.android.gms.internal.ads.b_2;
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -35,11 +37,7 @@ import java.util.regex.Pattern;
 import n7.k_2;
 import n7.u_2;
 
-import app.recipes.ui.DetailOrShoppingClickListener;
-import app.recipes.ui.IngredientAdapter;
 import ui.IngredientItem;
-import app.recipes.ui.RecipeListAdapter;
-import app.recipes.ui.VideoListAdapter;
 
 /**
  * Dispatches one click to the action picked by caseId; target must be the type that case casts to,
