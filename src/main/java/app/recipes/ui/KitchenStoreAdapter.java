@@ -15,7 +15,7 @@ import com.melvonex.chocolaterecipes.RecipeStoreActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import recipes.RecipeItem;
+import recipes.FinderIngredient;
 import ui.IngredientItem;
 
 /**
@@ -25,13 +25,13 @@ import ui.IngredientItem;
 public final class KitchenStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecipeStoreActivity activity;
     public final Context context;
-    public final ArrayList<RecipeItem> items;
+    public final ArrayList<FinderIngredient> items;
     public final String contentServer;
     public final String language;
     public final String region;
     private final int[] headers;
 
-    public KitchenStoreAdapter(RecipeStoreActivity activity, Context context, ArrayList<RecipeItem> items,
+    public KitchenStoreAdapter(RecipeStoreActivity activity, Context context, ArrayList<FinderIngredient> items,
             int vegetables, int fruits, int nonVeg, int other) {
         this.activity = activity;
         this.context = context;
@@ -70,7 +70,7 @@ public final class KitchenStoreAdapter extends RecyclerView.Adapter<RecyclerView
             ((TextView) holder.itemView).setText(context.getResources().getStringArray(R.array.kitchen_sections)[section]);
             return;
         }
-        RecipeItem item = items.get(position);
+        FinderIngredient item = items.get(position);
         CardViewHolder card = (CardViewHolder) holder;
         card.textView.setText(item.label);
         Glide.with(activity).load(item.imageUrl).into(card.imageView);

@@ -29,7 +29,7 @@ public final class LinkLongClickListener implements View.OnLongClickListener {
     // The item name is percent-encoded and followed by "|". For example, the name Peanut butter
     // gives "obj=Peanut%20butter|&lang=…".
     String url = theTextView.contentServer + theContext.getString(R.string.hbrecipes2) + "/commoncodes/fridgeprocess2.php?obj="
-        + Uri.encode(((recipes.RecipeItem)theTextView.items.get(this.position)).name) + "|&lang=" + theTextView.language + "&region=" + theTextView.region;
+        + Uri.encode(((recipes.FinderIngredient)theTextView.items.get(this.position)).name) + "|&lang=" + theTextView.language + "&region=" + theTextView.region;
     Activity activity = theTextView.activity;
     Intent theResponse = new Intent(activity, GridActivity.class);
     theResponse.putExtra("url", url);

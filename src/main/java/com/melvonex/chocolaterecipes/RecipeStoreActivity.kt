@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recipes.ui.DatabaseHelper
 import app.recipes.ui.KitchenStoreAdapter
 import app.recipes.ui.MultiTypeAdapter
-import recipes.RecipeItem
+import recipes.FinderIngredient
 import app.recipes.ui.RecipeSpanSizeLookup
 import recipes.UrlResultRenderer
 import app.recipes.ui.UrlTextLoader
@@ -243,7 +243,7 @@ class RecipeStoreActivity : AppCompatActivity() {
             val nonveg = json_result["non-veg"] as JSONArray
             val other = json_result["other"] as JSONArray
             val preference = json_result["preference"] as JSONArray
-            items.add(RecipeItem("title", "title", "title"))
+            items.add(FinderIngredient("title", "title", "title"))
             // Example: an array of 5 entries yields indices 0 to 3, so 4 rows. An empty array
             // gives an empty range, but its title row has already been added.
             for (i in 0..<vegetables.length() - 1) {
@@ -252,43 +252,43 @@ class RecipeStoreActivity : AppCompatActivity() {
                 val langing = vegetablesinfo["langing"] as String
                 val imgurl = vegetablesinfo["imgurl"] as String
                 count_vegetables++
-                items.add(RecipeItem(ing, langing, imgurl))
+                items.add(FinderIngredient(ing, langing, imgurl))
             }
-            items.add(RecipeItem("title", "title", "title"))
+            items.add(FinderIngredient("title", "title", "title"))
             for (i in 0..<fruits.length() - 1) {
                 val fruitsinfo = fruits[i] as JSONObject
                 val ing = fruitsinfo["ing"] as String
                 val langing = fruitsinfo["langing"] as String
                 val imgurl = fruitsinfo["imgurl"] as String
                 count_fruits++
-                items.add(RecipeItem(ing, langing, imgurl))
+                items.add(FinderIngredient(ing, langing, imgurl))
             }
-            items.add(RecipeItem("title", "title", "title"))
+            items.add(FinderIngredient("title", "title", "title"))
             for (i in 0..<nonveg.length() - 1) {
                 val nonvegdata = nonveg[i] as JSONObject
                 val ing = nonvegdata["ing"] as String
                 val langing = nonvegdata["langing"] as String
                 val imgurl = nonvegdata["imgurl"] as String
                 count_nonveg++
-                items.add(RecipeItem(ing, langing, imgurl))
+                items.add(FinderIngredient(ing, langing, imgurl))
             }
-            items.add(RecipeItem("title", "title", "title"))
+            items.add(FinderIngredient("title", "title", "title"))
             for (i in 0..<other.length() - 1) {
                 val otherdata = other[i] as JSONObject
                 val ing = otherdata["ing"] as String
                 val langing = otherdata["langing"] as String
                 val imgurl = otherdata["imgurl"] as String
                 count_other++
-                items.add(RecipeItem(ing, langing, imgurl))
+                items.add(FinderIngredient(ing, langing, imgurl))
             }
-            items.add(RecipeItem("title", "title", "title"))
+            items.add(FinderIngredient("title", "title", "title"))
             for (i in 0..<preference.length() - 1) {
                 val preferencedata = preference[i] as JSONObject
                 val ing = preferencedata["ing"] as String
                 val langing = preferencedata["langing"] as String
                 val imgurl = preferencedata["imgurl"] as String
                 count_preference++
-                items.add(RecipeItem(ing, langing, imgurl))
+                items.add(FinderIngredient(ing, langing, imgurl))
             }
         } catch (e: Exception) {
         }
@@ -298,7 +298,7 @@ class RecipeStoreActivity : AppCompatActivity() {
      * Initialised during construction, before onCreate, so it exists when loadrecipes first runs
      * even though it is declared further down.
      */
-    private var items: ArrayList<RecipeItem> = ArrayList()
+    private var items: ArrayList<FinderIngredient> = ArrayList()
 
     fun setupRecyclerViews() {
         // Span count: gridsize 2 or less gives 4, 3 to 4 gives 6, and above 4 gives 8. The
