@@ -1,5 +1,6 @@
 package recipeui;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,7 +17,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.SplashActivity;
 
-import compat.NotificationChannelFactory;
 
 /**
  * Receives the pushed image from Glide and posts the notification with it, on the same channel and id as
@@ -51,7 +51,7 @@ public class NotificationImageTarget extends CustomTarget<Bitmap> {
                 .setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(NotificationChannelFactory.create(channelId, desc));
+            manager.createNotificationChannel(new NotificationChannel(channelId, desc, NotificationManager.IMPORTANCE_DEFAULT));
         }
         manager.notify(0, builder.build());
     }

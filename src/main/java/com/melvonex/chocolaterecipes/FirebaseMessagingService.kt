@@ -1,5 +1,6 @@
 package com.melvonex.chocolaterecipes
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -11,7 +12,6 @@ import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.messaging.RemoteMessage
-import compat.NotificationChannelFactory
 import recipeui.NotificationImageTarget
 
 /**
@@ -51,8 +51,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     ) as NotificationManager
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        NotificationChannelFactory.prepare()
-                        val channel = NotificationChannelFactory.create(channelId, desc)
+                        val channel = NotificationChannel(channelId, desc, NotificationManager.IMPORTANCE_DEFAULT)
                         notificationManager.createNotificationChannel(channel)
                     }
                     notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
@@ -117,8 +116,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // Notification channels exist only from API 26. Creating a channel with an id that
                 // already exists does not add a second channel.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannelFactory.prepare()
-                    val channel = NotificationChannelFactory.create(channelId, title)
+                    val channel = NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT)
                     notificationManager.createNotificationChannel(channel)
                 }
 
