@@ -215,10 +215,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 commentHolder.commentText.setText(spanned);
                 // Status "0" shows the icon untinted here, "2" shows it tinted reddark0, and any
                 // other status hides it.
-                if (Intrinsics.areEqual(commentItem.status, (Object) "0")) {
+                if (Intrinsics.areEqual(commentItem.status, "0")) {
                     commentHolder.statusIcon.setVisibility(View.VISIBLE);
                     commentHolder.statusIcon.clearColorFilter();
-                } else if (Intrinsics.areEqual(commentItem.status, (Object) "2")) {
+                } else if (Intrinsics.areEqual(commentItem.status, "2")) {
                     commentHolder.statusIcon.setVisibility(View.VISIBLE);
                     commentHolder.statusIcon.setColorFilter(
                             ContextCompat.getColor(this.activity, R.color.reddark0),

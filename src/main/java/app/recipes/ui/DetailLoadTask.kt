@@ -7,9 +7,9 @@ import com.melvonex.chocolaterecipes.R
 import java.net.URL
 import kotlinx.coroutines.Deferred
 
-internal suspend fun detailLoadTask(scope: Deferred<Any?>, activity: DetailActivity, recipeId: String, detailAllUrl: URL): Unit {
+internal suspend fun detailLoadTask(deferred: Deferred<Any?>, activity: DetailActivity, recipeId: String, detailAllUrl: URL): Unit {
     // A response without the text "data" (quotes included) counts as a connection error.
-    if (!scope.await().toString().contains("\"data\"")) {
+    if (!deferred.await().toString().contains("\"data\"")) {
         // Connection error handling
         val jsonDatabaseIndicator: Int = activity.dataStore.getInt(recipeId)
         // The retry dialog appears only when the stored count for recipeId is zero. Otherwise
@@ -30,13 +30,13 @@ internal suspend fun detailLoadTask(scope: Deferred<Any?>, activity: DetailActiv
         // are shown and views updated before saving.
         if (searchDBJSONOld > 0) {
             val oldJSON: String? = activity.dataStore.getString(recipeId)
-            if (scope.await().toString() != oldJSON) {
-                activity.dataStore.putString(recipeId, scope.await().toString())
+            if (deferred.await().toString() != oldJSON) {
+                activity.dataStore.putString(recipeId, deferred.await().toString())
             }
         } else if (searchDBJSONOld == 0) {
-            activity.showDetails(scope.await().toString())
+            activity.showDetails(deferred.await().toString())
             activity.updateViews()
-            activity.dataStore.saveString(recipeId, scope.await().toString())
+            activity.dataStore.saveString(recipeId, deferred.await().toString())
         }
     }
 }

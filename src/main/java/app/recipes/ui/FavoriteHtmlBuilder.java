@@ -30,8 +30,8 @@ public final class FavoriteHtmlBuilder extends SuspendLambda implements Function
     public final WebView webView;
     public final FavoriteDetailActivity activity;
 
-    public FavoriteHtmlBuilder(Ref.ObjectRef bitmapHolder, ArrayList ingredients, ArrayList steps, String title, WebView webView, FavoriteDetailActivity activity, Continuation d_2) {
-        super(2, d_2);
+    public FavoriteHtmlBuilder(Ref.ObjectRef bitmapHolder, ArrayList ingredients, ArrayList steps, String title, WebView webView, FavoriteDetailActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.bitmapHolder = bitmapHolder;
         this.ingredients = ingredients;
         this.steps = steps;
@@ -41,8 +41,8 @@ public final class FavoriteHtmlBuilder extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation d_2) {
-        return new FavoriteHtmlBuilder(bitmapHolder, ingredients, steps, title, webView, activity, d_2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FavoriteHtmlBuilder(bitmapHolder, ingredients, steps, title, webView, activity, continuation);
     }
 
     @Override

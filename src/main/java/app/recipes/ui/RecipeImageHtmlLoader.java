@@ -34,8 +34,8 @@ public final class RecipeImageHtmlLoader extends SuspendLambda implements Functi
     public final FavoriteDetailActivity activity;
     public Object loadResult;
 
-    public RecipeImageHtmlLoader(Ref.ObjectRef bitmapHolder, WebView webView, String title, ArrayList ingredients, ArrayList steps, String subtitle, FavoriteDetailActivity activity, Continuation d_2) {
-        super(2, d_2);
+    public RecipeImageHtmlLoader(Ref.ObjectRef bitmapHolder, WebView webView, String title, ArrayList ingredients, ArrayList steps, String subtitle, FavoriteDetailActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.bitmapHolder = bitmapHolder;
         this.webView = webView;
         this.title = title;
@@ -46,8 +46,8 @@ public final class RecipeImageHtmlLoader extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation d_2) {
-        RecipeImageHtmlLoader recipeImageHtmlLoader = new RecipeImageHtmlLoader(bitmapHolder, webView, title, ingredients, steps, subtitle, activity, d_2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        RecipeImageHtmlLoader recipeImageHtmlLoader = new RecipeImageHtmlLoader(bitmapHolder, webView, title, ingredients, steps, subtitle, activity, continuation);
         // The scope passed in is kept so the builder can be launched in it.
         recipeImageHtmlLoader.loadResult = obj;
         return recipeImageHtmlLoader;
@@ -72,13 +72,13 @@ public final class RecipeImageHtmlLoader extends SuspendLambda implements Functi
         } catch (Exception e) {
             // no image: the page is built without it
         }
-        Ref.ObjectRef r_2 = this.bitmapHolder;
+        Ref.ObjectRef holder = this.bitmapHolder;
         // The bitmap goes into the shared holder before the builder is launched, so the builder
         // reads it from there.
-        r_2.element = obj2;
+        holder.element = obj2;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The builder touches the WebView, which Android requires to be used on the UI thread.
-        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteHtmlBuilder(r_2, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null));
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteHtmlBuilder(holder, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -17,14 +17,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class UrlTextFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
 
-    public UrlTextFetch(URL url, Continuation d_2) {
-        super(2, d_2);
+    public UrlTextFetch(URL url, Continuation continuation) {
+        super(2, continuation);
         this.url = url;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation d_2) {
-        return new UrlTextFetch(url, d_2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UrlTextFetch(url, continuation);
     }
 
     @Override

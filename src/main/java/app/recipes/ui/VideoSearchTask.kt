@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 internal suspend fun videoSearchTask(
     activity: VideoSearchActivity,
     searchValue: String,
-    scope: Deferred<Any?>,
+    deferred: Deferred<Any?>,
 ) {
     // The progress bar is hidden before branching, so it is hidden on every path, including a
     // negative count.
@@ -17,12 +17,12 @@ internal suspend fun videoSearchTask(
     // shown and views updated, then saved.
     if (searchDBJSONOld > 0) {
         val oldJSON: String? = activity.dataStore.getString(searchValue)
-        if (scope.await().toString() != oldJSON) {
-            activity.dataStore.putString(searchValue, scope.await().toString())
+        if (deferred.await().toString() != oldJSON) {
+            activity.dataStore.putString(searchValue, deferred.await().toString())
         }
     } else if (searchDBJSONOld == 0) {
-        activity.showResults(scope.await().toString())
+        activity.showResults(deferred.await().toString())
         activity.updateViews()
-        activity.dataStore.saveString(searchValue, scope.await().toString())
+        activity.dataStore.saveString(searchValue, deferred.await().toString())
     }
 }
