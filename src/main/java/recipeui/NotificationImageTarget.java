@@ -17,7 +17,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.SplashActivity;
 
-
 /**
  * Receives the pushed image from Glide and posts the notification with it, on the same channel and id as
  * the service's other notifications.

@@ -30,10 +30,10 @@ import validation.Checks;
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One listener class serves several buttons. kind selects the branch and fixes the types of owner,

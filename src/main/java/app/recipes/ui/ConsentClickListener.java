@@ -3,10 +3,10 @@ package app.recipes.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.melvonex.chocolaterecipes.ConsentActivity;
-import com.melvonex.chocolaterecipes.PurchaseActivity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.melvonex.chocolaterecipes.ConsentActivity;
+import com.melvonex.chocolaterecipes.PurchaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,11 +1,11 @@
 package app.recipes.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.melvonex.chocolaterecipes.ConsentActivity;
-import com.melvonex.chocolaterecipes.HomeActivity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.melvonex.chocolaterecipes.ConsentActivity;
+import com.melvonex.chocolaterecipes.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

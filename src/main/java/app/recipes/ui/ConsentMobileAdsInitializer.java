@@ -1,12 +1,12 @@
 package app.recipes.ui;
 
-import com.melvonex.chocolaterecipes.ConsentActivity;
 import com.google.android.gms.ads.MobileAds;
+import com.melvonex.chocolaterecipes.ConsentActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts MobileAds with the application context rather than the activity.

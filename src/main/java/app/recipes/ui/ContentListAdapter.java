@@ -17,10 +17,10 @@ import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.R;
 
+import formatting.DisplayText;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import formatting.DisplayText;
 
 public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;

@@ -2,8 +2,8 @@ package app.recipes.ui;
 
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 // Calls deleteUser() on the activity once the shared counter reaches the target

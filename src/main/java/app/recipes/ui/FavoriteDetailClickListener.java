@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import java.net.MalformedURLException;
 import java.net.URL;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FavoriteDetailClickListener implements View.OnClickListener {
     public final int kind;

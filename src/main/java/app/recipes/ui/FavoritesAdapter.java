@@ -16,9 +16,9 @@ import com.melvonex.chocolaterecipes.R;
 
 import java.util.ArrayList;
 
+import formatting.DisplayText;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import formatting.DisplayText;
 
 /**
  * Grid of favorite recipes. Tapping a card opens FavoriteDetailActivity with that recipe's fields

@@ -5,11 +5,10 @@ import java.net.URL;
 import java.nio.charset.Charset;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.text.Charsets;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that turns the bytes from com.bumptech.glide.f_2.A(url) into a String using the
@@ -34,7 +33,7 @@ public final class FetchUrlText extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchUrlText) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchUrlText) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

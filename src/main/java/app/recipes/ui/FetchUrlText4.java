@@ -5,11 +5,10 @@ import java.net.URL;
 import java.nio.charset.Charset;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.text.Charsets;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 public final class FetchUrlText4 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
@@ -29,7 +28,7 @@ public final class FetchUrlText4 extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchUrlText4) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchUrlText4) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

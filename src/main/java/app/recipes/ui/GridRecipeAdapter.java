@@ -16,9 +16,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
+import formatting.DisplayText;
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
-import formatting.DisplayText;
 
 /**
  * The recipe grid of GridActivity (item_grid). A card tap goes through the interstitial gate (GridOrCategoryClickListener

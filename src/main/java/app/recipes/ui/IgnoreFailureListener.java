@@ -1,7 +1,7 @@
 package app.recipes.ui;
 
-import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.melvonex.chocolaterecipes.UserProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

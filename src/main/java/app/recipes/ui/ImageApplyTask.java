@@ -10,11 +10,10 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /** The detail screen's twin of RecipeHtmlLoader: builds the recipe page (image, ingredients, directions) and loads it. */
 public final class ImageApplyTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -60,6 +59,6 @@ public final class ImageApplyTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ImageApplyTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageApplyTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

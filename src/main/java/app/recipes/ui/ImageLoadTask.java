@@ -11,15 +11,14 @@ import com.melvonex.chocolaterecipes.DetailActivity;
 import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that loads html as an image through Glide and then hands the result to
@@ -56,7 +55,7 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageLoadTask imageLoadTask = (ImageLoadTask) create((CoroutineScope) obj, (Continuation) obj2);
+        ImageLoadTask imageLoadTask = (ImageLoadTask) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         imageLoadTask.invokeSuspend(unit);
         return unit;
@@ -79,7 +78,6 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
         }
         Ref.ObjectRef holder = this.holder;
         holder.element = image;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageApplyTask(holder, this.urls, this.titles, this.title, this.webView, this.activity, null));
         return Unit.INSTANCE;
     }

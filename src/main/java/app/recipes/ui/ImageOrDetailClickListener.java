@@ -9,15 +9,15 @@ import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipeImagesActivity;
 import com.melvonex.chocolaterecipes.R;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 // Mode 0 deletes the image at the position; any other mode opens the recipe details.
 public final class ImageOrDetailClickListener implements DialogInterface.OnClickListener {

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
-import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.ByteArrayOutputStream;
 import java.util.UUID;

@@ -1,13 +1,12 @@
 package app.recipes.ui;
 
-import com.melvonex.chocolaterecipes.HomeActivity;
 import com.google.android.gms.ads.MobileAds;
+import com.melvonex.chocolaterecipes.HomeActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Initializes the ads SDK with the application context, ignoring any failure.
 public final class MobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -28,7 +27,7 @@ public final class MobileAdsInitializer extends SuspendLambda implements Functio
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        MobileAdsInitializer task = (MobileAdsInitializer) create((CoroutineScope) p1, (Continuation) p2);
+        MobileAdsInitializer task = (MobileAdsInitializer) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -17,9 +17,9 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.RecipeStoreActivity;
 import com.melvonex.chocolaterecipes.SearchActivity;
 
+import formatting.DisplayText;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import formatting.DisplayText;
 
 /**
  * Adapter whose row kind is fixed by viewType: 0 store cards, 1 search suggestions, anything else

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvonex.chocolaterecipes.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.melvonex.chocolaterecipes.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {

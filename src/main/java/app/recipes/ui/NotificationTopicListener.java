@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvonex.chocolaterecipes.R;
-import com.melvonex.chocolaterecipes.SettingsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.SettingsActivity;
 
 import java.util.TimeZone;
 

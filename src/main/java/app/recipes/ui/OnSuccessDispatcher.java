@@ -1,10 +1,10 @@
 package app.recipes.ui;
 
-import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
-import kotlin.jvm.internal.Intrinsics;
+import com.melvonex.chocolaterecipes.UserProfileActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success listener. Modes 0 and 1 pass the result to the callback held in target; any other mode

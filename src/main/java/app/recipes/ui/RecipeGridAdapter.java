@@ -15,10 +15,10 @@ import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipesGridActivity;
 import com.melvonex.chocolaterecipes.R;
 
+import formatting.DisplayText;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import formatting.DisplayText;
 
 /**
  * Grid of saved recipes. Row taps go to AdGatedClickListener, which receives this adapter, the

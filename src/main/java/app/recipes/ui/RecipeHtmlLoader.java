@@ -11,11 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 
 // Builds the recipe HTML (image, ingredients, directions) and loads it into the WebView.
@@ -102,6 +101,6 @@ public final class RecipeHtmlLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RecipeHtmlLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecipeHtmlLoader) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

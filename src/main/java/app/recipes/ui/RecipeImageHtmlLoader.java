@@ -11,15 +11,14 @@ import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine that fetches the recipe image, then launches the page builder.
@@ -55,7 +54,7 @@ public final class RecipeImageHtmlLoader extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecipeImageHtmlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecipeImageHtmlLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loads the bitmap synchronously, then builds the page on the main dispatcher
@@ -76,7 +75,6 @@ public final class RecipeImageHtmlLoader extends SuspendLambda implements Functi
         // The bitmap goes into the shared holder before the builder is launched, so the builder
         // reads it from there.
         holder.element = obj2;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The builder touches the WebView, which Android requires to be used on the UI thread.
         BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteHtmlBuilder(holder, this.ingredients, this.steps, this.subtitle, this.webView, this.activity, null));
         return Unit.INSTANCE;

@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.melvonex.chocolaterecipes.DetailActivity;
-import com.melvonex.chocolaterecipes.R;
 import com.google.android.gms.internal.ads.zzboi;
 import com.google.android.gms.internal.ads.zzbsc;
+import com.melvonex.chocolaterecipes.DetailActivity;
+import com.melvonex.chocolaterecipes.R;
 
+import formatting.DisplayText;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
-import formatting.DisplayText;
+import kotlin.text.StringsKt;
 
 /**
  * Shows three row types chosen from each item's id: 0 is a recipe card, 1 is the

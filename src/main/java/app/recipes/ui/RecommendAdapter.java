@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.melvonex.chocolaterecipes.R;
 
-import java.util.ArrayList;
 import formatting.DisplayText;
+import java.util.ArrayList;
 
 /**
  * The horizontal row of recommended videos (StoryItem cards, item_video): kind 0 in the video feed, 1 in the search

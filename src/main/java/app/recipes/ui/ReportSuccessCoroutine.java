@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hides the comments progress view and shows the report-success toast. Because
@@ -32,7 +31,7 @@ public final class ReportSuccessCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ReportSuccessCoroutine reportSuccessCoroutine = (ReportSuccessCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        ReportSuccessCoroutine reportSuccessCoroutine = (ReportSuccessCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // invoke always returns Unit and drops invokeSuspend's result. The body never suspends, so
         // nothing is lost.

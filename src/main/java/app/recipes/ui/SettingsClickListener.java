@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.google.android.ump.UserMessagingPlatform;
 import com.melvonex.chocolaterecipes.LanguageActivity;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.SettingsActivity;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
-import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * One listener class serves every settings row. The index fixed at construction picks the action,

@@ -4,11 +4,10 @@ import java.io.IOException;
 import java.net.URL;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.text.Charsets;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 public final class StoryDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;
@@ -25,7 +24,7 @@ public final class StoryDataFetch extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StoryDataFetch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StoryDataFetch) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.gms.internal.ads.b_2;
 import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.GridActivity;
@@ -27,9 +30,6 @@ import com.melvonex.chocolaterecipes.VideoGridActivity;
 import com.melvonex.chocolaterecipes.VideoSearchActivity;
 import com.melvonex.chocolaterecipes.VideosActivity;
 import com.melvonex.chocolaterecipes.VideosBookmarkedActivity;
-import com.google.android.gms.internal.ads.b_2;
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.melvonex.chocolaterecipes.HomeActivity;
-import com.melvonex.chocolaterecipes.R;
-import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.melvonex.chocolaterecipes.HomeActivity;
+import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.UserProfileActivity;
 
 import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;

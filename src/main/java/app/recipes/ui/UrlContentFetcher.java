@@ -5,11 +5,10 @@ import java.net.URL;
 import java.nio.charset.Charset;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.text.Charsets;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 // Reads the whole content of a URL as text; a read error yields the unit value.
 public final class UrlContentFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -32,7 +31,7 @@ public final class UrlContentFetcher extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance from the same URL and runs it at once.
-        return ((UrlContentFetcher) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlContentFetcher) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

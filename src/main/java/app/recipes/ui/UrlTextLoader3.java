@@ -2,15 +2,14 @@ package app.recipes.ui;
 
 import com.bumptech.glide.f_2;
 
-
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that reads the whole resource behind url and decodes it with Charsets.UTF_8.

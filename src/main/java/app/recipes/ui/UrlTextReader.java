@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.net.URL;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.text.Charsets;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 public final class UrlTextReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final URL url;

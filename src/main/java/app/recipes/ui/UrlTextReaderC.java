@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns the URL's content into text. The result type varies: null when url is
@@ -32,7 +31,7 @@ public final class UrlTextReaderC extends SuspendLambda implements Function2<Obj
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((UrlTextReaderC) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlTextReaderC) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

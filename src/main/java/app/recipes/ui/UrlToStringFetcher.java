@@ -5,10 +5,10 @@ import java.net.URL;
 import java.nio.charset.Charset;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.text.Charsets;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that reads every byte at the URL and decodes them with charset Charsets.UTF_8.

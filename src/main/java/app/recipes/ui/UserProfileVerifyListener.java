@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.melvonex.chocolaterecipes.R;
-import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.melvonex.chocolaterecipes.R;
+import com.melvonex.chocolaterecipes.UserProfileActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

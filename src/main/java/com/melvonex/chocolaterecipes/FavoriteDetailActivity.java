@@ -16,8 +16,8 @@ import app.recipes.ui.FavoriteDetailClickListener;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import formatting.DisplayText;
+import java.util.ArrayList;
 
 /** A favourite recipe shown offline from the extras FavoritesAdapter passes; unit chart and remove. */
 public class FavoriteDetailActivity extends AppCompatActivity {

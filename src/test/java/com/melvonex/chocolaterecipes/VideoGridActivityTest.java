@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recipes.ui.DatabaseHelper;
-import app.recipes.ui.StoryItem;
 import contentserver.ContentServer;
 
 import java.util.function.BooleanSupplier;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import aichat.ChatMessage;
 import app.recipes.ui.ActionClickListener;
-import app.recipes.ui.NutritionOrNamesDismissListener;
 import app.recipes.ui.MultiTypeAdapter;
+import app.recipes.ui.NutritionOrNamesDismissListener;
 import app.recipes.ui.RecipeDialogClickListener;
 import assistantmodel.AssistantModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
