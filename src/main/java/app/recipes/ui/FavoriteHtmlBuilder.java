@@ -79,13 +79,11 @@ public final class FavoriteHtmlBuilder extends SuspendLambda implements Function
         // Elements are cast to String, so a list holding any other type throws ClassCastException
         // here.
         for (int i = 0; i < ingredientCount; i++) {
-            ingredientsHtml = com.google.android.gms.internal.ads.b_2.p(com.google.android.gms.internal.ads.b_2.q(ingredientsHtml),
-                    (String) ingredients.get(i), "<br><br>");
+            ingredientsHtml = ingredientsHtml + (String) ingredients.get(i) + "<br><br>";
         }
         int stepCount = steps.size();
         for (int i = 0; i < stepCount; i++) {
-            stepsHtml = com.google.android.gms.internal.ads.b_2.p(com.google.android.gms.internal.ads.b_2.q(stepsHtml),
-                    (String) steps.get(i), "<br><br>");
+            stepsHtml = stepsHtml + (String) steps.get(i) + "<br><br>";
         }
         String html = StringsKt.trimIndent(
             "\n            <html><body>\n            <center>\n            <h2><u>\n            " + title + "\n            </u>\n            </h2>\n            <br>\n            " + base64String + "\n            <h3>\n            INGREDIENTS REQUIRED\n            </h3>\n            </center>\n            " + ingredientsHtml + "\n            <br>\n            <h3><center>\n            DIRECTIONS TO PREPARE\n            </h3></center>\n            " + stepsHtml + "\n            </body></html>\n            "

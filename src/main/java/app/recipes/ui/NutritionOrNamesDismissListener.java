@@ -46,10 +46,9 @@ public final class NutritionOrNamesDismissListener implements DialogInterface.On
                         ? "-" : activity.getNutrientInput8().getText().toString();
                 // The result overwrites nutritionInfo on every dismiss, including a dismiss with
                 // no changes.
-                activity.setDescriptionHtml(com.google.android.gms.internal.ads.b_2.p(new StringBuilder().append(first)
+                activity.setDescriptionHtml(new StringBuilder().append(first)
                         .append("<br>").append(second).append("<br>").append(third).append("<br>").append(fourth)
-                        .append("<br>").append(fifth).append("<br>").append(sixth).append("<br>").append(seventh),
-                        "<br>", eighth));
+                        .append("<br>").append(fifth).append("<br>").append(sixth).append("<br>").append(seventh).append("<br>").append(eighth).toString());
                 return;
             }
             default: {

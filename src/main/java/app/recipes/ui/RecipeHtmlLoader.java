@@ -73,8 +73,7 @@ public final class RecipeHtmlLoader extends SuspendLambda implements Function2<O
         // Each ingredient is added to the running string together with "<br><br>". An empty list
         // leaves the section empty.
         for (int i = 0; i < ingredientCount; i++) {
-            ingredientsHtml = com.google.android.gms.internal.ads.b_2.p(
-                    com.google.android.gms.internal.ads.b_2.q(ingredientsHtml), (String) ingredients.get(i), "<br><br>");
+            ingredientsHtml = ingredientsHtml + (String) ingredients.get(i) + "<br><br>";
         }
 
         ArrayList directions = this.directions;
@@ -82,8 +81,7 @@ public final class RecipeHtmlLoader extends SuspendLambda implements Function2<O
         int directionCount = directions.size();
         // Directions are built the same way as ingredients, in list order.
         for (int i = 0; i < directionCount; i++) {
-            directionsHtml = com.google.android.gms.internal.ads.b_2.p(
-                    com.google.android.gms.internal.ads.b_2.q(directionsHtml), (String) directions.get(i), "<br><br>");
+            directionsHtml = directionsHtml + (String) directions.get(i) + "<br><br>";
         }
 
         String html = StringsKt.trimIndent("\n            <html><body>\n            <center>\n            <h2><u>\n            " + this.title + "\n            </u>\n            </h2>\n            <br>\n            " + img + "\n            <h3>\n            INGREDIENTS REQUIRED\n            </h3>\n            </center>\n            " + ingredientsHtml + "\n            <br>\n            <h3><center>\n            DIRECTIONS TO PREPARE\n            </h3></center>\n            " + directionsHtml + "\n            </body></html>\n            ");

@@ -196,7 +196,7 @@ public final class RecipeMenuClickListener implements View.OnClickListener {
                 throw null;
             }
 
-            String directionsHtml = com.google.android.gms.internal.ads.b_2.p(directionsBuilder, directions, "<br>");
+            String directionsHtml = directionsBuilder.append(directions).append("<br>").toString();
             String servings = activity.servings;
             if (servings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("servings");

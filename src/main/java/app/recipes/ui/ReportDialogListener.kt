@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvonex.chocolaterecipes.CommentsActivity
 import com.melvonex.chocolaterecipes.HomeActivity
 import com.melvonex.chocolaterecipes.R
-import com.google.android.gms.internal.ads.b_2
 import java.net.MalformedURLException
 import java.net.URL
 import androidx.lifecycle.lifecycleScope
@@ -90,7 +89,7 @@ class ReportDialogListener(private val radioGroup: RadioGroup, private val view:
         val append = photoAdapter.activity.getSharedPreferences("pref", android.content.Context.MODE_PRIVATE)
         // Defaults to "," when no photo has been blocked yet.
         val blockedPhoto = append.getString("blockedListPhoto", ",")
-        val appended = b_2.o(b_2.q(blockedPhoto), (photoAdapter.list[position] as StringPair).key, ',')
+        val appended = blockedPhoto + (photoAdapter.list[position] as StringPair).key + ','
         val appendEditor = append.edit()
         appendEditor.putString("blockedListPhoto", appended)
         appendEditor.commit()

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.google.android.gms.internal.ads.b_2;
 import com.melvonex.chocolaterecipes.AddMyRecipeActivity;
 import com.melvonex.chocolaterecipes.CommentsActivity;
 import com.melvonex.chocolaterecipes.GridActivity;
@@ -90,12 +89,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // pepper".
                     String input = Pattern.compile("&").matcher(message).replaceAll("and");
                     // Replace quotes, '@' and line breaks before posting
-                    String escaped = b_2.n("\n", "compile(pattern)",
-                            b_2.n("@", "compile(pattern)",
-                                    b_2.n("\"", "compile(pattern)", input, "'",
-                                            "nativePattern.matcher(in\u2026).replaceAll(replacement)"),
-                                    "at", "nativePattern.matcher(in\u2026).replaceAll(replacement)"),
-                            "<br>", "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    String escaped = Pattern.compile("\n").matcher(
+                            Pattern.compile("@").matcher(
+                                    Pattern.compile("\"").matcher(input).replaceAll("'")
+                            ).replaceAll("at")
+                    ).replaceAll("<br>");
                     Uri.Builder buildUpon = Uri.parse(activity.baseUrl + activity.getString(R.string.hbrecipes2) + "/commoncodes/communitypost2.php").buildUpon();
                     String displayName = activity.displayname;
                     Uri.Builder appendQueryParameter = buildUpon.appendQueryParameter("name", displayName);
@@ -135,7 +133,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ArrayList selectedItems = recipeStoreActivity.bottomitems;
                 int size = selectedItems.size();
                 for (int index = 0; index < size; index++) {
-                    neededItems = b_2.o(b_2.q(neededItems), Uri.encode(((IngredientItem) selectedItems.get(index)).name), '|');
+                    neededItems = neededItems + Uri.encode(((IngredientItem) selectedItems.get(index)).name) + '|';
                 }
                 // Each name is percent-encoded; the "|" separators stay as they are.
                 String url = recipeStoreActivity.contentserver + recipeStoreActivity.getString(R.string.hbrecipes2) + "/commoncodes/fridgeprocess2.php?obj=" + neededItems + "&lang=" + recipeStoreActivity.lang + "&region=" + recipeStoreActivity.region;

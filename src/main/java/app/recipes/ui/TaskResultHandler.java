@@ -3,6 +3,7 @@ package app.recipes.ui;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -94,7 +95,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                     passwordDialog.dismiss();
                     return;
                 } else if (task.getException() instanceof e8.j_2) {
-                    com.google.android.gms.internal.ads.b_2.y(userProfileActivity, R.string.wrong_password, userProfileActivity, 0);
+                    Toast.makeText(userProfileActivity, userProfileActivity.getString(R.string.wrong_password), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

@@ -90,11 +90,11 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                         Intrinsics.checkNotNull(exception);
                         throw exception;
                     } catch (e8.j_2 wrongPassword) {
-                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity3, R.string.incorrect_password, userProfileActivity3, 0);
+                        Toast.makeText(userProfileActivity3, userProfileActivity3.getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     } catch (e8.k_2 noAccount) {
-                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity3, R.string.account_not_found, userProfileActivity3, 0);
+                        Toast.makeText(userProfileActivity3, userProfileActivity3.getString(R.string.account_not_found), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
-                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity3, R.string.something_went_wrong, userProfileActivity3, 0);
+                        Toast.makeText(userProfileActivity3, userProfileActivity3.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -104,9 +104,9 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(userProfileActivity4, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    com.google.android.gms.internal.ads.b_2.y(userProfileActivity4, R.string.password_reset_mail_sent, userProfileActivity4, 1);
+                    Toast.makeText(userProfileActivity4, userProfileActivity4.getString(R.string.password_reset_mail_sent), Toast.LENGTH_LONG).show();
                 } else {
-                    com.google.android.gms.internal.ads.b_2.y(userProfileActivity4, R.string.something_went_wrong, userProfileActivity4, 1);
+                    Toast.makeText(userProfileActivity4, userProfileActivity4.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 }
                 userProfileActivity4.getProgressBar().setVisibility(View.GONE);
                 return;
@@ -165,7 +165,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                         builder.setNegativeButton(userProfileActivity6.getString(R.string.cancel), new DismissListener(4));
                         builder.show();
                     } catch (Exception e) {
-                        com.google.android.gms.internal.ads.b_2.y(userProfileActivity6, R.string.something_went_wrong, userProfileActivity6, 0);
+                        Toast.makeText(userProfileActivity6, userProfileActivity6.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Runs after both outcomes: after finishAffinity on success, and right after
