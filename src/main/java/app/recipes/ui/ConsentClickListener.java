@@ -28,7 +28,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 		ConsentActivity activity2 = this.activity;
 		switch (mode) {
 			case 0:
-				int constant = ConsentActivity.h;
+				int constant = ConsentActivity.INIT_MARKER;
 				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 				ConsentInformation consentInformation = activity2.consentInformation;
@@ -51,7 +51,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 				}
 				return;
 			default:
-				int constant2 = ConsentActivity.h;
+				int constant2 = ConsentActivity.INIT_MARKER;
 				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				activity2.startActivity(new Intent(activity2, PurchaseActivity.class));
 				return;

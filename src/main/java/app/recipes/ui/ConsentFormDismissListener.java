@@ -47,7 +47,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
 				// Same check as the HomeActivity branch, applied to ConsentActivity.
 				ConsentActivity consentActivity = (ConsentActivity) activity;
-				int i2 = ConsentActivity.h;
+				int i2 = ConsentActivity.INIT_MARKER;
 				Intrinsics.checkNotNullParameter(consentActivity, "this$0");
 				ConsentInformation consentInformation2 = consentActivity.consentInformation;
 				if (consentInformation2 == null) {

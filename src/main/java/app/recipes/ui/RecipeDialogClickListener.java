@@ -121,7 +121,7 @@ public final class RecipeDialogClickListener implements DialogInterface.OnClickL
 			// Only closes the assistant and starts nothing.
 			case 7:
 				AssistantActivity assistantActivity = (AssistantActivity) this.target;
-				constant = AssistantActivity.w;
+				constant = AssistantActivity.INIT_MARKER;
 				Intrinsics.checkNotNullParameter(assistantActivity, "this$0");
 				assistantActivity.finish();
 				break;

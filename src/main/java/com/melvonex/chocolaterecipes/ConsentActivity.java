@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /** Asks for the user's ad consent and starts the ads SDK once ads may be requested; or offers removing ads. */
 public class ConsentActivity extends AppCompatActivity {
-    public static int h;
+    public static int INIT_MARKER;
     public ConsentInformation consentInformation;
     final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
 

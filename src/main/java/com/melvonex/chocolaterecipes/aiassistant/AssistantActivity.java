@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * goes, with the key HomeActivity cached, to the model service and its reply shows as the assistant's bubble.
  */
 public class AssistantActivity extends AppCompatActivity {
-    public static int w;
+    public static int INIT_MARKER;
 
     public boolean assistantShown;
     /** Set once the chat runs, so that dismissing the name sheet no longer restarts the screen. */
