@@ -5,6 +5,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
+import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,10 +33,10 @@ public abstract class AuthUser {
     public static AuthUser find(String email, String password) throws Exception {
         AuthUser user = ACCOUNTS.get(email);
         if (user == null) {
-            throw new e8.k_2("There is no user record corresponding to this identifier.");
+            throw new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier.");
         }
         if (user.password == null || !user.password.equals(password)) { // a Google account has none
-            throw new e8.j_2("The password is invalid.");
+            throw new FirebaseAuthInvalidCredentialsException("The password is invalid.");
         }
         user.signedInAt = System.currentTimeMillis();
         return user;
@@ -52,7 +55,7 @@ public abstract class AuthUser {
     /** Reauthenticates this user with a Google credential of its email. */
     public Task<Void> reauthenticate(AuthCredential credential) {
         if (!email.equals(credential.email)) {
-            return Tasks.forException(new e8.k_2("The credential is of another user."));
+            return Tasks.forException(new FirebaseAuthInvalidUserException("The credential is of another user."));
         }
         signedInAt = System.currentTimeMillis();
         return Tasks.forResult(null);
@@ -69,7 +72,7 @@ public abstract class AuthUser {
     /** Deletes the account; needs a sign-in within the last five minutes. */
     public Task<Void> delete() {
         if (System.currentTimeMillis() - signedInAt > 5 * 60 * 1000) {
-            return Tasks.forException(new e8.m_2("This operation requires recent authentication."));
+            return Tasks.forException(new FirebaseAuthRecentLoginRequiredException("This operation requires recent authentication."));
         }
         ACCOUNTS.remove(email);
         if (FirebaseAuth.getInstance().getCurrentUser() == this) {

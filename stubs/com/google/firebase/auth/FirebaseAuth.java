@@ -24,7 +24,7 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
-    /** Fails with e8.k_2 for an unknown email, e8.j_2 for a wrong password. */
+    /** Fails with FirebaseAuthInvalidUserException for an unknown email, FirebaseAuthInvalidCredentialsException for a wrong password. */
     public Task<e8.p_2> signInWithEmailAndPassword(String email, String password) {
         try {
             currentUser = (e8.p_2) AuthUser.find(email, password);
@@ -37,10 +37,10 @@ public class FirebaseAuth {
     /** Refuses, as the service does, an email that is no address and a password of fewer than six characters. */
     public Task<e8.p_2> createUserWithEmailAndPassword(String email, String password) {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+")) {
-            return Tasks.forException(new e8.j_2("The email address is badly formatted."));
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The email address is badly formatted."));
         }
         if (password.length() < 6) {
-            return Tasks.forException(new e8.j_2("The given password is invalid. [ Password should be at least 6 characters ]"));
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The given password is invalid. [ Password should be at least 6 characters ]"));
         }
         f8.d_2 user = new f8.d_2(UUID.randomUUID().toString(), email, password);
         if (AuthUser.ACCOUNTS.putIfAbsent(email, user) != null) {
@@ -65,6 +65,6 @@ public class FirebaseAuth {
 
     public Task<Void> sendPasswordResetEmail(String email) {
         return AuthUser.ACCOUNTS.containsKey(email) ? Tasks.forResult(null)
-                : Tasks.forException(new e8.k_2("There is no user record corresponding to this identifier."));
+                : Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier."));
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.melvonex.chocolaterecipes.HomeActivity;
 import com.melvonex.chocolaterecipes.R;
@@ -88,13 +89,14 @@ public final class TaskResultHandler implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(userProfileActivity, "this$0");
                 Intrinsics.checkNotNullParameter(passwordDialog, "$passwordDialog");
                 Intrinsics.checkNotNullParameter(task, "task");
-                // Only success dismisses the dialog. On e8.j_2 a wrong-password message is shown,
-                // and any other failure keeps the dialog open with no message.
+                // Only success dismisses the dialog. On FirebaseAuthInvalidCredentialsException a
+                // wrong-password message is shown, and any other failure keeps the dialog open with no
+                // message.
                 if (task.isSuccessful()) {
                     userProfileActivity.deleteAccount();
                     passwordDialog.dismiss();
                     return;
-                } else if (task.getException() instanceof e8.j_2) {
+                } else if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                     Toast.makeText(userProfileActivity, userProfileActivity.getString(R.string.wrong_password), Toast.LENGTH_SHORT).show();
                     return;
                 } else {

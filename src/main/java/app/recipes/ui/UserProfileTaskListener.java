@@ -12,6 +12,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
+import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,9 +92,9 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                         Exception exception = task.getException();
                         Intrinsics.checkNotNull(exception);
                         throw exception;
-                    } catch (e8.j_2 wrongPassword) {
+                    } catch (FirebaseAuthInvalidCredentialsException wrongPassword) {
                         Toast.makeText(userProfileActivity3, userProfileActivity3.getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
-                    } catch (e8.k_2 noAccount) {
+                    } catch (FirebaseAuthInvalidUserException noAccount) {
                         Toast.makeText(userProfileActivity3, userProfileActivity3.getString(R.string.account_not_found), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Toast.makeText(userProfileActivity3, userProfileActivity3.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -156,7 +159,7 @@ public final class UserProfileTaskListener implements OnCompleteListener {
                         Exception exception2 = task.getException();
                         Intrinsics.checkNotNull(exception2);
                         throw exception2;
-                    } catch (e8.m_2 reauthRequired) {
+                    } catch (FirebaseAuthRecentLoginRequiredException reauthRequired) {
                         // This exception type leads to a dialog whose positive button goes to
                         // UserProfileDialogListener type 4. Cancel only dismisses it.
                         AlertDialog.Builder builder = new AlertDialog.Builder(userProfileActivity6);

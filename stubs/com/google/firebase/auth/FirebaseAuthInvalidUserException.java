@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth's FirebaseAuthInvalidUserException (no such account).
+package com.google.firebase.auth;
+
+public class FirebaseAuthInvalidUserException extends Exception {
+    public FirebaseAuthInvalidUserException(String message) {
+        super(message);
+    }
+}

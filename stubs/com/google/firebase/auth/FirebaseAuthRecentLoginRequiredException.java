@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth's FirebaseAuthRecentLoginRequiredException (a sensitive operation after an old sign-in).
+package com.google.firebase.auth;
+
+public class FirebaseAuthRecentLoginRequiredException extends Exception {
+    public FirebaseAuthRecentLoginRequiredException(String message) {
+        super(message);
+    }
+}
