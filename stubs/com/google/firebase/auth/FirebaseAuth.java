@@ -1,7 +1,5 @@
-// Stand-in for FirebaseAuth: email/password and Google accounts kept in memory (see auth.AuthUser).
+// Stand-in for Firebase Auth's FirebaseAuth: email/password and Google accounts kept in memory (see FirebaseUser).
 package com.google.firebase.auth;
-
-import auth.AuthUser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -10,13 +8,13 @@ import java.util.UUID;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
-    private volatile e8.p_2 currentUser;
+    private volatile FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
 
-    public e8.p_2 getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
@@ -25,9 +23,9 @@ public class FirebaseAuth {
     }
 
     /** Fails with FirebaseAuthInvalidUserException for an unknown email, FirebaseAuthInvalidCredentialsException for a wrong password. */
-    public Task<e8.p_2> signInWithEmailAndPassword(String email, String password) {
+    public Task<FirebaseUser> signInWithEmailAndPassword(String email, String password) {
         try {
-            currentUser = (e8.p_2) AuthUser.find(email, password);
+            currentUser = FirebaseUser.find(email, password);
             return Tasks.forResult(currentUser);
         } catch (Exception e) {
             return Tasks.forException(e);
@@ -35,15 +33,15 @@ public class FirebaseAuth {
     }
 
     /** Refuses, as the service does, an email that is no address and a password of fewer than six characters. */
-    public Task<e8.p_2> createUserWithEmailAndPassword(String email, String password) {
+    public Task<FirebaseUser> createUserWithEmailAndPassword(String email, String password) {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+")) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The email address is badly formatted."));
         }
         if (password.length() < 6) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The given password is invalid. [ Password should be at least 6 characters ]"));
         }
-        f8.d_2 user = new f8.d_2(UUID.randomUUID().toString(), email, password);
-        if (AuthUser.ACCOUNTS.putIfAbsent(email, user) != null) {
+        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString(), email, password);
+        if (FirebaseUser.ACCOUNTS.putIfAbsent(email, user) != null) {
             return Tasks.forException(new IllegalStateException("The email address is already in use by another account."));
         }
         currentUser = user;
@@ -51,10 +49,10 @@ public class FirebaseAuth {
     }
 
     /** A Google account: signed in under its email, made with its name on its first sign-in. */
-    public Task<e8.p_2> signInWithCredential(AuthCredential credential) {
-        e8.p_2 user = (e8.p_2) AuthUser.ACCOUNTS.computeIfAbsent(credential.email, email -> {
-            f8.d_2 account = new f8.d_2(UUID.randomUUID().toString(), email, null);
-            account.c.d = credential.displayName;
+    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
+        FirebaseUser user = FirebaseUser.ACCOUNTS.computeIfAbsent(credential.email, email -> {
+            FirebaseUser account = new FirebaseUser(UUID.randomUUID().toString(), email, null);
+            account.displayName = credential.displayName;
             account.emailVerified = true;
             return account;
         });
@@ -64,7 +62,7 @@ public class FirebaseAuth {
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
-        return AuthUser.ACCOUNTS.containsKey(email) ? Tasks.forResult(null)
+        return FirebaseUser.ACCOUNTS.containsKey(email) ? Tasks.forResult(null)
                 : Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier."));
     }
 }

@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuthInvalidCredentialsException extends Exception {
-    public FirebaseAuthInvalidCredentialsException(String message) {
+    FirebaseAuthInvalidCredentialsException(String message) {
         super(message);
     }
 }

@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuthInvalidUserException extends Exception {
-    public FirebaseAuthInvalidUserException(String message) {
+    FirebaseAuthInvalidUserException(String message) {
         super(message);
     }
 }

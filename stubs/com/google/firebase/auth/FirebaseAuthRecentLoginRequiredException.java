@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuthRecentLoginRequiredException extends Exception {
-    public FirebaseAuthRecentLoginRequiredException(String message) {
+    FirebaseAuthRecentLoginRequiredException(String message) {
         super(message);
     }
 }

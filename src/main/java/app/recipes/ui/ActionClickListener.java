@@ -10,13 +10,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import auth.AuthUser;
 import auth.EmailCredential;
-import authdata.StoredUser;
 import clicks.ActivityActionListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseUser;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
@@ -116,13 +115,13 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         break;
       case 3:
-        AuthUser theCurrentUser = (AuthUser)owner;
+        FirebaseUser theCurrentUser = (FirebaseUser)owner;
         EditText theTextView = (EditText)text;
         UserProfileActivity theButton = (UserProfileActivity)data;
         AlertDialog theView = (AlertDialog)theValue;
         // Case 3 authenticates the current user with their stored email and the entered text. An
         // empty field asks for the password again instead of calling the server.
-        String email = ((StoredUser)theCurrentUser).profile.email;
+        String email = theCurrentUser.getEmail();
         Objects.requireNonNull(email);
         String enteredText = theTextView.getText().toString();
         if (enteredText.isEmpty()) {

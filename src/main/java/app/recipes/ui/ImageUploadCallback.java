@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
@@ -37,9 +38,9 @@ public final class ImageUploadCallback implements ActivityResultCallback<Uri> {
         // The view from getProgressBar() is shown before the upload starts.
         activity.getProgressBar().setVisibility(View.VISIBLE);
         com.google.firebase.storage.StorageReference storageRoot = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
-        e8.p_2 user = FirebaseAuth.getInstance().getCurrentUser();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         Intrinsics.checkNotNull(user);
-        String uid = ((f8.d_2) user).c.b;
+        String uid = user.getUid();
         Intrinsics.checkNotNullExpressionValue(uid, "getInstance().currentUser!!.uid");
         StringBuilder nameBuilder = new StringBuilder().append(uid);
         UUID randomUUID = UUID.randomUUID();

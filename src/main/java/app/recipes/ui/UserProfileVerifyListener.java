@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 
@@ -20,9 +21,9 @@ public final class UserProfileVerifyListener implements OnCompleteListener {
     public final int mode;
     public final UserProfileActivity activity;
 
-    public final e8.p_2 userData;
+    public final FirebaseUser userData;
 
-    public UserProfileVerifyListener(final UserProfileActivity userProfileActivity, final e8.p_2 user, final int mode) {
+    public UserProfileVerifyListener(final UserProfileActivity userProfileActivity, final FirebaseUser user, final int mode) {
         this.mode = mode;
         this.activity = userProfileActivity;
         this.userData = user;
@@ -45,10 +46,9 @@ public final class UserProfileVerifyListener implements OnCompleteListener {
                         StringBuilder sb = new StringBuilder();
                         sb.append(this.activity.getString(R.string.verification_mail_to));
                         sb.append(" ");
-                        e8.p_2 user = this.userData;
-                        // Message order is the verification text, a space, c.h, a blank line, then
-                        // the click-to-verify hint.
-                        sb.append(((f8.d_2) user).c.h);
+                        // Message order is the verification text, a space, the user's email, a blank
+                        // line, then the click-to-verify hint.
+                        sb.append(this.userData.getEmail());
                         sb.append("\n\n");
                         sb.append(this.activity.getString(R.string.click_to_verify));
                         builder.setMessage(sb.toString());
@@ -79,7 +79,7 @@ public final class UserProfileVerifyListener implements OnCompleteListener {
                         this.activity.updateViews();
                         this.activity.showUser(this.userData);
                         UserProfileActivity userProfileActivity = this.activity;
-                        Toast.makeText(userProfileActivity, userProfileActivity.getString(R.string.welcome) + " " + ((f8.d_2) this.userData).c.d, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(userProfileActivity, userProfileActivity.getString(R.string.welcome) + " " + this.userData.getDisplayName(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("dialog2");

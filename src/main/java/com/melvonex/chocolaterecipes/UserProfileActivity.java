@@ -33,7 +33,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.storage.ListResult;
 import com.google.firebase.storage.StorageReference;
 
@@ -99,8 +101,8 @@ public class UserProfileActivity extends AppCompatActivity {
             auth.createUserWithEmailAndPassword(email2.getText().toString(), password2.getText().toString())
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
-                            f8.d_2 user = (f8.d_2) task.getResult();
-                            user.c.d = name2.getText().toString();
+                            FirebaseUser user = task.getResult();
+                            user.updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(name2.getText().toString()).build());
                             new UserProfileVerifyListener(this, user, 1).onComplete(task);
                         } else {
                             progressView.setVisibility(View.GONE);
@@ -117,7 +119,7 @@ public class UserProfileActivity extends AppCompatActivity {
         findViewById(R.id.signoutButton).setOnClickListener(view -> refreshProfile());
         verifyemaillin.setOnClickListener(view -> {
             progressView.setVisibility(View.VISIBLE);
-            e8.p_2 user = auth.getCurrentUser();
+            FirebaseUser user = auth.getCurrentUser();
             user.sendEmailVerification().addOnCompleteListener(new UserProfileVerifyListener(this, user, 0));
         });
         findViewById(R.id.deleteButton).setOnClickListener(view -> new AlertDialog.Builder(this)
@@ -177,7 +179,7 @@ public class UserProfileActivity extends AppCompatActivity {
             return;
         }
         AuthCredential credential = GoogleAuthProvider.getCredential(google.getResult().getIdToken(), null);
-        e8.p_2 user = auth.getCurrentUser();
+        FirebaseUser user = auth.getCurrentUser();
         if (user == null) {
             progressBar.setVisibility(View.VISIBLE);
             auth.signInWithCredential(credential).addOnCompleteListener(new UserProfileTaskListener(this, 0));
@@ -192,7 +194,7 @@ public class UserProfileActivity extends AppCompatActivity {
         Tasks.forResult(null).addOnCompleteListener(new UserProfileTaskListener(this, 1));
     }
 
-    public void updateUi(e8.p_2 user) {
+    public void updateUi(FirebaseUser user) {
         if (user == null) {
             findViewById(R.id.signedoutLinearlayout).setVisibility(View.VISIBLE);
             findViewById(R.id.profileLinearlayout).setVisibility(View.GONE);
@@ -208,12 +210,11 @@ public class UserProfileActivity extends AppCompatActivity {
     }
 
     /** Shows the user and stores the profile that the other screens read. */
-    public void showUser(e8.p_2 user) {
-        f8.d_2.Info info = ((f8.d_2) user).c;
-        uid = info.b;
-        prefs.edit().putString("email", info.h).putString("displayname", info.d).putString("uid", uid).commit();
-        ((TextView) findViewById(R.id.nameTextview)).setText(info.d);
-        ((TextView) findViewById(R.id.emailTextview)).setText(info.h);
+    public void showUser(FirebaseUser user) {
+        uid = user.getUid();
+        prefs.edit().putString("email", user.getEmail()).putString("displayname", user.getDisplayName()).putString("uid", uid).commit();
+        ((TextView) findViewById(R.id.nameTextview)).setText(user.getDisplayName());
+        ((TextView) findViewById(R.id.emailTextview)).setText(user.getEmail());
         verifyemaillin.setVisibility(user.isEmailVerified() ? View.GONE : View.VISIBLE);
     }
 

@@ -17,10 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import auth.AuthUser;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -41,7 +40,7 @@ public class UserProfileActivityTest {
     @Before
     public void signedOut() {
         FirebaseAuth.getInstance().signOut();
-        AuthUser.ACCOUNTS.clear();
+        FirebaseUser.ACCOUNTS.clear();
         GoogleSignIn.setDeviceAccount(null, null);
     }
 
@@ -81,7 +80,7 @@ public class UserProfileActivityTest {
         click(activity.dialog2.findViewById(R.id.signupButton));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("at least 6 characters"));
         assertTrue(activity.dialog2.isShowing());
-        assertTrue(AuthUser.ACCOUNTS.isEmpty());
+        assertTrue(FirebaseUser.ACCOUNTS.isEmpty());
         type(activity.dialog2, R.id.passwordEdittext, "secret1");
         click(activity.dialog2.findViewById(R.id.signupButton));
         assertFalse(activity.dialog2.isShowing());
@@ -100,7 +99,7 @@ public class UserProfileActivityTest {
     public void signInWithAWrongPasswordThenTheRightOne() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
         FirebaseAuth.getInstance().signOut();
-        AuthUser.ACCOUNTS.get("ann@example.com").emailVerified = true;
+        FirebaseUser.ACCOUNTS.get("ann@example.com").emailVerified = true;
         start();
         click(activity.findViewById(R.id.signinButton));
         signIn("wrong");
@@ -112,7 +111,7 @@ public class UserProfileActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.profileLinearlayout).getVisibility());
         assertEquals(View.GONE, activity.verifyemaillin.getVisibility());
         assertEquals("ann@example.com", prefs().getString("email", ""));
-        assertEquals(AuthUser.ACCOUNTS.get("ann@example.com").uid, prefs().getString("uid", ""));
+        assertEquals(FirebaseUser.ACCOUNTS.get("ann@example.com").getUid(), prefs().getString("uid", ""));
     }
 
     @Test
@@ -128,7 +127,7 @@ public class UserProfileActivityTest {
     @Test
     public void deleteAccountAfterTheRightPassword() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
-        String uid = FirebaseAuth.getInstance().getCurrentUser().uid;
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         StorageReference image = FirebaseStorage.getInstance().getReference().child("img/" + uid + "/photo.jpg");
         image.putBytes(new byte[] {1});
         start();
@@ -143,7 +142,7 @@ public class UserProfileActivityTest {
         assertTrue(password.isShowing());
         type(password, R.id.passwordEdittext, "secret1");
         click(password.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(AuthUser.ACCOUNTS.containsKey("ann@example.com"));
+        assertFalse(FirebaseUser.ACCOUNTS.containsKey("ann@example.com"));
         assertFalse(image.getDownloadUrl().isSuccessful());
         assertEquals("Your account was deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs().getAll().isEmpty());
@@ -186,7 +185,7 @@ public class UserProfileActivityTest {
         signInWithGoogle(activity.findViewById(R.id.googleButton));
         click(activity.findViewById(R.id.deleteButton));
         signInWithGoogle(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL));
-        assertFalse(AuthUser.ACCOUNTS.containsKey("gil@example.com"));
+        assertFalse(FirebaseUser.ACCOUNTS.containsKey("gil@example.com"));
         assertTrue(activity.isFinishing());
     }
 }

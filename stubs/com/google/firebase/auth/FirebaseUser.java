@@ -1,37 +1,35 @@
-// Stand-in for FirebaseUser (the code also names it e8.p_2): an email/password or Google account kept in memory.
-package auth;
+// Stand-in for Firebase Auth's FirebaseUser: an email/password or Google account kept in memory.
+package com.google.firebase.auth;
+
+import auth.EmailCredential;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
-import com.google.firebase.auth.FirebaseAuthInvalidUserException;
-import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class AuthUser {
+public class FirebaseUser {
     /** Every account, by email. */
-    public static final Map<String, AuthUser> ACCOUNTS = new ConcurrentHashMap<>();
+    public static final Map<String, FirebaseUser> ACCOUNTS = new ConcurrentHashMap<>();
 
-    public final String uid;
-    public final String email;
-    public final String password;
+    private final String uid;
+    private final String email;
+    private final String password;
+    String displayName;
     /** Set to true where the user would open the link of the verification mail. */
     public boolean emailVerified;
     long signedInAt = System.currentTimeMillis();
 
-    protected AuthUser(String uid, String email, String password) {
+    FirebaseUser(String uid, String email, String password) {
         this.uid = uid;
         this.email = email;
         this.password = password;
     }
 
     /** The account with this email and password, now counted as signed in. */
-    public static AuthUser find(String email, String password) throws Exception {
-        AuthUser user = ACCOUNTS.get(email);
+    static FirebaseUser find(String email, String password) throws Exception {
+        FirebaseUser user = ACCOUNTS.get(email);
         if (user == null) {
             throw new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier.");
         }
@@ -40,6 +38,24 @@ public abstract class AuthUser {
         }
         user.signedInAt = System.currentTimeMillis();
         return user;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /** Sets the request's display name at once. */
+    public Task<Void> updateProfile(UserProfileChangeRequest request) {
+        displayName = request.displayName;
+        return Tasks.forResult(null);
     }
 
     /** Reauthenticates this user. */
