@@ -1,8 +1,6 @@
 // Stand-in for Firebase Auth's FirebaseUser: an email/password or Google account kept in memory.
 package com.google.firebase.auth;
 
-import auth.EmailCredential;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -58,18 +56,16 @@ public class FirebaseUser {
         return Tasks.forResult(null);
     }
 
-    /** Reauthenticates this user. */
-    public Task<Void> authenticateWith(EmailCredential credential) {
-        try {
-            find(credential.email, credential.password);
-            return Tasks.forResult(null);
-        } catch (Exception e) {
-            return Tasks.forException(e);
-        }
-    }
-
-    /** Reauthenticates this user with a Google credential of its email. */
+    /** Reauthenticates this user: with an email and its password as a sign-in does, with a Google credential of its email. */
     public Task<Void> reauthenticate(AuthCredential credential) {
+        if (credential.provider.equals("password")) {
+            try {
+                find(credential.email, credential.password);
+                return Tasks.forResult(null);
+            } catch (Exception e) {
+                return Tasks.forException(e);
+            }
+        }
         if (!email.equals(credential.email)) {
             return Tasks.forException(new FirebaseAuthInvalidUserException("The credential is of another user."));
         }

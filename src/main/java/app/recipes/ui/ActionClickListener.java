@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import auth.EmailCredential;
 import clicks.ActivityActionListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseUser;
 import com.melvonex.chocolaterecipes.DetailActivity;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         Checks.requireNotEmpty(email);
         Checks.requireNotEmpty(enteredText);
-        theCurrentUser.authenticateWith(new EmailCredential(email, enteredText, null, null, false)).addOnCompleteListener(new TaskResultHandler(theButton, theView, 1));
+        theCurrentUser.reauthenticate(EmailAuthProvider.getCredential(email, enteredText)).addOnCompleteListener(new TaskResultHandler(theButton, theView, 1));
         break;
       default:
         AssistantActivity assistantActivity = (AssistantActivity)owner;
