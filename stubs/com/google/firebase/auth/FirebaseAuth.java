@@ -23,17 +23,17 @@ public class FirebaseAuth {
     }
 
     /** Fails with FirebaseAuthInvalidUserException for an unknown email, FirebaseAuthInvalidCredentialsException for a wrong password. */
-    public Task<FirebaseUser> signInWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         try {
             currentUser = FirebaseUser.find(email, password);
-            return Tasks.forResult(currentUser);
+            return Tasks.forResult(resultOf(currentUser));
         } catch (Exception e) {
             return Tasks.forException(e);
         }
     }
 
     /** Refuses, as the service does, an email that is no address and a password of fewer than six characters. */
-    public Task<FirebaseUser> createUserWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+")) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The email address is badly formatted."));
         }
@@ -45,11 +45,11 @@ public class FirebaseAuth {
             return Tasks.forException(new IllegalStateException("The email address is already in use by another account."));
         }
         currentUser = user;
-        return Tasks.forResult(user);
+        return Tasks.forResult(resultOf(user));
     }
 
     /** A Google account: signed in under its email, made with its name on its first sign-in. */
-    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         FirebaseUser user = FirebaseUser.ACCOUNTS.computeIfAbsent(credential.email, email -> {
             FirebaseUser account = new FirebaseUser(UUID.randomUUID().toString(), email, null);
             account.displayName = credential.displayName;
@@ -58,11 +58,15 @@ public class FirebaseAuth {
         });
         user.reauthenticate(credential);
         currentUser = user;
-        return Tasks.forResult(user);
+        return Tasks.forResult(resultOf(user));
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
         return FirebaseUser.ACCOUNTS.containsKey(email) ? Tasks.forResult(null)
                 : Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier."));
+    }
+
+    private static AuthResult resultOf(FirebaseUser user) {
+        return () -> user;
     }
 }

@@ -101,7 +101,7 @@ public class UserProfileActivity extends AppCompatActivity {
             auth.createUserWithEmailAndPassword(email2.getText().toString(), password2.getText().toString())
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
-                            FirebaseUser user = task.getResult();
+                            FirebaseUser user = task.getResult().getUser();
                             user.updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(name2.getText().toString()).build());
                             new UserProfileVerifyListener(this, user, 1).onComplete(task);
                         } else {
