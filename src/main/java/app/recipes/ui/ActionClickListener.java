@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import clicks.ActivityActionListener;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.EmailAuthProvider;
@@ -24,7 +25,6 @@ import com.melvonex.chocolaterecipes.R;
 import com.melvonex.chocolaterecipes.UserProfileActivity;
 import com.melvonex.chocolaterecipes.aiassistant.AssistantActivity;
 
-import validation.Checks;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -128,8 +128,8 @@ public final class ActionClickListener implements View.OnClickListener {
           Toast.makeText(theButton, theButton.getString(R.string.enter_password), Toast.LENGTH_SHORT).show();
           break;
         }
-        Checks.requireNotEmpty(email);
-        Checks.requireNotEmpty(enteredText);
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(enteredText);
         theCurrentUser.reauthenticate(EmailAuthProvider.getCredential(email, enteredText)).addOnCompleteListener(new TaskResultHandler(theButton, theView, 1));
         break;
       default:

@@ -1,10 +1,10 @@
 // Stand-in for the Play services Preconditions.checkNotEmpty.
-package validation;
+package com.google.android.gms.common.internal;
 
-public final class Checks {
-    private Checks() {}
+public final class Preconditions {
+    private Preconditions() {}
 
-    public static String requireNotEmpty(String value) {
+    public static String checkNotEmpty(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
