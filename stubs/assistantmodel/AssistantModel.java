@@ -1,6 +1,7 @@
 // Stands in for the AI model service the assistant sends its messages to: answers from the content server's recipes.
 package assistantmodel;
 
+import com.google.firebase.database.FirebaseDatabase;
 import contentserver.ContentServer;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public final class AssistantModel {
      */
     public static String reply(String key, String userName, String message) throws IOException {
         boolean issued = false;
-        for (Map.Entry<String, Object> e : sc.k_2.VALUES.entrySet()) {
+        for (Map.Entry<String, Object> e : FirebaseDatabase.VALUES.entrySet()) {
             issued |= e.getKey().startsWith("gkai") && e.getValue().equals(key);
         }
         if (!issued) {

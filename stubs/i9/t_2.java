@@ -1,7 +1,7 @@
-// Stand-in for the database's Node: the value at a path of the store in sc.k_2 (L = getChild).
+// Stand-in for the database's Node: the value at a path of the store in FirebaseDatabase (L = getChild).
 package i9;
 
-import sc.k_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class t_2 {
     private final String path;
@@ -15,12 +15,12 @@ public class t_2 {
     }
 
     public Object getValue() {
-        return k_2.VALUES.get(path);
+        return FirebaseDatabase.VALUES.get(path);
     }
 
     /** True when nothing is stored at this path or under it. */
     public boolean isEmpty() {
-        for (String key : k_2.VALUES.keySet()) {
+        for (String key : FirebaseDatabase.VALUES.keySet()) {
             if (key.equals(path) || key.startsWith(path.isEmpty() ? "" : path + "/")) {
                 return false;
             }

@@ -1,12 +1,15 @@
 package app.recipes.ui;
 
 import android.content.SharedPreferences;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the server's "content" value in preferences, together with the time it was read.
  */
-public final class ContentSyncListener implements v8.m_2 {
+public final class ContentSyncListener implements ValueEventListener {
     public final SharedPreferences.Editor editor;
 
     public ContentSyncListener(SharedPreferences.Editor editor) {
@@ -22,7 +25,7 @@ public final class ContentSyncListener implements v8.m_2 {
             long currentTimeMillis = System.currentTimeMillis();
             SharedPreferences.Editor editor = this.editor;
             editor.putLong("lastCheckServer", currentTimeMillis);
-            ((v8.c_2) dataSnapshot.d_4).b("content");
+            ((DatabaseReference) dataSnapshot.d_4).child("content");
             i9.t_2 value = ((i9.m_2) dataSnapshot.c).b.L(new a9.f_2("content"));
             Object nodeIndex = i9.m_2.f;
             editor.putString("contentServer", String.valueOf(value.getValue()));
@@ -32,7 +35,7 @@ public final class ContentSyncListener implements v8.m_2 {
     }
 
     @Override
-    public final void b(v8.a_2 error) {
+    public final void b(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
     }
 }

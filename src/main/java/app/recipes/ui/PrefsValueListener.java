@@ -1,10 +1,12 @@
 package app.recipes.ui;
 
 import android.content.SharedPreferences;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 // Stores the string value of a snapshot under "gkaip" or "gkai".
-public final class PrefsValueListener implements v8.m_2 {
+public final class PrefsValueListener implements ValueEventListener {
     public final boolean usePrimaryKey;
     public final SharedPreferences.Editor editor;
 
@@ -39,7 +41,7 @@ public final class PrefsValueListener implements v8.m_2 {
      * Errors are ignored and the preferences are left unchanged.
      */
     @Override
-    public final void b(v8.a_2 error) {
+    public final void b(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
     }
 }

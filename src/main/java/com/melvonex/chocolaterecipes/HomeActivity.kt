@@ -35,6 +35,8 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import app.recipes.ui.AdLoadCallback
 import app.recipes.ui.BillingSetupListener
 import app.recipes.ui.CategoryItem
@@ -68,7 +70,6 @@ import r2.d_2
 import r2.k_2
 import r2.s
 import t4.a_2
-import v8.c_2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -132,7 +133,7 @@ class HomeActivity : AppCompatActivity(), s
     var rateVar = 1
     var firstInstall = 0
     lateinit var consentInformation: ConsentInformation
-    lateinit var firebaseDb: c_2
+    lateinit var firebaseDb: DatabaseReference
 
 
     //Global data arraylist declaration
@@ -416,7 +417,7 @@ class HomeActivity : AppCompatActivity(), s
 
         //Checking the stored GKAI keys
 
-        firebaseDb = sc.k_2.p().a()
+        firebaseDb = FirebaseDatabase.getInstance().reference
         val gkaip = sharedPreferences.getString(
             "gkaip",
             ""
@@ -466,7 +467,7 @@ class HomeActivity : AppCompatActivity(), s
     fun saveKey(ediTor: SharedPreferences.Editor,keynumber: Int,isPremium: Boolean) {
 
         val keyref = if(isPremium) "gkaip" else "gkai"
-        firebaseDb.b(keyref).b("key$keynumber").a(PrefsValueListener(isPremium,ediTor))
+        firebaseDb.child(keyref).child("key$keynumber").addListenerForSingleValueEvent(PrefsValueListener(isPremium,ediTor))
     }
 
     //Overriding onResume function

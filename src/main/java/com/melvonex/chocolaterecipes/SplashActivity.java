@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.recipes.ui.ContentSyncListener;
+import com.google.firebase.database.FirebaseDatabase;
 import app.recipes.ui.SplashNavigator;
 
 /**
@@ -18,7 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        sc.k_2.p().a().a(new ContentSyncListener(getSharedPreferences("pref", MODE_PRIVATE).edit()));
+        FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ContentSyncListener(getSharedPreferences("pref", MODE_PRIVATE).edit()));
         ((AppOpenAd) getApplication()).appOpenAdManager.showAdIfReady(this, new SplashNavigator(this));
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import com.google.firebase.database.FirebaseDatabase;
 import contentserver.ContentServer;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +34,7 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         ContentServer server = ContentServer.start(0);
-        sc.k_2.set("content", server.baseUrl);
+        FirebaseDatabase.set("content", server.baseUrl);
         Activity activity = null;
         Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         while (intent != null) {

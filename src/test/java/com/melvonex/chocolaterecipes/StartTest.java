@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ListView;
 import com.google.android.ump.ConsentInformation;
+import com.google.firebase.database.FirebaseDatabase;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class StartTest {
 
     @Test
     public void firstRunWithNoAdLoadedOpensTheLanguageChoice() {
-        sc.k_2.set("content", "http://127.0.0.1:8080/");
+        FirebaseDatabase.set("content", "http://127.0.0.1:8080/");
         assertFalse(app.appOpenAdManager.isAdAvailable());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(LanguageActivity.class.getName(), next(splash));

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recipes.ui.PrefsValueListener;
+import com.google.firebase.database.FirebaseDatabase;
 import com.melvonex.chocolaterecipes.R;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,8 @@ public class AssistantActivityTest {
     private AssistantActivity chat(String message) throws InterruptedException {
         prefs.edit().putString("theAssistantName", "Coco").putString("theUserName", "Anna")
                 .putBoolean("theAssistantShown", true).apply();
-        sc.k_2.set("gkai/key2", "issued-" + System.nanoTime());
-        sc.k_2.p().a().b("gkai").b("key2").a(new PrefsValueListener(false, prefs.edit()));
+        FirebaseDatabase.set("gkai/key2", "issued-" + System.nanoTime());
+        FirebaseDatabase.getInstance().getReference().child("gkai").child("key2").addListenerForSingleValueEvent(new PrefsValueListener(false, prefs.edit()));
         ShadowLooper.idleMainLooper();
         AssistantActivity activity = open();
         ((EditText) activity.findViewById(R.id.messageEdittext)).setText(message);

@@ -1,5 +1,5 @@
 // Stand-in for Google Sign-In's GoogleSignIn: the device holds at most one Google account, set by a test or a run
-// (like sc.k_2.set); the sign-in returns it, and with none, or a result without data (backed out), it is cancelled.
+// (like FirebaseDatabase.set); the sign-in returns it, and with none, or a result without data (backed out), it is cancelled.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;

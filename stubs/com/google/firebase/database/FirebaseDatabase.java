@@ -1,20 +1,20 @@
-// Stand-in for FirebaseDatabase (p = getInstance, a = getReference): an in-memory store of values under paths.
-package sc;
+// Stand-in for FirebaseDatabase: an in-memory store of values under paths.
+package com.google.firebase.database;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class k_2 {
-    private static final k_2 INSTANCE = new k_2();
+public final class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
     /** Values by slash-separated path, e.g. "content", "gkai/key1". */
     public static final Map<String, Object> VALUES = new ConcurrentHashMap<>();
 
-    public static k_2 p() {
+    public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
-    public v8.c_2 a() {
-        return new v8.c_2("");
+    public DatabaseReference getReference() {
+        return new DatabaseReference("");
     }
 
     /** Sets the value at a path (null removes it), e.g. set("content", contentServerUrl). */
