@@ -1,4 +1,5 @@
-// Stand-in for the database's Node: the value at a path of the store in FirebaseDatabase (L = getChild).
+// Stand-in for the database's Node: the value at a path of the store in FirebaseDatabase; kept, with i9.m_2, only
+// because m2.c_2 (shared with Play Billing) calls isEmpty() in its DataSnapshot exists() member.
 package i9;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -8,14 +9,6 @@ public class t_2 {
 
     public t_2(String path) {
         this.path = path;
-    }
-
-    public t_2 L(a9.f_2 child) {
-        return new t_2(path.isEmpty() ? child.path : path + "/" + child.path);
-    }
-
-    public Object getValue() {
-        return FirebaseDatabase.VALUES.get(path);
     }
 
     /** True when nothing is stored at this path or under it. */

@@ -18,9 +18,7 @@ public class DatabaseReference {
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            m2.c_2 snapshot = new m2.c_2(this);
-            snapshot.c = new i9.m_2(new i9.t_2(path));
-            listener.a(snapshot);
+            listener.onDataChange(new DataSnapshot(this));
         });
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for ValueEventListener: a = onDataChange, b = onCancelled.
+// Stand-in for ValueEventListener.
 package com.google.firebase.database;
 
 public interface ValueEventListener {
-    void a(m2.c_2 snapshot);
+    void onDataChange(DataSnapshot snapshot);
 
-    void b(DatabaseError error);
+    void onCancelled(DatabaseError error);
 }

@@ -1,6 +1,7 @@
 package app.recipes.ui;
 
 import android.content.SharedPreferences;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,15 +17,14 @@ public final class PrefsValueListener implements ValueEventListener {
     }
 
     /**
-     * Writes only when dataSnapshot.o() holds. Otherwise the stored key keeps its previous value.
+     * Writes only when dataSnapshot.exists() holds. Otherwise the stored key keeps its previous value.
      */
     @Override
-    public final void a(m2.c_2 dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
-        if (dataSnapshot.o()) {
-            Object value = e9.b_2.b(((i9.m_2) dataSnapshot.c).b.getValue(), String.class);
-            Intrinsics.checkNotNull(value);
-            String text = (String) value;
+        if (dataSnapshot.exists()) {
+            String text = dataSnapshot.getValue(String.class);
+            Intrinsics.checkNotNull(text);
             boolean primary = this.usePrimaryKey;
             SharedPreferences.Editor editor = this.editor;
             if (primary) {
@@ -41,7 +41,7 @@ public final class PrefsValueListener implements ValueEventListener {
      * Errors are ignored and the preferences are left unchanged.
      */
     @Override
-    public final void b(DatabaseError error) {
+    public final void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
     }
 }
