@@ -7,6 +7,6 @@ public final class f_2 {
     public f_2(Context context, o4.r2_2 loader) {
     }
 
-    public void a(h_2 request) {
+    public void a(com.google.android.gms.ads.AdRequest request) {
     }
 }

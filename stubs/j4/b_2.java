@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class b_2 extends t4.a_2 {
-    public static void load(Context context, String adUnitId, h4.h_2 request, int orientation, a_2 loadCallback) {
+    public static void load(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, int orientation, a_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new b_2()));
     }
 }

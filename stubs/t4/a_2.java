@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class a_2 {
     private h4.m_2 callback;
 
-    public static void load(Context context, String adUnitId, h4.h_2 request, InterstitialAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.AdRequest;
 import com.melvonex.chocolaterecipes.AppOpenAd;
 import com.melvonex.chocolaterecipes.R;
 
@@ -41,8 +42,7 @@ public final class AppOpenAdManager {
         isLoading = true;
         AppOpenAd ad = this.ad;
         if (ad.adState == 0) {
-            h4.g_2 builder = new h4.g_2();
-            h4.h_2 request = new h4.h_2(builder);
+            AdRequest request = new AdRequest.Builder().build();
             String adUnitId = ad.getString(R.string.app_open_ad_unit_id);
             AdLoadListener loadCallback = new AdLoadListener(this);
             j4.b_2.load(context, adUnitId, request, 1, loadCallback);

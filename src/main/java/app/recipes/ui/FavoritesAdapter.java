@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
@@ -79,13 +80,12 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
     public final void loadInterstitialAd() {
         if (this.premiumUser == 0) {
-            h4.g_2 adRequest = new h4.g_2();
-            h4.h_2 adRequest2 = new h4.h_2(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The activity itself serves as the context for the ad load.
             Context applicationContext = this.activity;
             String adUnitId = applicationContext.getString(R.string.full_ad_unit_id);
             AdLoadCallback adLoadCallback = new AdLoadCallback(this, 1);
-            t4.a_2.load(applicationContext, adUnitId, adRequest2, adLoadCallback);
+            t4.a_2.load(applicationContext, adUnitId, adRequest, adLoadCallback);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melvonex.chocolaterecipes.DetailActivity;
@@ -59,7 +60,7 @@ public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void loadInterstitialAd() {
         // Only non-premium users get an interstitial.
         if (prefs.getInt("premiumuser", 0) == 0) {
-            t4.a_2.load(activity, activity.getString(R.string.full_ad_unit_id), new h4.h_2(new h4.g_2()),
+            t4.a_2.load(activity, activity.getString(R.string.full_ad_unit_id), new AdRequest.Builder().build(),
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd ad) {

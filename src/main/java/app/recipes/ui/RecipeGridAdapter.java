@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipesGridActivity;
 import com.melvonex.chocolaterecipes.R;
@@ -82,8 +83,7 @@ public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Only users whose premiumuser value is 0 request an interstitial; premium users never
         // load one.
         if (this.premiumFlag == 0) {
-            h4.g_2 builder = new h4.g_2();
-            h4.h_2 adRequest = new h4.h_2(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             Context adContext = this.activity;
             String adUnitId = adContext.getString(R.string.full_ad_unit_id);
             t4.a_2.load(adContext, adUnitId, adRequest, new AdLoadCallback(this, 4));

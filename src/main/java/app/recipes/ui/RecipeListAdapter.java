@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.zzboi;
 import com.google.android.gms.internal.ads.zzbsc;
 import com.melvonex.chocolaterecipes.DetailActivity;
@@ -119,9 +120,8 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
     public final void loadInterstitialAd() {
         // Only non-premium users (value 0) load an interstitial.
         if (this.premium == 0) {
-            h4.g_2 aVar = new h4.g_2();
-            h4.h_2 fVar = new h4.h_2(aVar);
-            t4.a_2.load(this.activity, this.activity.getString(R.string.full_ad_unit_id), fVar, new AdLoadCallback(this, 5));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            t4.a_2.load(this.activity, this.activity.getString(R.string.full_ad_unit_id), adRequest, new AdLoadCallback(this, 5));
         }
     }
 
@@ -261,7 +261,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
 
                 }
                 // Each bind of an ad row starts a new native ad request.
-                adLoader.a(new h4.h_2(new h4.g_2()));
+                adLoader.a(new AdRequest.Builder().build());
                 return;
 
             default:

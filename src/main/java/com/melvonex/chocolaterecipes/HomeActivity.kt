@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -59,7 +60,6 @@ import app.recipes.ui.StoryItem
 import app.recipes.ui.TaskResultHandler
 import app.recipes.ui.ViewRecipeClickListener
 import callbacks.IndexedCallback
-import h4.g_2
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
@@ -617,7 +617,7 @@ class HomeActivity : AppCompatActivity(), s
     //Loading interstitial ad for non-premium users
     fun loadInterstitialAd() {
         if (premiumUser == 0) {
-            val adRequest = h4.h_2(g_2())
+            val adRequest = AdRequest.Builder().build()
             a_2.load(this, getString(R.string.full_ad_unit_id_2), adRequest, AdLoadCallback(this,0))
 
         }

@@ -1,9 +1,8 @@
-// Stand-in for AdMob's AdRequest; it is the obfuscated h4.h_2 as well, so both halves' loads take it.
+// Stand-in for AdMob's AdRequest.
 package com.google.android.gms.ads;
 
-public final class AdRequest extends h4.h_2 {
+public final class AdRequest {
     private AdRequest() {
-        super(null);
     }
 
     public static final class Builder {
