@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.melvonex.chocolaterecipes.AppOpenAd;
 import kotlin.jvm.internal.Ref;
 
-public final class AdLifecycleAction extends h4.m_2 {
+public final class AdLifecycleAction extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
     public final Object callback;
@@ -30,7 +32,7 @@ public final class AdLifecycleAction extends h4.m_2 {
      * Dialog.
      */
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         int i = this.kind;
         Object adHolder = this.adHolder;
         Object callback = this.callback;
@@ -66,7 +68,7 @@ public final class AdLifecycleAction extends h4.m_2 {
                 ((FavoriteCardViewHolder) adHolder).card.setClickable(true);
                 favoritesAdapter.loadInterstitialAd();
                 // The dialog is shown again 700 ms later on the main looper; only dismissal does
-                // this, the failure path in b() does not.
+                // this, the failure path in onAdFailedToShowFullScreenContent() does not.
                 new Handler(favoritesAdapter.activity.getMainLooper()).postDelayed(
                         new DialogDismisser((Dialog) dialogOrActivity, 2), 700);
                 break;
@@ -94,7 +96,7 @@ public final class AdLifecycleAction extends h4.m_2 {
     }
 
     @Override
-    public final void b(h4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int i = this.kind;
         Object adHolder = this.adHolder;
         Object callback = this.callback;
@@ -144,7 +146,7 @@ public final class AdLifecycleAction extends h4.m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         int i = this.kind;
         Object obj = this.dialogOrActivity;
         switch (i) {

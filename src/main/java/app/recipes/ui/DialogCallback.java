@@ -3,11 +3,14 @@ package app.recipes.ui;
 import android.app.Dialog;
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Callbacks for a tapped recipe at position. Mode 0 serves a GridRecipeAdapter and any other mode
  * a RecipeAdapter.
  */
-public final class DialogCallback extends h4.m_2 {
+public final class DialogCallback extends FullScreenContentCallback {
 	public final Dialog dialog;
 	public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 	public final int position;
@@ -24,7 +27,7 @@ public final class DialogCallback extends h4.m_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdDismissedFullScreenContent() {
 		int mode = this.mode;
 		Dialog dialog = this.dialog;
 		androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
@@ -54,7 +57,7 @@ public final class DialogCallback extends h4.m_2 {
 	}
 
 	@Override
-	public final void b(h4.a_2 error) {
+	public final void onAdFailedToShowFullScreenContent(AdError error) {
 		int mode = this.mode;
 		androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
 		int position = this.position;
@@ -78,7 +81,7 @@ public final class DialogCallback extends h4.m_2 {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdShowedFullScreenContent() {
 		int mode = this.mode;
 		Dialog dialog = this.dialog;
 		switch (mode) {

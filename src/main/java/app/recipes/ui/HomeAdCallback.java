@@ -4,13 +4,15 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.melvonex.chocolaterecipes.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the home interstitial. Type 0 handles card0 and any other value handles card1.
  */
-public final class HomeAdCallback extends h4.m_2 {
+public final class HomeAdCallback extends FullScreenContentCallback {
     public final int type;
     public final HomeActivity activity;
     public final Dialog dialog;
@@ -22,7 +24,7 @@ public final class HomeAdCallback extends h4.m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             case 0:
                 Dialog dialog = this.dialog;
@@ -61,7 +63,7 @@ public final class HomeAdCallback extends h4.m_2 {
     }
 
     @Override
-    public final void b(h4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
                 HomeActivity homeActivity = this.activity;
@@ -91,10 +93,10 @@ public final class HomeAdCallback extends h4.m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.type) {
             case 0:
-                // Shows the wait dialog that a() later dismisses.
+                // Shows the wait dialog that onAdDismissedFullScreenContent() later dismisses.
                 this.dialog.show();
                 break;
             default:

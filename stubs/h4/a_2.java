@@ -1,5 +1,0 @@
-// Stand-in for AdMob's AdError (obfuscated name); the stand-in ads never fail to show, so none is made.
-package h4;
-
-public class a_2 {
-}
