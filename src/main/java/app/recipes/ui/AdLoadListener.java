@@ -1,12 +1,15 @@
 package app.recipes.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.Date;
 
 /**
  * Success stores the ad with its load time; failure only clears isLoadingAd and leaves loadedAd as
  * it was.
  */
-public final class AdLoadListener extends j4.a_2 {
+public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenAdManager holder;
 
@@ -15,15 +18,14 @@ public final class AdLoadListener extends j4.a_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd) {
-        j4.b_2 ad = (j4.b_2) appOpenAd;
-        holder.loadedAd = ad;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        holder.loadedAd = appOpenAd;
         holder.isLoading = false;
         holder.loadTime = new Date().getTime();
     }
 
     @Override
-    public final void onAdFailedToLoad(h4.n_2 loanAdError) {
+    public final void onAdFailedToLoad(LoadAdError loanAdError) {
         holder.isLoading = false;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppOpenAdManager {
     public final AppOpenAd ad;
     public long loadTime;
-    public j4.b_2 loadedAd;
+    public com.google.android.gms.ads.appopen.AppOpenAd loadedAd;
     public boolean isLoading;
     public boolean isShowing;
 
@@ -45,7 +45,7 @@ public final class AppOpenAdManager {
             AdRequest request = new AdRequest.Builder().build();
             String adUnitId = ad.getString(R.string.app_open_ad_unit_id);
             AdLoadListener loadCallback = new AdLoadListener(this);
-            j4.b_2.load(context, adUnitId, request, 1, loadCallback);
+            com.google.android.gms.ads.appopen.AppOpenAd.load(context, adUnitId, request, 1, loadCallback);
         }
     }
 
@@ -65,7 +65,7 @@ public final class AppOpenAdManager {
             }
             return;
         }
-        j4.b_2 loaded = loadedAd;
+        com.google.android.gms.ads.appopen.AppOpenAd loaded = loadedAd;
         if (loaded != null) {
             loaded.setFullScreenContentCallback(new AdLifecycleAction(this, callback, ad, activity, 0));
         }
@@ -91,7 +91,7 @@ public final class AppOpenAdManager {
             editor.putLong("adintervaltracker", timeInMillis2);
             editor.commit();
             isShowing = true;
-            j4.b_2 loaded2 = loadedAd;
+            com.google.android.gms.ads.appopen.AppOpenAd loaded2 = loadedAd;
             if (loaded2 != null) {
                 loaded2.show(activity);
                 return;
