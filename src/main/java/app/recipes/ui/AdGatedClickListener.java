@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.Calendar;
@@ -83,11 +84,11 @@ public final class AdGatedClickListener implements View.OnClickListener {
                         // s window therefore restarts even if the ad never appears.
                         edit.commit();
 
-                        t4.a_2 aVar = favoritesAdapter.interstitialAd;
+                        InterstitialAd aVar = favoritesAdapter.interstitialAd;
                         if (aVar != null) {
                             aVar.show(activity);
                         }
-                        t4.a_2 aVar2 = favoritesAdapter.interstitialAd;
+                        InterstitialAd aVar2 = favoritesAdapter.interstitialAd;
                         if (aVar2 != null) {
                             // The please-wait dialog is never shown here. It is handed, with the
                             // holder and a per-kind tag (1, 2 or 3), to AdLifecycleAction.
@@ -130,11 +131,11 @@ public final class AdGatedClickListener implements View.OnClickListener {
                         edit2.putLong(str2, timeInMillis2);
                         edit2.commit();
 
-                        t4.a_2 aVar3 = recipeGridAdapter.interstitialAd;
+                        InterstitialAd aVar3 = recipeGridAdapter.interstitialAd;
                         if (aVar3 != null) {
                             aVar3.show(activity2);
                         }
-                        t4.a_2 aVar4 = recipeGridAdapter.interstitialAd;
+                        InterstitialAd aVar4 = recipeGridAdapter.interstitialAd;
                         if (aVar4 != null) {
                             aVar4.setFullScreenContentCallback(new AdLifecycleAction(recipeGridAdapter, counter2, recipeGridViewHolder, dialog2, 2));
                         }
@@ -175,11 +176,11 @@ public final class AdGatedClickListener implements View.OnClickListener {
                         edit3.putLong(str3, timeInMillis3);
                         edit3.commit();
 
-                        t4.a_2 aVar5 = recipeListAdapter.interstitialAd;
+                        InterstitialAd aVar5 = recipeListAdapter.interstitialAd;
                         if (aVar5 != null) {
                             aVar5.show(activity3);
                         }
-                        t4.a_2 aVar6 = recipeListAdapter.interstitialAd;
+                        InterstitialAd aVar6 = recipeListAdapter.interstitialAd;
                         if (aVar6 != null) {
                             aVar6.setFullScreenContentCallback(new AdLifecycleAction(recipeListAdapter, counter3, gridItemViewHolder, dialog3, 3));
                         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.melvonex.chocolaterecipes.FavoriteDetailActivity;
 import com.melvonex.chocolaterecipes.R;
 
@@ -31,7 +32,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
 
-    public t4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final int premiumUser;
 
@@ -85,7 +86,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             Context applicationContext = this.activity;
             String adUnitId = applicationContext.getString(R.string.full_ad_unit_id);
             AdLoadCallback adLoadCallback = new AdLoadCallback(this, 1);
-            t4.a_2.load(applicationContext, adUnitId, adRequest, adLoadCallback);
+            InterstitialAd.load(applicationContext, adUnitId, adRequest, adLoadCallback);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.melvonex.chocolaterecipes.R;
 
 import java.util.Calendar;
@@ -74,11 +75,11 @@ public final class GridOrCategoryClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = gridRecipeAdapter.prefs.edit();
                     editor.putLong("adintervaltracker", timeInMillis);
                     editor.commit();
-                    t4.a_2 interstitialAd = gridRecipeAdapter.interstitialAd;
+                    InterstitialAd interstitialAd = gridRecipeAdapter.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(gridRecipeAdapter.activity);
                     }
-                    t4.a_2 interstitialAd2 = gridRecipeAdapter.interstitialAd;
+                    InterstitialAd interstitialAd2 = gridRecipeAdapter.interstitialAd;
                     if (interstitialAd2 != null) {
                         // The callback receives index, not position; only the direct-open paths
                         // use position.
@@ -116,11 +117,11 @@ public final class GridOrCategoryClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = recipeAdapter.prefs.edit();
                     editor.putLong("adintervaltracker", timeInMillis);
                     editor.commit();
-                    t4.a_2 interstitialAd = recipeAdapter.interstitialAd;
+                    InterstitialAd interstitialAd = recipeAdapter.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(recipeAdapter.activity);
                     }
-                    t4.a_2 interstitialAd2 = recipeAdapter.interstitialAd;
+                    InterstitialAd interstitialAd2 = recipeAdapter.interstitialAd;
                     if (interstitialAd2 != null) {
                         interstitialAd2.setFullScreenContentCallback(new DialogCallback(recipeAdapter, index2, homeItemHolder, dialog, 1));
                         return;

@@ -33,7 +33,7 @@ public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final String lang;
     public final String blockedRecipes;
     public final String serverUrl;
-    public t4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public GridRecipeAdapter(Activity activity, ArrayList<GridRecipe> items) {
         this.activity = activity;
@@ -60,7 +60,7 @@ public final class GridRecipeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void loadInterstitialAd() {
         // Only non-premium users get an interstitial.
         if (prefs.getInt("premiumuser", 0) == 0) {
-            t4.a_2.load(activity, activity.getString(R.string.full_ad_unit_id), new AdRequest.Builder().build(),
+            InterstitialAd.load(activity, activity.getString(R.string.full_ad_unit_id), new AdRequest.Builder().build(),
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd ad) {

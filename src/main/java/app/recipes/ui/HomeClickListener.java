@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.melvonex.chocolaterecipes.GridActivity;
 import com.melvonex.chocolaterecipes.HomeActivity;
 import com.melvonex.chocolaterecipes.PurchaseActivity;
@@ -104,11 +105,11 @@ public final class HomeClickListener implements View.OnClickListener {
                             // synchronously, so a quick second tap already sees the new value.
                             edit.putLong("adintervaltracker", timeInMillis);
                             edit.commit();
-                            t4.a_2 ad = homeActivity.mInterstitialAd;
+                            InterstitialAd ad = homeActivity.mInterstitialAd;
                             if (ad != null) {
                                 ad.show(homeActivity);
                             }
-                            t4.a_2 ad2 = homeActivity.mInterstitialAd;
+                            InterstitialAd ad2 = homeActivity.mInterstitialAd;
                             if (ad2 != null) {
                                 // The wait dialog is not shown here; it is only handed to the
                                 // callback. The trailing 0 matches this card, and the card1 branch
@@ -169,11 +170,11 @@ public final class HomeClickListener implements View.OnClickListener {
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                             edit2.putLong("adintervaltracker", timeInMillis2);
                             edit2.commit();
-                            t4.a_2 ad3 = homeActivity.mInterstitialAd;
+                            InterstitialAd ad3 = homeActivity.mInterstitialAd;
                             if (ad3 != null) {
                                 ad3.show(homeActivity);
                             }
-                            t4.a_2 ad4 = homeActivity.mInterstitialAd;
+                            InterstitialAd ad4 = homeActivity.mInterstitialAd;
                             if (ad4 != null) {
                                 ad4.setFullScreenContentCallback(new HomeAdCallback(homeActivity, adDialog2, 1));
                                 return;

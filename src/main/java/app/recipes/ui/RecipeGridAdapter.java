@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.melvonex.chocolaterecipes.MyRecipeDetailActivity;
 import com.melvonex.chocolaterecipes.MyRecipesGridActivity;
 import com.melvonex.chocolaterecipes.R;
@@ -29,7 +30,7 @@ public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final ArrayList list;
     public final Activity activity;
     public final Context context;
-    public t4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final SharedPreferences prefs;
     public final int premiumFlag;
@@ -86,7 +87,7 @@ public final class RecipeGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             AdRequest adRequest = new AdRequest.Builder().build();
             Context adContext = this.activity;
             String adUnitId = adContext.getString(R.string.full_ad_unit_id);
-            t4.a_2.load(adContext, adUnitId, adRequest, new AdLoadCallback(this, 4));
+            InterstitialAd.load(adContext, adUnitId, adRequest, new AdLoadCallback(this, 4));
         }
 
     }

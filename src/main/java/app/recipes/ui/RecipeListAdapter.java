@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.zzboi;
 import com.google.android.gms.internal.ads.zzbsc;
 import com.melvonex.chocolaterecipes.DetailActivity;
@@ -39,7 +40,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
      * Stays null when premium is nonzero, because no load is started then. While it is null,
      * clicks open the detail with no ad.
      */
-    public t4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     
     public final Activity activity;
     
@@ -121,7 +122,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         // Only non-premium users (value 0) load an interstitial.
         if (this.premium == 0) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            t4.a_2.load(this.activity, this.activity.getString(R.string.full_ad_unit_id), adRequest, new AdLoadCallback(this, 5));
+            InterstitialAd.load(this.activity, this.activity.getString(R.string.full_ad_unit_id), adRequest, new AdLoadCallback(this, 5));
         }
     }
 

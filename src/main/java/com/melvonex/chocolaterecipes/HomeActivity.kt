@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -69,7 +70,6 @@ import org.json.JSONObject
 import r2.d_2
 import r2.k_2
 import r2.s
-import t4.a_2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -128,7 +128,7 @@ class HomeActivity : AppCompatActivity(), s
     var bannerTitle = ""
     @JvmField var theme = 0
     lateinit var db: DatabaseHelper
-    @JvmField var mInterstitialAd: a_2? = null
+    @JvmField var mInterstitialAd: InterstitialAd? = null
     var premiumUser = 1
     var rateVar = 1
     var firstInstall = 0
@@ -618,7 +618,7 @@ class HomeActivity : AppCompatActivity(), s
     fun loadInterstitialAd() {
         if (premiumUser == 0) {
             val adRequest = AdRequest.Builder().build()
-            a_2.load(this, getString(R.string.full_ad_unit_id_2), adRequest, AdLoadCallback(this,0))
+            InterstitialAd.load(this, getString(R.string.full_ad_unit_id_2), adRequest, AdLoadCallback(this,0))
 
         }
     }

@@ -1,5 +1,35 @@
-// Stand-in for AdMob's InterstitialAd: the obfuscated t4.a_2 does the work, so both halves hold the same ad.
+// Stand-in for AdMob's InterstitialAd: a load reports a loaded ad, show() runs the app's callbacks.
 package com.google.android.gms.ads.interstitial;
 
-public final class InterstitialAd extends t4.a_2 {
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialAd {
+    private FullScreenContentCallback callback;
+
+    private InterstitialAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    /** The ad opens and closes at once: the callback set by then hears "showed", then "dismissed". */
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
 }
