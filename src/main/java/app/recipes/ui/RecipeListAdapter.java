@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.zzboi;
@@ -249,20 +250,20 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                     r4.k0_2.k("Failed to add google native ad listener", e);
                 }
 
-                h4.f_2 adLoader;
+                AdLoader adLoader;
 
                 try {
-                    adLoader = new h4.f_2(this.activity, builder.zze());
+                    adLoader = new AdLoader(this.activity, builder.zze());
                 } catch (RemoteException e) {
                     r4.k0_2.h("Failed to build AdLoader.", e);
 
                     // If building fails, a loader over an empty stub is used so the load call
                     // below still runs.
-                    adLoader = new h4.f_2(this.activity, new o4.r2_2(new o4.s2_2()));
+                    adLoader = new AdLoader(this.activity, new o4.r2_2(new o4.s2_2()));
 
                 }
                 // Each bind of an ad row starts a new native ad request.
-                adLoader.a(new AdRequest.Builder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
                 return;
 
             default:

@@ -6,6 +6,12 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLoader {
+    private AdLoader() {
+    }
+
+    public AdLoader(Context context, o4.r2_2 loader) {
+    }
+
     public void loadAd(AdRequest request) {
     }
 
